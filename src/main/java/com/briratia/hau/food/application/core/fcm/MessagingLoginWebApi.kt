@@ -1,0 +1,18 @@
+package com.briratia.hau.food.application.core.fcm
+
+import com.briratia.hau.food.core.network.AuthenticationType
+import com.briratia.hau.food.feature.login.repository.remote.Authentication
+import retrofit2.Response
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/**
+ * Same endpoint as MessagingMainWebApi, but it uses PASSPORT authentication against the LOGIN
+ * host.
+ */
+@Authentication(type = AuthenticationType.PASSPORT)
+interface MessagingLoginWebApi {
+
+    @PUT("notifications/v1/tokens/{token}")
+    suspend fun registerTokenAsync(@Path("token") token: String): Response<Unit>
+}

@@ -1,0 +1,14 @@
+package com.briratia.hau.food.application.core.injection
+
+import com.briratia.hau.food.feature.consent.repository.ConsentChangeRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The repository is built without collaborators, and injection parameters are ignored.
+ */
+internal object ConsentChangeRepositoryDefinition : Function2<Scope, ParametersHolder, ConsentChangeRepository> {
+  override fun invoke(scope: Scope, it: ParametersHolder): ConsentChangeRepository {
+    return ConsentChangeRepository()
+  }
+}

@@ -1,0 +1,14 @@
+package com.briratia.hau.food.application.core.injection
+
+import com.briratia.hau.food.feature.consent.business.ConsentChangeViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a fresh view model with no dependencies. Injection parameters are ignored.
+ */
+internal object ConsentChangeViewModelDefinition : Function2<Scope, ParametersHolder, ConsentChangeViewModel> {
+  override fun invoke(scope: Scope, it: ParametersHolder): ConsentChangeViewModel {
+    return ConsentChangeViewModel()
+  }
+}

@@ -1,0 +1,28 @@
+package com.briratia.hau.food.application.core.router
+
+import com.briratia.hau.food.feature.household.view.HouseholdInfoType
+import com.briratia.hau.hngry.AppNavigationDirections
+
+/**
+ * Handles routing from Shopping List to area a user (can) join a share via the Household Area
+ *
+ */
+class JoinShoppingListRouter : BaseRouter() {
+
+    /**
+     * Presents the Household Confirmation screen, after error or success of joining
+     *
+     * @param hasError true if an error occured while joining, false on success
+     */
+    fun presentHouseholdConfirmation(hasError: Boolean) {
+        val action = AppNavigationDirections.actionGlobalHouseholdConfirmationDestination(
+                type = HouseholdInfoType.JoinHousehold,
+                hasError = hasError
+        )
+        // The current screen is popped first, so going back from the confirmation skips it. Each
+        // call can return null independently.
+        getNavController()?.popBackStack()
+        getNavController()?.navigate(action)
+    }
+
+}

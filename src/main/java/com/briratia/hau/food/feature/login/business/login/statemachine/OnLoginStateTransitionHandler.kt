@@ -1,0 +1,8 @@
+package com.briratia.hau.food.feature.login.business.login.statemachine
+
+/**
+ * A fun interface, so callers can pass a lambda; receives both states and the triggering event.
+ */
+internal fun interface OnLoginStateTransitionHandler {
+    fun onStateTransition(from: LoginState, to: LoginState, event: LoginEvent)
+}

@@ -1,0 +1,21 @@
+package com.briratia.hau.food.feature.network.repository.remote
+
+import com.briratia.hau.food.application.network.HostFactory
+import com.briratia.hau.food.application.network.HostType
+import com.briratia.hau.food.core.network.HttpClientFactoryConfiguration
+import com.briratia.hau.food.core.network.WebApiFactory
+
+internal class NetworkErrorWebApiFactory(
+    private val hostFactory: HostFactory,
+    configuration: HttpClientFactoryConfiguration,
+) : WebApiFactory<NetworkErrorWebApi>(configuration) {
+
+    /**
+     * Error logs use the MAIN host type, the same as the main endpoints from this factory.
+     */
+    override fun getHost(): String = hostFactory.getHost(HostType.MAIN)
+
+    override fun getHostCount(): Int = hostFactory.getHostCount(HostType.MAIN)
+
+    override fun getWebApi(): NetworkErrorWebApi = buildApi(NetworkErrorWebApi::class.java)
+}

@@ -1,0 +1,8 @@
+package com.briratia.hau.food.feature.onboarding.business.analytics
+
+internal enum class DialogSettingsLink {
+  NoCameraPhoneSettings,
+  NoCameraWifiSettings,
+  PermissionsAppSettings,
+  PermissionsWifiSettings,
+}

@@ -1,0 +1,6 @@
+package com.briratia.hau.food.feature.onboarding.business.analytics
+
+internal enum class ExitDialogButton {
+  Yes,
+  No,
+}

@@ -1,0 +1,12 @@
+package com.briratia.hau.food.feature.shoppinglist.business
+
+internal class StartLocationUpdatesStateUpdater(
+    private val missingPermissions: List<String>,
+) : (ShoppingListViewState) -> ShoppingListViewState {
+    /**
+     * Only missingPermissions is replaced. The list is stored as given.
+     */
+    override fun invoke(state: ShoppingListViewState): ShoppingListViewState = state.copy(
+        missingPermissions = missingPermissions,
+    )
+}

@@ -1,0 +1,6 @@
+package com.briratia.hau.food.feature.shoppinglist.repository
+
+/**
+ * Declares no members and holds no state.
+ */
+internal object ShoppingListConstants

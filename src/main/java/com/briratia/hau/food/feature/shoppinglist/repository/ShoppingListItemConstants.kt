@@ -1,0 +1,3 @@
+package com.briratia.hau.food.feature.shoppinglist.repository
+
+object ShoppingListItemConstants

@@ -1,0 +1,72 @@
+package com.briratia.hau.food.feature.shoppinglist.repository.local;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.Date;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Binds bought flag, last-modified time, index, name, list id and product id, in that order, then
+ * runs the update in one transaction.
+ */
+class SetBoughtCallable implements Callable<Unit> {
+  UUID listId;
+
+  String name;
+
+  UUID productId;
+
+  boolean bought;
+
+  long index;
+
+  Date lastModified;
+
+  ShoppingListDao_Impl dao;
+
+  @Override
+  public Unit call() {
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfSetBought.acquire();
+    int _argIndex = 1;
+    // The flag is stored as an integer: true becomes 1, false 0.
+    _stmt.bindLong(_argIndex, bought ? 1L : 0L);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, dao.__dateConverter.toTimestamp(lastModified));
+    _argIndex = 3;
+    _stmt.bindLong(_argIndex, index);
+    _argIndex = 4;
+    if (name == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, name);
+    }
+    _argIndex = 5;
+    final String _tmp_1 =dao.__uUIDConverter.toString(listId);
+    if (_tmp_1 == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, _tmp_1);
+    }
+    _argIndex = 6;
+    final String _tmp_2 =dao.__uUIDConverter.toString(productId);
+    if (_tmp_2 == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, _tmp_2);
+    }
+    dao.__db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      dao.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
+    } finally {
+      dao.__db.endTransaction();
+      // Release follows endTransaction in finally, so the pooled statement is returned on every
+      // path out of the transaction.
+      dao.__preparedStmtOfSetBought.release(_stmt);
+    }
+  }
+}

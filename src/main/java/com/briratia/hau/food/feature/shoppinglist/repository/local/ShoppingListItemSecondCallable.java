@@ -1,0 +1,179 @@
+package com.briratia.hau.food.feature.shoppinglist.repository.local;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.briratia.hau.food.feature.products.QuantityUnit;
+import com.briratia.hau.food.feature.shoppinglist.repository.ShoppingListItem;
+
+import java.util.Date;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads at most one item from the prepared query, or returns null when no row matches.
+ */
+class ShoppingListItemSecondCallable implements Callable<ShoppingListItem> {
+    RoomSQLiteQuery _statement;
+
+    ShoppingListDao_Impl _this;
+
+    /**
+     * The finally block releases the statement, so an instance serves only one run.
+     */
+    @Override
+    public ShoppingListItem call() {
+        final Cursor _cursor = DBUtil.query(_this.__db, _statement, false, null);
+        try {
+            // Column indices are looked up by name before any row is read. All 17 names must be
+            // present in the result, or getColumnIndexOrThrow throws.
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIsBought = CursorUtil.getColumnIndexOrThrow(_cursor, "is_bought");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+            final int _cursorIndexOfListId = CursorUtil.getColumnIndexOrThrow(_cursor, "list_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
+            // The column is named "note", while the field is called notes.
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+            final int _cursorIndexOfItemIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "item_index");
+            // These three column names are camelCase and must match the stored names exactly.
+            final int _cursorIndexOfSynonymId = CursorUtil.getColumnIndexOrThrow(_cursor, "synonymId");
+            final int _cursorIndexOfBoughtUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "boughtUserId");
+            final int _cursorIndexOfAddUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "addUserId");
+            final int _cursorIndexOfIsCategoryEverUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "is_category_ever_updated");
+            final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "note_id");
+            final int _cursorIndexOfAddedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "added_date");
+            final ShoppingListItem _result;
+            // Only the first row is mapped. Extra rows are ignored.
+            if (_cursor.moveToFirst()) {
+                final String _tmpName;
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null;
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
+                }
+                final boolean _tmpIsBought;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfIsBought);
+                // Any nonzero stored value is treated as true.
+                _tmpIsBought = _tmp != 0;
+                final UUID _tmpProductId;
+                final String _tmp_1;
+                // A NULL id column is passed to the UUID converter as null. The converter decides
+                // what that becomes.
+                if (_cursor.isNull(_cursorIndexOfProductId)) {
+                    _tmp_1 = null;
+                } else {
+                    _tmp_1 = _cursor.getString(_cursorIndexOfProductId);
+                }
+                _tmpProductId = _this.__uUIDConverter.toUUID(_tmp_1);
+                final UUID _tmpListId;
+                final String _tmp_2;
+                if (_cursor.isNull(_cursorIndexOfListId)) {
+                    _tmp_2 = null;
+                } else {
+                    _tmp_2 = _cursor.getString(_cursorIndexOfListId);
+                }
+                _tmpListId = _this.__uUIDConverter.toUUID(_tmp_2);
+                final UUID _tmpCategoryId;
+                final String _tmp_3;
+                if (_cursor.isNull(_cursorIndexOfCategoryId)) {
+                    _tmp_3 = null;
+                } else {
+                    _tmp_3 = _cursor.getString(_cursorIndexOfCategoryId);
+                }
+                _tmpCategoryId = _this.__uUIDConverter.toUUID(_tmp_3);
+                final String _tmpIcon;
+                if (_cursor.isNull(_cursorIndexOfIcon)) {
+                    _tmpIcon = null;
+                } else {
+                    _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+                }
+                final Date _tmpLastModified;
+                final long _tmp_4;
+                _tmp_4 = _cursor.getLong(_cursorIndexOfLastModified);
+                _tmpLastModified = _this.__dateConverter.toDate(_tmp_4);
+                final String _tmpNote;
+                if (_cursor.isNull(_cursorIndexOfNotes)) {
+                    _tmpNote = null;
+                } else {
+                    _tmpNote = _cursor.getString(_cursorIndexOfNotes);
+                }
+                final double _tmpQuantity;
+                // Quantity is read as a primitive double, so the item always gets a number.
+                _tmpQuantity = _cursor.getDouble(_cursorIndexOfQuantity);
+                final QuantityUnit _tmpUnit;
+                final String _tmp_5;
+                if (_cursor.isNull(_cursorIndexOfUnit)) {
+                    _tmp_5 = null;
+                } else {
+                    _tmp_5 = _cursor.getString(_cursorIndexOfUnit);
+                }
+                _tmpUnit = _this.__quantityUnitConverter.toQuantity(_tmp_5);
+                final long _tmpItemIndex;
+                _tmpItemIndex = _cursor.getLong(_cursorIndexOfItemIndex);
+                final UUID _tmpSynonymId;
+                final String _tmp_6;
+                if (_cursor.isNull(_cursorIndexOfSynonymId)) {
+                    _tmp_6 = null;
+                } else {
+                    _tmp_6 = _cursor.getString(_cursorIndexOfSynonymId);
+                }
+                _tmpSynonymId = _this.__uUIDConverter.toUUID(_tmp_6);
+                final UUID _tmpBoughtUserId;
+                final String _tmp_7;
+                if (_cursor.isNull(_cursorIndexOfBoughtUserId)) {
+                    _tmp_7 = null;
+                } else {
+                    _tmp_7 = _cursor.getString(_cursorIndexOfBoughtUserId);
+                }
+                _tmpBoughtUserId = _this.__uUIDConverter.toUUID(_tmp_7);
+                final UUID _tmpAddUserId;
+                final String _tmp_8;
+                if (_cursor.isNull(_cursorIndexOfAddUserId)) {
+                    _tmp_8 = null;
+                } else {
+                    _tmp_8 = _cursor.getString(_cursorIndexOfAddUserId);
+                }
+                _tmpAddUserId = _this.__uUIDConverter.toUUID(_tmp_8);
+                final boolean _tmpIsCategoryEverUpdated;
+                final int _tmp_9;
+                _tmp_9 = _cursor.getInt(_cursorIndexOfIsCategoryEverUpdated);
+                _tmpIsCategoryEverUpdated = _tmp_9 != 0;
+                final String _tmpNoteId;
+                if (_cursor.isNull(_cursorIndexOfNoteId)) {
+                    _tmpNoteId = null;
+                } else {
+                    _tmpNoteId = _cursor.getString(_cursorIndexOfNoteId);
+                }
+                final Double _tmpAddedDate;
+                final Double _tmp_10;
+                // added_date is boxed, so NULL stays null instead of turning into 0.0.
+                if (_cursor.isNull(_cursorIndexOfAddedDate)) {
+                    _tmp_10 = null;
+                } else {
+                    _tmp_10 = _cursor.getDouble(_cursorIndexOfAddedDate);
+                }
+                _tmpAddedDate = _tmp_10;
+                // Argument order must follow the ShoppingListItem constructor. Several arguments
+                // are UUIDs, so a swap compiles silently but mixes up ids.
+                _result = new ShoppingListItem(_tmpName, _tmpIsBought, _tmpProductId, _tmpListId, _tmpCategoryId, _tmpIcon, _tmpLastModified, _tmpNote, _tmpQuantity, _tmpUnit, _tmpItemIndex, _tmpSynonymId, _tmpBoughtUserId, _tmpAddUserId, _tmpIsCategoryEverUpdated, _tmpNoteId, _tmpAddedDate);
+            } else {
+                // An empty result gives null, not an exception.
+                _result = null;
+            }
+            return _result;
+        } finally {
+            // The cursor closes first, then the statement is released. Both run even when mapping
+            // throws.
+            _cursor.close();
+            _statement.release();
+        }
+    }
+}

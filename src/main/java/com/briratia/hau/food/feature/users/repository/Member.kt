@@ -1,0 +1,8 @@
+package com.briratia.hau.food.feature.users.repository
+
+import java.util.UUID
+
+/**
+ * listId defaults to null, so a Member can exist without a list.
+ */
+data class Member(val user: User, val listId: UUID? = null)

@@ -1,0 +1,332 @@
+package com.briratia.hau.hngry.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.briratia.hau.hngry.R;
+
+/**
+ * Binds one bought shopping-list row to its item, its selection state, its background colour and
+ * its two listeners. Each variable owns one dirty bit: isSelected 0x1, item 0x2, long-click 0x4,
+ * background 0x8 and click 0x10. Bit 0x20 means "rebind everything" and is part of every mask
+ * tested in executeBindings.
+ */
+public class ListShoppinglistBoughtItemBindingImpl extends ListShoppinglistBoughtItemBinding {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Views that have an id but no binding expression take slots 6 to 10, after the bound
+        // views in slots 0 to 5. These indices must match the casts in the private constructor.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.boughtlist_item_name_guideline, 6);
+        sViewsWithIds.put(R.id.boughtlist_item_note_barrier, 7);
+        sViewsWithIds.put(R.id.boughtlist_item_quantity_barrier, 8);
+        sViewsWithIds.put(R.id.boughtlist_text_end, 9);
+        sViewsWithIds.put(R.id.divider, 10);
+    }
+
+    public ListShoppinglistBoughtItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The slot count 11 must be one more than the highest slot used, which is 10 for the
+        // divider.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ListShoppinglistBoughtItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (com.briratia.hau.food.feature.shoppinglist.view.DynamicTextView) bindings[3]
+            , (androidx.constraintlayout.widget.Guideline) bindings[6]
+            , (com.briratia.hau.food.feature.shoppinglist.view.DynamicTextView) bindings[4]
+            , (androidx.constraintlayout.widget.Barrier) bindings[7]
+            , (android.widget.ImageView) bindings[1]
+            , (com.briratia.hau.food.feature.shoppinglist.view.DynamicTextView) bindings[5]
+            , (androidx.constraintlayout.widget.Barrier) bindings[8]
+            , (androidx.constraintlayout.widget.Guideline) bindings[9]
+            , (android.view.View) bindings[10]
+            , (android.widget.ImageView) bindings[2]
+            );
+        // Clears the tags that mapBindings used to locate each bound view.
+        this.boughtlistItemContainer.setTag(null);
+        this.boughtlistItemName.setTag(null);
+        this.boughtlistItemNote.setTag(null);
+        this.boughtlistItemPicture.setTag(null);
+        this.boughtlistItemQuantity.setTag(null);
+        this.selectedIcon.setTag(null);
+        // Attaches this binding to the root view so it can be looked up from the view later.
+        setRootTag(root);
+        // Replaces the all-ones initial flags with the full-rebind bit, so the first pass sets
+        // every view, including the one-time strike-through.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This is an assignment, not an OR, because 0x20 alone already selects every
+                // binding block.
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // Each id here must equal the id its setter passes to notifyPropertyChanged. An unknown id
+        // returns false and changes nothing. A value of the wrong type throws ClassCastException.
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setIsSelected((java.lang.Boolean) variable);
+        }
+        else if (97 == variableId) {
+            setItem((com.briratia.hau.food.feature.shoppinglist.model.ShoppingListViewItem) variable);
+        }
+        else if (130 == variableId) {
+            setOnLongClickListener((android.view.View.OnLongClickListener) variable);
+        }
+        else if (12 == variableId) {
+            setBackgroundColor((java.lang.Integer) variable);
+        }
+        else if (120 == variableId) {
+            setOnClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setIsSelected(java.lang.Boolean IsSelected) {
+        // The field is written before the dirty bit is set. A pass that sees the bit under the
+        // lock therefore also sees the new value.
+        this.mIsSelected = IsSelected;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(88);
+        super.requestRebind();
+    }
+    public void setItem(com.briratia.hau.food.feature.shoppinglist.model.ShoppingListViewItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(97);
+        super.requestRebind();
+    }
+    public void setOnLongClickListener(android.view.View.OnLongClickListener OnLongClickListener) {
+        this.mOnLongClickListener = OnLongClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(130);
+        super.requestRebind();
+    }
+    public void setBackgroundColor(java.lang.Integer BackgroundColor) {
+        this.mBackgroundColor = BackgroundColor;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
+    }
+    public void setOnClickListener(android.view.View.OnClickListener OnClickListener) {
+        this.mOnClickListener = OnClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(120);
+        super.requestRebind();
+    }
+
+    /**
+     * No observable fields are tracked, since the local field count is 0. Only the setters can
+     * trigger a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // The flags are taken and cleared under the lock. A setter called during this pass then
+        // marks work for the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The fields are copied once so that every view in this pass uses the same values.
+        java.lang.Boolean isSelected = mIsSelected;
+        com.briratia.hau.food.feature.shoppinglist.model.ShoppingListViewItem item = mItem;
+        android.view.View.OnLongClickListener onLongClickListener = mOnLongClickListener;
+        java.lang.Integer backgroundColor = mBackgroundColor;
+        android.view.View.OnClickListener onClickListener = mOnClickListener;
+
+        // read isSelected
+        boolean isSelected1 = false;
+        // read isSelected ? View.VISIBLE : View.INVISIBLE
+        int isSelectedViewVISIBLEViewINVISIBLE = 0;
+
+        // This block runs for setIsSelected or a full rebind. For example, after only setItem,
+        // dirtyFlags is 0x2, so it is skipped and the selected icon keeps its visibility.
+        // safeUnbox turns a null isSelected into false, which makes the icon INVISIBLE so it still
+        // holds its space.
+        if ((dirtyFlags & 0x21L) != 0) {
+
+                // read isSelected
+                isSelected1 = androidx.databinding.ViewDataBinding.safeUnbox(isSelected);
+                if((dirtyFlags & 0x21L) != 0) {
+                    if(isSelected1) {
+                        dirtyFlags |= 0x200L;
+                    }
+                    else {
+                        dirtyFlags |= 0x100L;
+                    }
+                }
+
+
+                // read isSelected ? View.VISIBLE : View.INVISIBLE
+                isSelectedViewVISIBLEViewINVISIBLE = ((isSelected1) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+        }
+        // read item.productName
+        com.briratia.hau.food.application.core.repository.ProductName itemProductName = null;
+        // read item.quantity
+        double itemQuantity = 0;
+        // read item.quantityUnit
+        com.briratia.hau.food.feature.products.QuantityUnit itemQuantityUnit = null;
+        // read (item.quantity > 0) ? View.VISIBLE : View.GONE
+        int itemQuantityGtZeroViewVISIBLEViewGONE = 0;
+        // read !android.text.TextUtils.isEmpty(item.note)
+        boolean noteIsEmptyItemNote = false;
+        // read android.text.TextUtils.isEmpty(item.note)
+        boolean noteIsEmpty = false;
+        // read item.productIcon
+        com.briratia.hau.food.application.core.repository.ProductIcon itemProductIcon = null;
+        // read item.note
+        java.lang.String itemNote = null;
+        // read !android.text.TextUtils.isEmpty(item.note) ? View.VISIBLE : View.GONE
+        int noteIsEmptyItemNoteViewVISIBLEViewGONE = 0;
+
+        // This block runs for setItem or a full rebind. With a null item, every read keeps its
+        // default. Quantity 0 hides the quantity view, a null note counts as empty and hides the
+        // note, and a null unit leaves the plural text null.
+        if ((dirtyFlags & 0x22L) != 0) {
+
+
+                if (item != null) {
+                    // read item.quantity
+                    itemQuantity = item.getQuantity();
+                    // read item.productName
+                    itemProductName = item.getProductName();
+                    // read item.quantityUnit
+                    itemQuantityUnit = item.getQuantityUnit();
+                    // read item.productIcon
+                    itemProductIcon = item.getProductIcon();
+                    // read item.note
+                    itemNote = item.getNote();
+                }
+                // read (item.quantity > 0) ? View.VISIBLE : View.GONE
+                itemQuantityGtZeroViewVISIBLEViewGONE = (itemQuantity > 0) ? android.view.View.VISIBLE : android.view.View.GONE;
+                // read android.text.TextUtils.isEmpty(item.note)
+                noteIsEmpty = android.text.TextUtils.isEmpty(itemNote);
+            if((dirtyFlags & 0x22L) != 0) {
+                // Only a quantity strictly above zero shows the quantity view. Zero, negative
+                // values and NaN all make it GONE.
+                if(itemQuantity > 0) {
+                    dirtyFlags |= 0x80L;
+                }
+                else {
+                    dirtyFlags |= 0x40L;
+                }
+            }
+            // read !android.text.TextUtils.isEmpty(item.note)
+            noteIsEmptyItemNote = !noteIsEmpty;
+            if((dirtyFlags & 0x22L) != 0) {
+                if(noteIsEmptyItemNote) {
+                    dirtyFlags |= 0x800L;
+                }
+                else {
+                    dirtyFlags |= 0x400L;
+                }
+            }
+
+
+                // read !android.text.TextUtils.isEmpty(item.note) ? View.VISIBLE : View.GONE
+                noteIsEmptyItemNoteViewVISIBLEViewGONE = (noteIsEmptyItemNote) ? android.view.View.VISIBLE : android.view.View.GONE;
+        }
+        // read context
+        android.content.Context context = null;
+        // read item.quantityUnit.getShortOrLongPluralsString(context, item.quantity)
+        java.lang.String itemQuantityUnitGetShortOrLongPluralsStringContextItemQuantity = null;
+
+        // The plural text depends on both the unit and the quantity, so it is recomputed whenever
+        // the item changes. The context comes from the root view.
+        if ((dirtyFlags & 0x22L) != 0) {
+
+                // read context
+                context = this.getRoot().getContext();
+
+            if (itemQuantityUnit != null) {
+                // read item.quantityUnit.getShortOrLongPluralsString(context, item.quantity)
+                itemQuantityUnitGetShortOrLongPluralsStringContextItemQuantity = itemQuantityUnit.getShortOrLongPluralsString(context, itemQuantity);
+            }
+        }
+        // read Converters.convertColorToDrawable(backgroundColor)
+        android.graphics.drawable.Drawable selectedItemBackground = null;
+
+        if ((dirtyFlags & 0x28L) != 0) {
+
+
+
+                // read Converters.convertColorToDrawable(backgroundColor)
+                selectedItemBackground = androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+
+            // Runs only after setBackgroundColor or a full rebind.
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.boughtlistItemContainer, selectedItemBackground);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+
+            this.boughtlistItemContainer.setOnClickListener(onClickListener);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+
+            this.boughtlistItemContainer.setOnLongClickListener(onLongClickListener);
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+
+            com.briratia.hau.food.application.core.view.databinding.BindingAdaptersKt.productName(this.boughtlistItemName, itemProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boughtlistItemNote, itemNote);
+            this.boughtlistItemNote.setVisibility(noteIsEmptyItemNoteViewVISIBLEViewGONE);
+            com.briratia.hau.food.application.core.view.databinding.BindingAdaptersKt.productIcon(this.boughtlistItemPicture, itemProductIcon);
+            this.boughtlistItemQuantity.setVisibility(itemQuantityGtZeroViewVISIBLEViewGONE);
+            com.briratia.hau.food.feature.shoppinglist.databinding.BindingAdaptersKt.setQuantityText(this.boughtlistItemQuantity, itemQuantity, itemQuantityUnitGetShortOrLongPluralsStringContextItemQuantity);
+        }
+        // Only a full rebind reaches this step. The strike-through is constant, so changing the
+        // item never reapplies it.
+        if ((dirtyFlags & 0x20L) != 0) {
+
+            com.briratia.hau.food.core.databinding.BindingAdaptersKt.strikeThrough(this.boughtlistItemName, true);
+        }
+        if ((dirtyFlags & 0x21L) != 0) {
+
+            this.selectedIcon.setVisibility(isSelectedViewVISIBLEViewINVISIBLE);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
