@@ -96,11 +96,6 @@ public class ItemCategoryHeaderBindingModel_ extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public ItemCategoryHeaderBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
   public ItemCategoryHeaderBindingModel_ text(String text) {
     // onMutation runs before the field is written, so a model already added to a controller is
     // caught before its state changes.
@@ -135,9 +130,9 @@ public class ItemCategoryHeaderBindingModel_ extends DataBindingEpoxyModel imple
   }
 
   /**
-   * Same as id_2, but returns the concrete type so chained calls keep the full API.
+   * Returns the concrete type so chained calls keep the full API.
    */
-  public ItemCategoryHeaderBindingModel_ id_3(CharSequence key) {
+  public ItemCategoryHeaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -10,5 +10,5 @@ public interface ItemConsentSettingsDescriptionBindingModelBuilder {
    */
   ItemConsentSettingsDescriptionBindingModelBuilder descriptionRes(int descriptionRes);
 
-  ItemConsentSettingsDescriptionBindingModelBuilder id_2(CharSequence key);
+  ItemConsentSettingsDescriptionBindingModelBuilder id(CharSequence key);
 }

@@ -97,11 +97,6 @@ public class ItemConsentSettingsDescriptionBindingModel_ extends DataBindingEpox
   }
 
   @Override
-  public ItemConsentSettingsDescriptionBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
   public ItemConsentSettingsDescriptionBindingModel_ descriptionRes(int descriptionRes) {
     // onMutation runs before the field is written, so a model already added to a controller is
     // caught before its state changes.
@@ -136,9 +131,9 @@ public class ItemConsentSettingsDescriptionBindingModel_ extends DataBindingEpox
   }
 
   /**
-   * Same as id_2, but returns the concrete type for chaining.
+   * Returns the concrete type for chaining.
    */
-  public ItemConsentSettingsDescriptionBindingModel_ id_3(CharSequence key) {
+  public ItemConsentSettingsDescriptionBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

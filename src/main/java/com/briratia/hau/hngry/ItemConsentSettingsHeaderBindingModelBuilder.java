@@ -28,5 +28,5 @@ public interface ItemConsentSettingsHeaderBindingModelBuilder {
   ItemConsentSettingsHeaderBindingModelBuilder onHeaderToggleListener(
       View.OnClickListener onHeaderToggleListener);
 
-  ItemConsentSettingsHeaderBindingModelBuilder id_2(CharSequence key);
+  ItemConsentSettingsHeaderBindingModelBuilder id(CharSequence key);
 }

@@ -149,11 +149,6 @@ public class ItemConsentSettingsHeaderBindingModel_ extends DataBindingEpoxyMode
   }
 
   @Override
-  public ItemConsentSettingsHeaderBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
   public ItemConsentSettingsHeaderBindingModel_ textRes(int textRes) {
     // Every setter calls onMutation before writing, so a model already added to a controller is
     // caught before its state changes.
@@ -247,9 +242,9 @@ public class ItemConsentSettingsHeaderBindingModel_ extends DataBindingEpoxyMode
   }
 
   /**
-   * Same as id_2, but returns the concrete type so chained calls keep the full API.
+   * Returns the concrete type so chained calls keep the full API.
    */
-  public ItemConsentSettingsHeaderBindingModel_ id_3(CharSequence key) {
+  public ItemConsentSettingsHeaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -30,5 +30,5 @@ public interface ItemConsentSettingsItemBindingModelBuilder {
   /**
    * Sets the id from a CharSequence key.
    */
-  ItemConsentSettingsItemBindingModelBuilder id_2(CharSequence key);
+  ItemConsentSettingsItemBindingModelBuilder id(CharSequence key);
 }

@@ -165,14 +165,6 @@ public class ItemConsentSettingsItemBindingModel_ extends DataBindingEpoxyModel 
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  /**
-   * Builder entry point. It delegates to id_3 so the key-based id still goes through the
-   * superclass id(CharSequence).
-   */
-  @Override public ItemConsentSettingsItemBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
   @Override
   public ItemConsentSettingsItemBindingModel_ isChecked(boolean isChecked) {
     // onMutation runs before the assignment so that a change to a model already added can be
@@ -223,7 +215,7 @@ public class ItemConsentSettingsItemBindingModel_ extends DataBindingEpoxyModel 
     super.unbind(holder);
   }
 
-  public ItemConsentSettingsItemBindingModel_ id_3(CharSequence key) {
+  public ItemConsentSettingsItemBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

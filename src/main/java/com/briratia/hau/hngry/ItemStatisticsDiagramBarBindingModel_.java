@@ -127,7 +127,7 @@ public class ItemStatisticsDiagramBarBindingModel_ extends DataBindingEpoxyModel
     super.unbind(holder);
   }
 
-  public ItemStatisticsDiagramBarBindingModel_ id_2(CharSequence key) {
+  public ItemStatisticsDiagramBarBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

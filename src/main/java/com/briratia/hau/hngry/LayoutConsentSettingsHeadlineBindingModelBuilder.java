@@ -9,5 +9,5 @@ public interface LayoutConsentSettingsHeadlineBindingModelBuilder {
   LayoutConsentSettingsHeadlineBindingModelBuilder onBackButtonClickListener(
       View.OnClickListener onBackButtonClickListener);
 
-  LayoutConsentSettingsHeadlineBindingModelBuilder id_2(CharSequence key);
+  LayoutConsentSettingsHeadlineBindingModelBuilder id(CharSequence key);
 }

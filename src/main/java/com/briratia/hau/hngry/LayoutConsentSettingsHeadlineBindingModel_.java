@@ -97,13 +97,6 @@ public class LayoutConsentSettingsHeadlineBindingModel_ extends DataBindingEpoxy
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  /**
-   * Builder entry point. It delegates to id_3, which passes the key to the superclass id.
-   */
-  @Override public LayoutConsentSettingsHeadlineBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
   @Override
   public LayoutConsentSettingsHeadlineBindingModel_ onBackButtonClickListener(
       View.OnClickListener onBackButtonClickListener) {
@@ -125,7 +118,7 @@ public class LayoutConsentSettingsHeadlineBindingModel_ extends DataBindingEpoxy
     super.unbind(holder);
   }
 
-  public LayoutConsentSettingsHeadlineBindingModel_ id_3(CharSequence key) {
+  public LayoutConsentSettingsHeadlineBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

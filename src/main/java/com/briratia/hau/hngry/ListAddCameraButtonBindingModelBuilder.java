@@ -11,5 +11,5 @@ public interface ListAddCameraButtonBindingModelBuilder {
   ListAddCameraButtonBindingModelBuilder clickListener(
       OnModelClickListener<ListAddCameraButtonBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener);
 
-  ListAddCameraButtonBindingModelBuilder id_2(CharSequence key);
+  ListAddCameraButtonBindingModelBuilder id(CharSequence key);
 }

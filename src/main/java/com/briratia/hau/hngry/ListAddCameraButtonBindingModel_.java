@@ -117,11 +117,6 @@ public class ListAddCameraButtonBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public ListAddCameraButtonBindingModelBuilder id_2(CharSequence id) {
-    return id_3(id);
-  }
-
-  @Override
   public ListAddCameraButtonBindingModel_ id(long id) {
     super.id(id);
     return this;
@@ -147,7 +142,7 @@ public class ListAddCameraButtonBindingModel_ extends DataBindingEpoxyModel
     super.unbind(holder);
   }
 
-  public ListAddCameraButtonBindingModel_ id_3(CharSequence key) {
+  public ListAddCameraButtonBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -9,7 +9,7 @@ import com.briratia.hau.food.feature.camera.repository.CameraDetails;
  * Chained setters for the camera row. Each returns the builder so calls can be strung together.
  */
 public interface ListCameraBindingModelBuilder {
-  ListCameraBindingModelBuilder id_2(CharSequence key);
+  ListCameraBindingModelBuilder id(CharSequence key);
 
   ListCameraBindingModelBuilder onBind(OnModelBoundListener<ListCameraBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener);
 

@@ -168,11 +168,6 @@ public class ListCameraBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public ListCameraBindingModelBuilder id_2(CharSequence id) {
-    return id_3(id);
-  }
-
-  @Override
   public ListCameraBindingModel_ onBind(
       OnModelBoundListener<ListCameraBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
     // The bound listener takes part in equals and hashCode only through null-ness.
@@ -216,7 +211,7 @@ public class ListCameraBindingModel_ extends DataBindingEpoxyModel
     super.unbind(holder);
   }
 
-  public ListCameraBindingModel_ id_3(CharSequence key) {
+  public ListCameraBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

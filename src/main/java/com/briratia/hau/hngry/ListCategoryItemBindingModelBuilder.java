@@ -8,7 +8,7 @@ import com.briratia.hau.food.feature.products.repository.managedproducts.Product
  * Chained setters for a category row. The category is compared by value in the diff.
  */
 public interface ListCategoryItemBindingModelBuilder {
-  ListCategoryItemBindingModelBuilder id_2(CharSequence key);
+  ListCategoryItemBindingModelBuilder id(CharSequence key);
 
   ListCategoryItemBindingModelBuilder onBind(OnModelBoundListener<ListCategoryItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener);
 

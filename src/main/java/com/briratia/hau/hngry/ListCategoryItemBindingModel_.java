@@ -109,11 +109,6 @@ public class ListCategoryItemBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public ListCategoryItemBindingModelBuilder id_2(CharSequence id) {
-    return id_3(id);
-  }
-
-  @Override
   public ListCategoryItemBindingModel_ onBind(
       OnModelBoundListener<ListCategoryItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
     onMutation();
@@ -146,7 +141,7 @@ public class ListCategoryItemBindingModel_ extends DataBindingEpoxyModel
     super.unbind(holder);
   }
 
-  public ListCategoryItemBindingModel_ id_3(CharSequence key) {
+  public ListCategoryItemBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
  * Boolean parameters are boxed, so null can be passed as well as true and false.
  */
 public interface ListChipPanelBindingModelBuilder {
-  ListChipPanelBindingModelBuilder id_2(CharSequence key);
+  ListChipPanelBindingModelBuilder id(CharSequence key);
 
   ListChipPanelBindingModelBuilder onBind(
       OnModelBoundListener<ListChipPanelBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener);

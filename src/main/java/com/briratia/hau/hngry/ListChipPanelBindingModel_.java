@@ -145,12 +145,7 @@ public class ListChipPanelBindingModel_ extends DataBindingEpoxyModel implements
     return this;
   }
 
-  @Override
-  public ListChipPanelBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  public ListChipPanelBindingModel_ id_3(CharSequence key) {
+  public ListChipPanelBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -5,9 +5,9 @@ import android.text.SpannableString;
 public interface ListHeaderBindingModelBuilder {
 
     /**
-     * Sets the key id through id_3 and returns the builder for chaining.
+     * Sets the key id and returns the builder for chaining.
      */
-    ListHeaderBindingModelBuilder id_2(CharSequence key);
+    ListHeaderBindingModelBuilder id(CharSequence key);
 
     /**
      * Set whether to hide or show the notification message box.

@@ -139,12 +139,7 @@ public class ListHeaderBindingModel_ extends DataBindingEpoxyModel implements Ge
     return this;
   }
 
-  @Override
-  public ListHeaderBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  public ListHeaderBindingModel_ id_3(CharSequence key) {
+  public ListHeaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -10,9 +10,9 @@ import com.briratia.hau.food.feature.shoppinglist.view.MemberPresentable;
 public interface ListMemberBindingModelBuilder {
 
     /**
-     * Sets the key id through the model's id_3.
+     * Sets the key id.
      */
-    ListMemberBindingModelBuilder id_2(CharSequence key);
+    ListMemberBindingModelBuilder id(CharSequence key);
 
     /**
      * Set the member which is associated with the item that is bound

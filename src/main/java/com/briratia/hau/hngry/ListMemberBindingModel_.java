@@ -140,12 +140,7 @@ public class ListMemberBindingModel_ extends DataBindingEpoxyModel implements Ge
     return this;
   }
 
-  @Override
-  public ListMemberBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  public ListMemberBindingModel_ id_3(CharSequence key) {
+  public ListMemberBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelClickListener;
  */
 public interface ListShoppinglistAddBindingModelBuilder {
 
-    ListShoppinglistAddBindingModelBuilder id_2(CharSequence key);
+    ListShoppinglistAddBindingModelBuilder id(CharSequence key);
 
     /**
      * Set the click listener for create shopping list.

@@ -110,11 +110,6 @@ public class ListShoppinglistAddBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public ListShoppinglistAddBindingModelBuilder id_2(@Nullable CharSequence id) {
-    return id_3(id);
-  }
-
-  @Override
   public ListShoppinglistAddBindingModel_ onClickListener(
       @Nullable OnModelClickListener<ListShoppinglistAddBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onClickListener) {
     // Called before any field changes, so a change to an already added model is reported first.
@@ -156,9 +151,9 @@ public class ListShoppinglistAddBindingModel_ extends DataBindingEpoxyModel
     super.unbind(holder);
   }
   /**
-   * Target of id_2. It returns the concrete type so calls can keep chaining.
+   * Returns the concrete type so calls can keep chaining.
    */
-  public ListShoppinglistAddBindingModel_ id_3(@Nullable CharSequence id) {
+  public ListShoppinglistAddBindingModel_ id(@Nullable CharSequence id) {
     super.id(id);
     return this;
   }

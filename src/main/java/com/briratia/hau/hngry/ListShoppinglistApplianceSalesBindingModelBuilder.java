@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelClickListener;
  * View.OnClickListener.
  */
 public interface ListShoppinglistApplianceSalesBindingModelBuilder {
-  ListShoppinglistApplianceSalesBindingModelBuilder id_2(CharSequence p0);
+  ListShoppinglistApplianceSalesBindingModelBuilder id(CharSequence p0);
   ListShoppinglistApplianceSalesBindingModelBuilder headerMode(Boolean p0);
   ListShoppinglistApplianceSalesBindingModelBuilder onBannerClickListener(
       OnModelClickListener<ListShoppinglistApplianceSalesBindingModel_, DataBindingEpoxyModel.DataBindingHolder> p0);

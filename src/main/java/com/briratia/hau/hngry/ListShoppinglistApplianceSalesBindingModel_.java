@@ -160,11 +160,6 @@ public class ListShoppinglistApplianceSalesBindingModel_ extends DataBindingEpox
   }
 
   @Override
-  public ListShoppinglistApplianceSalesBindingModelBuilder id_2(@Nullable CharSequence id) {
-    return id_3(id);
-  }
-
-  @Override
   public ListShoppinglistApplianceSalesBindingModel_ onBannerClickListener(
       OnModelClickListener<ListShoppinglistApplianceSalesBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
     onMutation();
@@ -222,7 +217,7 @@ public class ListShoppinglistApplianceSalesBindingModel_ extends DataBindingEpox
   public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
     super.unbind(holder);
   }
-  public ListShoppinglistApplianceSalesBindingModel_ id_3(@Nullable CharSequence id) {
+  public ListShoppinglistApplianceSalesBindingModel_ id(@Nullable CharSequence id) {
     super.id(id);
     return this;
   }

@@ -13,7 +13,7 @@ import com.briratia.hau.food.core.view.ChevronView;
  * View.OnClickListener. headerText takes an int.
  */
 public interface ListShoppinglistBoughtHeaderBindingModelBuilder {
-  ListShoppinglistBoughtHeaderBindingModelBuilder id_2(CharSequence p0);
+  ListShoppinglistBoughtHeaderBindingModelBuilder id(CharSequence p0);
   ListShoppinglistBoughtHeaderBindingModelBuilder headerText(int p0);
   ListShoppinglistBoughtHeaderBindingModelBuilder arrowDirection(ChevronView.Direction p0);
   ListShoppinglistBoughtHeaderBindingModelBuilder isVisible(Boolean p0);

@@ -160,12 +160,6 @@ public class ListShoppinglistBoughtHeaderBindingModel_ extends DataBindingEpoxyM
   }
 
   @Override
-  public ListShoppinglistBoughtHeaderBindingModelBuilder id_2(CharSequence key) {
-    // Returns the builder type. The key becomes the model id through id_3.
-    return id_3(key);
-  }
-
-  @Override
   public ListShoppinglistBoughtHeaderBindingModel_ isVisible(Boolean isVisible) {
     onMutation();
     this.isVisible = isVisible;
@@ -210,7 +204,7 @@ public class ListShoppinglistBoughtHeaderBindingModel_ extends DataBindingEpoxyM
     super.unbind(holder);
   }
 
-  public ListShoppinglistBoughtHeaderBindingModel_ id_3(CharSequence key) {
+  public ListShoppinglistBoughtHeaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -26,5 +26,5 @@ public interface ListShoppinglistBoughtItemBindingModelBuilder {
   /**
    * Uses a CharSequence key as the model id.
    */
-  ListShoppinglistBoughtItemBindingModelBuilder id_2(CharSequence key);
+  ListShoppinglistBoughtItemBindingModelBuilder id(CharSequence key);
 }

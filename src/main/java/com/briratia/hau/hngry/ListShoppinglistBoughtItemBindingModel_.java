@@ -155,11 +155,6 @@ public class ListShoppinglistBoughtItemBindingModel_ extends DataBindingEpoxyMod
   }
 
   @Override
-  public ListShoppinglistBoughtItemBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
   public ListShoppinglistBoughtItemBindingModel_ isSelected(Boolean isSelected) {
     onMutation();
     this.isSelected = isSelected;
@@ -216,7 +211,7 @@ public class ListShoppinglistBoughtItemBindingModel_ extends DataBindingEpoxyMod
     super.unbind(holder);
   }
 
-  public ListShoppinglistBoughtItemBindingModel_ id_3(CharSequence key) {
+  public ListShoppinglistBoughtItemBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

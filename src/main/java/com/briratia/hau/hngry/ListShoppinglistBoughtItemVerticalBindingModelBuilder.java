@@ -26,5 +26,5 @@ public interface ListShoppinglistBoughtItemVerticalBindingModelBuilder {
   /**
    * Uses a CharSequence key as the model id.
    */
-  ListShoppinglistBoughtItemVerticalBindingModelBuilder id_2(CharSequence key);
+  ListShoppinglistBoughtItemVerticalBindingModelBuilder id(CharSequence key);
 }

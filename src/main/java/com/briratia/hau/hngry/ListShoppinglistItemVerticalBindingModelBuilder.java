@@ -12,7 +12,7 @@ import com.briratia.hau.food.feature.shoppinglist.model.ShoppingListViewItem;
  */
 public interface ListShoppinglistItemVerticalBindingModelBuilder {
 
-    ListShoppinglistItemVerticalBindingModelBuilder id_2(CharSequence id);
+    ListShoppinglistItemVerticalBindingModelBuilder id(CharSequence id);
 
     ListShoppinglistItemVerticalBindingModelBuilder onBind(
             OnModelBoundListener<ListShoppinglistItemVerticalBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener);

@@ -155,12 +155,6 @@ public class ListShoppinglistItemVerticalBindingModel_ extends DataBindingEpoxyM
   }
 
   @Override
-  public ListShoppinglistItemVerticalBindingModelBuilder id_2(CharSequence id) {
-    // Forwards to id_3, which returns the concrete model type rather than the builder interface.
-    return id_3(id);
-  }
-
-  @Override
   public ListShoppinglistItemVerticalBindingModel_ isSelected(Boolean isSelected) {
     onMutation();
     this.isSelected = isSelected;
@@ -234,7 +228,7 @@ public class ListShoppinglistItemVerticalBindingModel_ extends DataBindingEpoxyM
     super.unbind(object);
   }
 
-  public ListShoppinglistItemVerticalBindingModel_ id_3(CharSequence id) {
+  public ListShoppinglistItemVerticalBindingModel_ id(CharSequence id) {
     super.id(id);
     return this;
   }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelClickListener;
  */
 public interface ListShoppinglistJoinBindingModelBuilder {
 
-    ListShoppinglistJoinBindingModelBuilder id_2(CharSequence id);
+    ListShoppinglistJoinBindingModelBuilder id(CharSequence id);
 
     ListShoppinglistJoinBindingModelBuilder onClickListener(
             OnModelClickListener<ListShoppinglistJoinBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onClickListener);

@@ -94,11 +94,6 @@ public class ListShoppinglistJoinBindingModel_ extends DataBindingEpoxyModel imp
   }
 
   @Override
-  public ListShoppinglistJoinBindingModelBuilder id_2(CharSequence id) {
-    return id_3(id);
-  }
-
-  @Override
   public ListShoppinglistJoinBindingModel_ onClickListener(
       OnModelClickListener<ListShoppinglistJoinBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onClickListener) {
     onMutation();
@@ -137,7 +132,7 @@ public class ListShoppinglistJoinBindingModel_ extends DataBindingEpoxyModel imp
     super.unbind(object);
   }
 
-  public ListShoppinglistJoinBindingModel_ id_3(CharSequence id) {
+  public ListShoppinglistJoinBindingModel_ id(CharSequence id) {
     super.id(id);
     return this;
   }

@@ -10,7 +10,7 @@ import com.briratia.hau.food.feature.shoppinglist.repository.ShoppingListSimple;
  */
 public interface ListShoppinglistSelectedBindingModelBuilder {
 
-    ListShoppinglistSelectedBindingModelBuilder id_2(CharSequence id);
+    ListShoppinglistSelectedBindingModelBuilder id(CharSequence id);
 
     ListShoppinglistSelectedBindingModelBuilder onClickListener(
             OnModelClickListener<ListShoppinglistSelectedBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onClickListener);

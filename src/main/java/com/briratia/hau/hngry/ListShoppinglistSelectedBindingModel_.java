@@ -211,12 +211,6 @@ public class ListShoppinglistSelectedBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public ListShoppinglistSelectedBindingModelBuilder id_2(CharSequence key) {
-    // Delegates to id_3, so the key is set exactly as id_3 sets it.
-    return id_3(key);
-  }
-
-  @Override
   public ListShoppinglistSelectedBindingModel_ items(int items) {
     onMutation();
     this.items = items;
@@ -274,7 +268,7 @@ public class ListShoppinglistSelectedBindingModel_ extends DataBindingEpoxyModel
     super.unbind(holder);
   }
 
-  public ListShoppinglistSelectedBindingModel_ id_3(CharSequence key) {
+  public ListShoppinglistSelectedBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -11,7 +11,7 @@ public interface ListStorageCameraDeeplinkBindingModelBuilder {
    *
    * @param key The key used to define uniqueness within the models parent
    */
-  ListStorageCameraDeeplinkBindingModelBuilder id_2(CharSequence key);
+  ListStorageCameraDeeplinkBindingModelBuilder id(CharSequence key);
 
   /**
    * Set a value on an attribute named <b>onButtonClick</b>.

@@ -100,11 +100,6 @@ public class ListStorageCameraDeeplinkBindingModel_ extends DataBindingEpoxyMode
   }
 
   @Override
-  public ListStorageCameraDeeplinkBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
   public ListStorageCameraDeeplinkBindingModel_ onButtonClick(View.OnClickListener onButtonClick) {
     // The listener is stored as given, not wrapped, and null clears it.
     onMutation();
@@ -138,7 +133,7 @@ public class ListStorageCameraDeeplinkBindingModel_ extends DataBindingEpoxyMode
     super.unbind(holder);
   }
 
-  public ListStorageCameraDeeplinkBindingModel_ id_3(CharSequence key) {
+  public ListStorageCameraDeeplinkBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -22,7 +22,7 @@ public interface ListStorageCompartmentBindingModelBuilder {
    *
    * @param key The key used to define uniqueness within the models parent
    */
-  ListStorageCompartmentBindingModelBuilder id_2(CharSequence key);
+  ListStorageCompartmentBindingModelBuilder id(CharSequence key);
 
   /**
    * Set a value on an attribute named <b>onBind</b>.

@@ -147,14 +147,6 @@ public class ListStorageCompartmentBindingModel_ extends DataBindingEpoxyModel
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  /**
-   * Builder-typed alias that forwards to id_3.
-   */
-  @Override
-  public ListStorageCompartmentBindingModelBuilder id_2(CharSequence id) {
-    return id_3(id);
-  }
-
   @Override
   public ListStorageCompartmentBindingModel_ onBind(
       OnModelBoundListener<ListStorageCompartmentBindingModel_, DataBindingHolder> onModelBoundListener) {
@@ -202,7 +194,7 @@ public class ListStorageCompartmentBindingModel_ extends DataBindingEpoxyModel
     super.unbind(holder);
   }
 
-  public ListStorageCompartmentBindingModel_ id_3(CharSequence id) {
+  public ListStorageCompartmentBindingModel_ id(CharSequence id) {
     super.id(id);
     return this;
   }

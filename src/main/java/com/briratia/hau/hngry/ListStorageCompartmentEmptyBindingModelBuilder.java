@@ -9,6 +9,6 @@ public interface ListStorageCompartmentEmptyBindingModelBuilder {
   /**
    * Sets the model id from a key and returns the builder for chaining.
    */
-  ListStorageCompartmentEmptyBindingModelBuilder id_2(CharSequence key);
+  ListStorageCompartmentEmptyBindingModelBuilder id(CharSequence key);
 
 }

@@ -77,11 +77,6 @@ public class ListStorageCompartmentEmptyBindingModel_ extends DataBindingEpoxyMo
   }
 
   @Override
-  public ListStorageCompartmentEmptyBindingModelBuilder id_2(CharSequence id) {
-    return id_3(id);
-  }
-
-  @Override
   public ListStorageCompartmentEmptyBindingModel_ id(long id) {
     super.id(id);
     return this;
@@ -92,7 +87,7 @@ public class ListStorageCompartmentEmptyBindingModel_ extends DataBindingEpoxyMo
     super.unbind(holder);
   }
 
-  public ListStorageCompartmentEmptyBindingModel_ id_3(CharSequence id) {
+  public ListStorageCompartmentEmptyBindingModel_ id(CharSequence id) {
     super.id(id);
     return this;
   }

@@ -9,6 +9,6 @@ public interface ListStorageEmptyStorageBindingModelBuilder {
   /**
    * Sets the model id from a key and returns the builder for chaining.
    */
-  ListStorageEmptyStorageBindingModelBuilder id_2(CharSequence key);
+  ListStorageEmptyStorageBindingModelBuilder id(CharSequence key);
 
 }

@@ -77,11 +77,6 @@ public class ListStorageEmptyStorageBindingModel_ extends DataBindingEpoxyModel
   }
 
   @Override
-  public ListStorageEmptyStorageBindingModelBuilder id_2(CharSequence id) {
-    return id_3(id);
-  }
-
-  @Override
   public ListStorageEmptyStorageBindingModel_ id(long id) {
     super.id(id);
     return this;
@@ -92,7 +87,7 @@ public class ListStorageEmptyStorageBindingModel_ extends DataBindingEpoxyModel
     super.unbind(holder);
   }
 
-  public ListStorageEmptyStorageBindingModel_ id_3(CharSequence id) {
+  public ListStorageEmptyStorageBindingModel_ id(CharSequence id) {
     super.id(id);
     return this;
   }

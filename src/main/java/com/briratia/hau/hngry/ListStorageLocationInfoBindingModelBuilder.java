@@ -14,7 +14,7 @@ public interface ListStorageLocationInfoBindingModelBuilder {
   /**
    * Sets the model id from a key and returns the builder for chaining.
    */
-  ListStorageLocationInfoBindingModelBuilder id_2(CharSequence key);
+  ListStorageLocationInfoBindingModelBuilder id(CharSequence key);
 
   /**
    * Flags and numbers take boxed types, so callers may pass null as well as a value.

@@ -257,14 +257,7 @@ public class ListStorageLocationInfoBindingModel_ extends DataBindingEpoxyModel
         return this;
     }
 
-    @Override
-    public ListStorageLocationInfoBindingModelBuilder id_2(CharSequence key) {
-        // The builder method returns the interface type; the work is done in id_3, which returns
-        // this class.
-        return id_3(key);
-    }
-
-    public ListStorageLocationInfoBindingModel_ id_3(CharSequence key) {
+    public ListStorageLocationInfoBindingModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }

@@ -10,7 +10,7 @@ public interface ListStorageSearchHeaderBindingModelBuilder {
     /**
      * Sets the model id from a key; returns the builder for chaining.
      */
-    ListStorageSearchHeaderBindingModelBuilder id_2(CharSequence id);
+    ListStorageSearchHeaderBindingModelBuilder id(CharSequence id);
 
     /**
      * Listener called after the model is bound.

@@ -101,12 +101,6 @@ public class ListStorageSettingHeaderSectionBindingModel_ extends DataBindingEpo
   }
 
   @Override
-  public ListStorageSettingHeaderSectionBindingModelBuilder withIdCharSequence(
-      CharSequence idCharSequence) {
-    return setIdCharSequence(idCharSequence);
-  }
-
-  @Override
   public ListStorageSettingHeaderSectionBindingModel_ title(String title) {
     // Runs before the write, so a change to a model that is already added can be rejected.
     onMutation();
@@ -142,7 +136,7 @@ public class ListStorageSettingHeaderSectionBindingModel_ extends DataBindingEpo
     super.unbind(object);
   }
 
-  public ListStorageSettingHeaderSectionBindingModel_ setIdCharSequence(
+  public ListStorageSettingHeaderSectionBindingModel_ id(
       CharSequence idCharSequence) {
     super.id(idCharSequence);
     return this;

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.OnModelClickListener;
  * Chainable setters for the storage setting item row. Each one returns the builder.
  */
 public interface ListStorageSettingItemBindingModelBuilder {
-  ListStorageSettingItemBindingModelBuilder withIdCharSequence(CharSequence idCharSequence);
+  ListStorageSettingItemBindingModelBuilder id(CharSequence idCharSequence);
 
   /**
    * Passing null clears the click handler.

@@ -132,12 +132,6 @@ public class ListStorageSettingItemBindingModel_ extends DataBindingEpoxyModel i
   }
 
   @Override
-  public ListStorageSettingItemBindingModelBuilder withIdCharSequence(
-      CharSequence idCharSequence) {
-    return setIdCharSequence(idCharSequence);
-  }
-
-  @Override
   public ListStorageSettingItemBindingModel_ isSubTitleVisible(Boolean isSubTitleVisible) {
     onMutation();
     this.isSubTitleVisible = isSubTitleVisible;
@@ -184,7 +178,7 @@ public class ListStorageSettingItemBindingModel_ extends DataBindingEpoxyModel i
     super.unbind(object);
   }
 
-  public ListStorageSettingItemBindingModel_ setIdCharSequence(
+  public ListStorageSettingItemBindingModel_ id(
       CharSequence idCharSequence) {
     super.id(idCharSequence);
     return this;

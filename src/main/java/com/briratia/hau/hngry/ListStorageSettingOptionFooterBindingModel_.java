@@ -96,12 +96,6 @@ public class ListStorageSettingOptionFooterBindingModel_ extends DataBindingEpox
   }
 
   @Override
-  public ListStorageSettingOptionFooterBindingModelBuilder withIdCharSequence(
-      CharSequence idCharSequence) {
-    return setIdCharSequence(idCharSequence);
-  }
-
-  @Override
   public ListStorageSettingOptionFooterBindingModel_ text(String text) {
     // Runs before the write, so a change after adding can be rejected.
     onMutation();
@@ -136,7 +130,7 @@ public class ListStorageSettingOptionFooterBindingModel_ extends DataBindingEpox
     super.unbind(object);
   }
 
-  public ListStorageSettingOptionFooterBindingModel_ setIdCharSequence(
+  public ListStorageSettingOptionFooterBindingModel_ id(
       CharSequence idCharSequence) {
     super.id(idCharSequence);
     return this;

@@ -4,6 +4,6 @@ package com.briratia.hau.hngry;
  * The spacer row holds no values, so only an id can be set.
  */
 public interface ListStorageSettingOptionHeaderSpacerBindingModelBuilder {
-  ListStorageSettingOptionHeaderSpacerBindingModelBuilder withIdCharSequence(
+  ListStorageSettingOptionHeaderSpacerBindingModelBuilder id(
       CharSequence idCharSequence);
 }

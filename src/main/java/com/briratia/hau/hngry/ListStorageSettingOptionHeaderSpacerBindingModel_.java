@@ -86,12 +86,6 @@ public class ListStorageSettingOptionHeaderSpacerBindingModel_ extends DataBindi
   }
 
   @Override
-  public ListStorageSettingOptionHeaderSpacerBindingModelBuilder withIdCharSequence(
-      CharSequence idCharSequence) {
-    return setIdCharSequence(idCharSequence);
-  }
-
-  @Override
   protected void setDataBindingVariables(ViewDataBinding binding,
       EpoxyModel previousModel) {
     // With no variables there is nothing to diff, so this path and the full bind both leave the
@@ -114,7 +108,7 @@ public class ListStorageSettingOptionHeaderSpacerBindingModel_ extends DataBindi
     super.unbind(object);
   }
 
-  public ListStorageSettingOptionHeaderSpacerBindingModel_ setIdCharSequence(
+  public ListStorageSettingOptionHeaderSpacerBindingModel_ id(
       CharSequence idCharSequence) {
     super.id(idCharSequence);
     return this;

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelClickListener;
  * alongside true and false.
  */
 public interface ListStorageSettingOptionSelectableItemBindingModelBuilder {
-  ListStorageSettingOptionSelectableItemBindingModelBuilder withIdCharSequence(CharSequence idCharSequence);
+  ListStorageSettingOptionSelectableItemBindingModelBuilder id(CharSequence idCharSequence);
 
   /**
    * The listener receives this row's model and its holder.

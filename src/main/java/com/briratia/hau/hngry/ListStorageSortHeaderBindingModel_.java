@@ -134,12 +134,6 @@ public class ListStorageSortHeaderBindingModel_ extends com.airbnb.epoxy.DataBin
   }
 
   @Override
-  public ListStorageSortHeaderBindingModelBuilder id_2(CharSequence key) {
-    // Forwards to id_3 so both entry points set the id through the same call.
-    return id_3(key);
-  }
-
-  @Override
   public ListStorageSortHeaderBindingModel_ isCompartmentThresholdReached(Boolean isCompartmentThresholdReached) {
     onMutation();
     this.isCompartmentThresholdReached = isCompartmentThresholdReached;
@@ -176,7 +170,7 @@ public class ListStorageSortHeaderBindingModel_ extends com.airbnb.epoxy.DataBin
     return this;
   }
 
-  public ListStorageSortHeaderBindingModel_ id_3(CharSequence key) {
+  public ListStorageSortHeaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -9,7 +9,7 @@ import com.briratia.hau.food.feature.inventory.repository.InventoryInfo;
  */
 public interface ListSuggestionItemBindingModelBuilder {
 
-  ListSuggestionItemBindingModelBuilder id_2(CharSequence key);
+  ListSuggestionItemBindingModelBuilder id(CharSequence key);
 
   ListSuggestionItemBindingModelBuilder inventory(InventoryInfo inventoryInfo);
 

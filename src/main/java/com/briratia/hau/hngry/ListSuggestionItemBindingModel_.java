@@ -113,12 +113,6 @@ public class ListSuggestionItemBindingModel_ extends com.airbnb.epoxy.DataBindin
   }
 
   @Override
-  public ListSuggestionItemBindingModelBuilder id_2(CharSequence key) {
-    // Forwards to id_3 so both entry points set the id through the same call.
-    return id_3(key);
-  }
-
-  @Override
   public ListSuggestionItemBindingModel_ inventory(InventoryInfo inventory) {
     onMutation();
     this.inventory = inventory;
@@ -154,7 +148,7 @@ public class ListSuggestionItemBindingModel_ extends com.airbnb.epoxy.DataBindin
     return this;
   }
 
-  public ListSuggestionItemBindingModel_ id_3(CharSequence key) {
+  public ListSuggestionItemBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -11,7 +11,7 @@ public interface ListWifiNetworkBindingModelBuilder {
   /**
    * Each method returns the builder so calls can be chained.
    */
-  ListWifiNetworkBindingModelBuilder id_2(Number... ids);
+  ListWifiNetworkBindingModelBuilder id(Number... ids);
 
   ListWifiNetworkBindingModelBuilder ssid(String ssid);
 

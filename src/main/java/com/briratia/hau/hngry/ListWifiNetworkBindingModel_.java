@@ -151,12 +151,6 @@ public class ListWifiNetworkBindingModel_ extends DataBindingEpoxyModel implemen
   }
 
   @Override
-  public ListWifiNetworkBindingModelBuilder id_2(Number[] ids) {
-    // Varargs ids are forwarded to id_3, which hashes them into the model id.
-    return id_3(ids);
-  }
-
-  @Override
   public ListWifiNetworkBindingModel_ isEncrypted(Boolean isEncrypted) {
     onMutation();
     this.isEncrypted = isEncrypted;
@@ -195,7 +189,7 @@ public class ListWifiNetworkBindingModel_ extends DataBindingEpoxyModel implemen
     super.unbind(holder);
   }
 
-  public ListWifiNetworkBindingModel_ id_3(Number... ids) {
+  public ListWifiNetworkBindingModel_ id(Number... ids) {
     super.id(ids);
     return this;
   }

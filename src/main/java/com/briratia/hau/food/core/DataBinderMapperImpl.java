@@ -1,5 +1,6 @@
 package com.briratia.hau.food.core;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import com.briratia.hau.food.core.databinding.TextInputAlertDialogBindingImpl;
 import com.briratia.hau.food.core.databinding.ThreeButtonRoundedAlertDialogBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -147,5 +149,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Even a known layout whose first view has a tag produces null from this overload.
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+
+        static {
+            sKeys.put("layout/choice_alert_dialog_0", com.briratia.hau.food.core.R.layout.choice_alert_dialog);
+            sKeys.put("layout/component_bar_graph_0", com.briratia.hau.food.core.R.layout.component_bar_graph);
+            sKeys.put("layout/positive_negative_rounded_alert_dialog_0", com.briratia.hau.food.core.R.layout.positive_negative_rounded_alert_dialog);
+            sKeys.put("layout/positive_negative_vertical_rounded_alert_dialog_0", com.briratia.hau.food.core.R.layout.positive_negative_vertical_rounded_alert_dialog);
+            sKeys.put("layout/rounded_alert_dialog_0", com.briratia.hau.food.core.R.layout.rounded_alert_dialog);
+            sKeys.put("layout/text_input_alert_dialog_0", com.briratia.hau.food.core.R.layout.text_input_alert_dialog);
+            sKeys.put("layout/three_button_rounded_alert_dialog_0", com.briratia.hau.food.core.R.layout.three_button_rounded_alert_dialog);
+        }
     }
 }

@@ -121,5 +121,15 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    */
   public abstract void setUserProfile(DrawerUserProfileViewState userProfile);
 
+  @androidx.annotation.Nullable
+  public DrawerUserProfileViewState getUserProfile() {
+    return mUserProfile;
+  }
+
   public abstract void setViewModel(MainViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public MainViewModel getViewModel() {
+    return mViewModel;
+  }
 }

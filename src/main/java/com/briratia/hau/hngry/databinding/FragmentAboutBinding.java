@@ -97,11 +97,21 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
    */
   public abstract void setCurrentDisplayLanguage(@Nullable String currentDisplayLanguage);
 
+  @Nullable
+  public String getCurrentDisplayLanguage() {
+    return mCurrentDisplayLanguage;
+  }
+
   /**
    * Null is accepted. Both flags then read as false, so the delete-account entry and the
    * user-profile header stay visible and the internal testing view is hidden.
    */
   public abstract void setViewModel(@Nullable AboutViewModel viewModel);
+
+  @Nullable
+  public AboutViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,

@@ -79,4 +79,9 @@ public abstract class FragmentCameraDeleteBinding extends ViewDataBinding {
    * The subclass passes this style on to the header and body bindings.
    */
   public abstract void setStyle(WizardStyle style);
+
+  @androidx.annotation.Nullable
+  public WizardStyle getStyle() {
+    return mStyle;
+  }
 }

@@ -203,4 +203,9 @@ abstract public class FragmentCameraDetailsBinding extends ViewDataBinding {
      * parameter is boxed.
      */
     public abstract void setIsCameraUpdating(Boolean IsCameraUpdating);
+
+    @androidx.annotation.Nullable
+    public Boolean getIsCameraUpdating() {
+      return mIsCameraUpdating;
+    }
 }

@@ -119,7 +119,17 @@ public abstract class FragmentCameraIntroBinding extends ViewDataBinding {
 
   public abstract void setLoggedOutUser(@Nullable Boolean loggedOutUser);
 
+  @Nullable
+  public Boolean getLoggedOutUser() {
+    return mLoggedOutUser;
+  }
+
   public abstract void setHideConsent(@Nullable Boolean hideConsent);
+
+  @Nullable
+  public Boolean getHideConsent() {
+    return mHideConsent;
+  }
 
   @NonNull
   public static FragmentCameraIntroBinding inflate(@NonNull LayoutInflater inflater,

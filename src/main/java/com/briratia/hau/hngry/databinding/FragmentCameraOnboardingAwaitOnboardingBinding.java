@@ -65,6 +65,11 @@ public abstract class FragmentCameraOnboardingAwaitOnboardingBinding extends Vie
 
   public abstract void setStyle(@Nullable WizardStyle style);
 
+  @Nullable
+  public WizardStyle getStyle() {
+    return mStyle;
+  }
+
   @NonNull
   public static FragmentCameraOnboardingAwaitOnboardingBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -61,6 +61,11 @@ public abstract class FragmentCameraOnboardingCameraSelectionBinding extends Vie
 
   public abstract void setStyle(@Nullable WizardStyle style);
 
+  @Nullable
+  public WizardStyle getStyle() {
+    return mStyle;
+  }
+
   @NonNull
   public static FragmentCameraOnboardingCameraSelectionBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

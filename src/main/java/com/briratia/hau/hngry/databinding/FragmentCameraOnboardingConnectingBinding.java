@@ -55,6 +55,11 @@ public abstract class FragmentCameraOnboardingConnectingBinding extends ViewData
 
   public abstract void setStyle(@Nullable WizardStyle style);
 
+  @Nullable
+  public WizardStyle getStyle() {
+    return mStyle;
+  }
+
   @NonNull
   public static FragmentCameraOnboardingConnectingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

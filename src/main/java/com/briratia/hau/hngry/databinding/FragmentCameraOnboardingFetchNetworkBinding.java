@@ -52,6 +52,11 @@ public abstract class FragmentCameraOnboardingFetchNetworkBinding extends ViewDa
      */
     public abstract void setStyle(@Nullable com.briratia.hau.food.feature.onboarding.view.WizardStyle style);
 
+    @Nullable
+    public com.briratia.hau.food.feature.onboarding.view.WizardStyle getStyle() {
+      return mStyle;
+    }
+
     @NonNull
     public static FragmentCameraOnboardingFetchNetworkBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         // This uses the default DataBindingComponent set through DataBindingUtil.

@@ -64,6 +64,11 @@ public abstract class FragmentCameraOnboardingPowerOnBinding extends ViewDataBin
 
   public abstract void setStyle(@Nullable WizardStyle Style);
 
+  @Nullable
+  public WizardStyle getStyle() {
+    return mStyle;
+  }
+
   /**
    * Inflates the layout using the default binding component.
    */

@@ -70,6 +70,11 @@ public abstract class FragmentCameraOnboardingUnboxBinding extends ViewDataBindi
 
   public abstract void setStyle(@Nullable WizardStyle style);
 
+  @Nullable
+  public WizardStyle getStyle() {
+    return mStyle;
+  }
+
   @NonNull
   public static FragmentCameraOnboardingUnboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

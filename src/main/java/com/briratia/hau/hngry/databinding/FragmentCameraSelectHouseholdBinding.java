@@ -65,6 +65,11 @@ public abstract class FragmentCameraSelectHouseholdBinding extends ViewDataBindi
    */
   public abstract void setStyle(@Nullable WizardStyle style);
 
+  @Nullable
+  public WizardStyle getStyle() {
+    return mStyle;
+  }
+
   @NonNull
   public static FragmentCameraSelectHouseholdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -68,6 +68,11 @@ public abstract class FragmentCameraStartCropBinding extends ViewDataBinding {
 
     public abstract void setStyle(@Nullable WizardStyle Style);
 
+    @Nullable
+    public WizardStyle getStyle() {
+      return mStyle;
+    }
+
     @NonNull
     public static FragmentCameraStartCropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Passes the default DataBindingComponent from DataBindingUtil, which may be null.

@@ -97,15 +97,45 @@ public abstract class FragmentCameraWelcomeUserBinding extends ViewDataBinding {
      */
     public abstract void setAnonymousUser(@Nullable Boolean AnonymousUser);
 
+    @Nullable
+    public Boolean getAnonymousUser() {
+      return mAnonymousUser;
+    }
+
     public abstract void setButtonText(@Nullable String ButtonText);
+
+    @Nullable
+    public String getButtonText() {
+      return mButtonText;
+    }
 
     public abstract void setExistingUser(@Nullable Boolean ExistingUser);
 
+    @Nullable
+    public Boolean getExistingUser() {
+      return mExistingUser;
+    }
+
     public abstract void setShowLearnMore(@Nullable Boolean ShowLearnMore);
+
+    @Nullable
+    public Boolean getShowLearnMore() {
+      return mShowLearnMore;
+    }
 
     public abstract void setStyle(@Nullable WizardStyle Style);
 
+    @Nullable
+    public WizardStyle getStyle() {
+      return mStyle;
+    }
+
     public abstract void setTitle(@Nullable String Title);
+
+    @Nullable
+    public String getTitle() {
+      return mTitle;
+    }
 
     @NonNull
     public static FragmentCameraWelcomeUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -90,6 +90,11 @@ public abstract class FragmentGettoknowPageBinding extends ViewDataBinding {
    */
   public abstract void setGetToKnowStep(@Nullable GetToKnowStep getToKnowStep);
 
+  @Nullable
+  public GetToKnowStep getGetToKnowStep() {
+    return mGetToKnowStep;
+  }
+
   @NonNull
   public static FragmentGettoknowPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -144,14 +144,34 @@ public abstract class FragmentShoppinglistDetailBinding extends ViewDataBinding 
    */
   public abstract void setViewModel(@Nullable ShoppingListDetailViewModel viewModel);
 
+  @Nullable
+  public ShoppingListDetailViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setMemberCount(@Nullable Integer memberCount);
 
+  @Nullable
+  public Integer getMemberCount() {
+    return mMemberCount;
+  }
+
   public abstract void setName(@Nullable String name);
+
+  @Nullable
+  public String getName() {
+    return mName;
+  }
 
   /**
    * Takes a primitive, so null cannot be passed here.
    */
   public abstract void setNewList(boolean newList);
+
+  @Nullable
+  public boolean getNewList() {
+    return mNewList;
+  }
 
   @NonNull
   public static FragmentShoppinglistDetailBinding inflate(@NonNull LayoutInflater inflater,

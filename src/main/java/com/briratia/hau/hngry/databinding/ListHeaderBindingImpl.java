@@ -103,6 +103,11 @@ public class ListHeaderBindingImpl extends ListHeaderBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and reset under the lock, so a setter that runs during this pass

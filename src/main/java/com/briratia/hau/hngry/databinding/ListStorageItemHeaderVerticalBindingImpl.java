@@ -355,6 +355,11 @@ public class ListStorageItemHeaderVerticalBindingImpl extends ListStorageItemHea
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear the flags under the lock before touching views. A setter that runs during

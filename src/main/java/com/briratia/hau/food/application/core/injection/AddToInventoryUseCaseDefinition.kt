@@ -24,7 +24,7 @@ internal object AddToInventoryUseCaseDefinition : (Scope, ParametersHolder) -> A
         return AddToInventoryUseCase(
             inventoryRepository = factory.get<InventoryRepository>(),
             productRepository = factory.get<ProductRepository>(),
-            shoppingListConsumptionDataDao = factory.get<ShoppingListConsumptionDataDao>(),
+            consumptionDataDao = factory.get<ShoppingListConsumptionDataDao>(),
             remoteConfig = factory.get<RemoteConfig>()
         )
     }

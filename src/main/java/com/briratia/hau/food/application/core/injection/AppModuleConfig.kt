@@ -78,13 +78,13 @@ internal object AppModuleConfig : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single<NotificationHandler>(definition = notificationHandlerDefinition)
         module.single<NotificationChannelManager>(definition = notificationChannelManagerDefinition)
-        module.single<NotificationManager>(definition = notificationManagerDefinition)
-        module.single<NotificationPreferences>(definition = notificationPreferencesDefinition)
-        module.single<DiscoveryPreferences>(definition = discoveryPreferencesDefinition)
-        module.single<FeatureFlagPreferences>(definition = featureFlagPreferencesDefinition)
-        module.single<FeatureFlagWithPasswordPreferences>(definition = featureFlagWithPasswordPreferencesDefinition)
-        module.single<Analytics>(definition = analyticsDefinition)
-        module.single<AppsFlyerAnalytics>(definition = appsFlyerAnalyticsDefinition)
+        module.single<NotificationManager>(definition = NotificationManagerDefinition)
+        module.single<NotificationPreferences> { with(NotificationPreferencesDefinition) { create(it) } }
+        module.single<DiscoveryPreferences> { with(DiscoveryPreferencesDefinition) { create(it) } }
+        module.single<FeatureFlagPreferences>(definition = CreateFeatureFlagPreferences)
+        module.single<FeatureFlagWithPasswordPreferences>(definition = CreateFeatureFlagWithPasswordPreferences)
+        module.single<Analytics>(definition = CreateAnalytics)
+        module.single<AppsFlyerAnalytics>(definition = CreateAppsFlyerAnalytics)
         module.single<RemoteConfig>(definition = remoteConfigDefinition)
         module.single<FoodDatabase>(definition = foodDatabaseDefinition)
         module.single<ManagedProductCategoryLoader>(definition = managedProductCategoryLoaderDefinition)
@@ -98,67 +98,67 @@ internal object AppModuleConfig : (Module) -> Unit {
         module.single<AppVersionManager>(definition = appVersionManagerDefinition)
         // Factory bindings like this one hand out a new MainViewModel on every lookup, so no
         // screen state is shared between callers.
-        module.factory<MainViewModel>(definition = mainViewModelDefinition)
-        module.factory<SplashViewModel>(definition = splashViewModelDefinition)
-        module.single<ApplicationSession>(definition = applicationSessionDefinition)
-        module.single<NetworkCall>(definition = networkCallDefinition)
-        module.single<HostFactory>(definition = hostFactoryDefinition)
-        module.single<TraceIdInterceptor>(definition = traceIdInterceptorDefinition)
+        module.factory<MainViewModel>(definition = MainViewModelDefinition)
+        module.factory<SplashViewModel>(definition = SplashViewModelDefinition)
+        module.single<ApplicationSession>(definition = ApplicationSessionDefinition)
+        module.single<NetworkCall>(definition = NetworkCallDefinition)
+        module.single<HostFactory>(definition = HostFactoryDefinition)
+        module.single<TraceIdInterceptor>(definition = TraceIdInterceptorDefinition)
         // The qualifier keeps this list apart from any other List binding, because Koin keys
         // bindings by class, not by type argument. Injection sites must use the exact same name
         // string.
-        module.single<List<Interceptor>>(named("default interceptors"), definition = defaultInterceptorsDefinition)
-        module.single<HttpClientFactoryConfiguration>(definition = httpClientFactoryConfigurationDefinition)
-        module.factory<GlideHttpClientFactory>(definition = glideHttpClientFactoryDefinition)
-        module.single<MessagingLoginWebApiFactory>(definition = messagingLoginWebApiFactoryDefinition)
-        module.single<MessagingMainWebApiFactory>(definition = messagingMainWebApiFactoryDefinition)
-        module.single<MessagingWebService>(definition = messagingWebServiceDefinition)
-        module.factory<BottomDialogViewModel>(definition = bottomDialogViewModelDefinition)
-        module.factory<UpdateProductCategories>(definition = updateProductCategoriesDefinition)
-        module.factory<MigrateCustomProductsToManagedUseCase>(definition = migrateCustomProductsToManagedUseCaseDefinition)
-        module.factory<MigrateCategoriesCustomToManagedUseCase>(definition = migrateCategoriesCustomToManagedUseCaseDefinition)
-        module.factory<AddNewCategoriesToPreferredCategoryOrderUseCase>(definition = addNewCategoriesToPreferredCategoryOrderUseCaseDefinition)
-        module.factory<MigrateLoginSharedPreferencesUseCase>(definition = migrateLoginSharedPreferencesUseCaseDefinition)
+        module.single<List<Interceptor>>(named("default interceptors"), definition = InterceptorsDefinition)
+        module.single<HttpClientFactoryConfiguration>(definition = HttpClientConfigurationDefinition)
+        module.factory<GlideHttpClientFactory>(definition = GlideHttpClientFactoryDefinition)
+        module.single<MessagingLoginWebApiFactory>(definition = MessagingLoginWebApiFactoryDefinition)
+        module.single<MessagingMainWebApiFactory>(definition = MessagingMainWebApiFactoryDefinition)
+        module.single<MessagingWebService>(definition = MessagingWebServiceDefinition)
+        module.factory<BottomDialogViewModel>(definition = BottomDialogViewModelDefinition)
+        module.factory<UpdateProductCategories>(definition = UpdateProductCategoriesDefinition)
+        module.factory<MigrateCustomProductsToManagedUseCase>(definition = MigrateCustomProductsToManagedUseCaseDefinition)
+        module.factory<MigrateCategoriesCustomToManagedUseCase>(definition = MigrateCategoriesCustomToManagedUseCaseDefinition)
+        module.factory<AddNewCategoriesToPreferredCategoryOrderUseCase>(definition = AddNewCategoriesToPreferredCategoryOrderUseCaseDefinition)
+        module.factory<MigrateLoginSharedPreferencesUseCase> { with(MigrateLoginSharedPreferencesUseCaseDefinition) { create(it) } }
         // As a factory, every lookup runs the definition again instead of caching a
         // ClipboardManager in the container.
-        module.factory<ClipboardManager>(definition = clipboardManagerDefinition)
-        module.factory<ClipboardController>(definition = clipboardControllerDefinition)
-        module.factory<ResourceProvider>(definition = resourceProviderDefinition)
-        module.factory<UserLoggingUseCase>(definition = userLoggingUseCaseDefinition)
+        module.factory<ClipboardManager> { with(ClipboardManagerDefinition) { create(it) } }
+        module.factory<ClipboardController> { with(ClipboardControllerDefinition) { create(it) } }
+        module.factory<ResourceProvider> { with(ResourceProviderDefinition) { create(it) } }
+        module.factory<UserLoggingUseCase> { with(UserLoggingUseCaseDefinition) { create(it) } }
         // One SharedPreferencesController per container, so every consumer sees the same instance.
-        module.single<SharedPreferencesController>(definition = sharedPreferencesControllerDefinition)
+        module.single<SharedPreferencesController> { with(SharedPreferencesControllerDefinition) { create(it) } }
         // Single, so every consumer receives the same scope and its jobs share that scope's
         // lifetime. It is reachable only through this exact name.
-        module.single<CoroutineScope>(named("APPLICATION_COROUTINE_SCOPE"), definition = applicationCoroutineScopeDefinition)
-        module.factory<ResolveActionCodeUseCase>(definition = resolveActionCodeUseCaseDefinition)
-        module.single<EmailVerificationService>(definition = emailVerificationServiceDefinition)
-        module.single<ResetPasswordService>(definition = resetPasswordServiceDefinition)
-        module.single<NewPasswordRouter>(definition = newPasswordRouterDefinition)
-        module.factory<NewPasswordViewModel>(definition = newPasswordViewModelDefinition)
-        module.factory<ShouldPresentPRPGPromoUseCase>(definition = shouldPresentPRPGPromoUseCaseDefinition)
-        module.single<DeeplinkMode>(definition = deeplinkModeDefinition)
+        module.single<CoroutineScope>(named("APPLICATION_COROUTINE_SCOPE")) { with(CoroutineScopeDefinition) { create(it) } }
+        module.factory<ResolveActionCodeUseCase> { with(ResolveActionCodeUseCaseDefinition) { create(it) } }
+        module.single<EmailVerificationService> { with(EmailVerificationServiceDefinition) { create(it) } }
+        module.single<ResetPasswordService> { with(ResetPasswordServiceDefinition) { create(it) } }
+        module.single<NewPasswordRouter> { with(NewPasswordRouterDefinition) { create(it) } }
+        module.factory<NewPasswordViewModel> { with(NewPasswordViewModelDefinition) { create(it) } }
+        module.factory<ShouldPresentPRPGPromoUseCase> { with(ShouldPresentPRPGPromoUseCaseDefinition) { create(it) } }
+        module.single<DeeplinkMode> { with(DeeplinkModeDefinition) { create(it) } }
         // Media
-        module.single<SimpleCache>(named("preload-cache"), definition = preloadSimpleCacheDefinition)
+        module.single<SimpleCache>(named("preload-cache")) { with(SimpleCacheDefinition) { create(it) } }
         // The "preload-cache" and "download-cache" names separate the two SimpleCache bindings. An
         // unqualified lookup of SimpleCache matches neither.
-        module.single<SimpleCache>(named("download-cache"), definition = downloadSimpleCacheDefinition)
+        module.single<SimpleCache>(named("download-cache"), definition = CreateDownloadCache)
         // A single CacheDataSource is shared by every consumer of this name, unlike the factory
         // bound below under the same name.
-        module.single<CacheDataSource>(named("preload-cache"), definition = preloadCacheDataSourceDefinition)
+        module.single<CacheDataSource>(named("preload-cache"), definition = CreatePreloadCacheDataSource)
         // CacheDataSource.Factory is bound twice, under "preload-cache" and "download-cache".
         // Callers pick the cache through the qualifier alone.
-        module.single<CacheDataSource.Factory>(named("preload-cache"), definition = preloadCacheDataSourceFactoryDefinition)
-        module.single<HlsMediaSource.Factory>(definition = hlsMediaSourceFactoryDefinition)
-        module.single<CacheDataSource.Factory>(named("download-cache"), definition = downloadCacheDataSourceFactoryDefinition)
+        module.single<CacheDataSource.Factory>(named("preload-cache"), definition = CreatePreloadCacheDataSourceFactory)
+        module.single<HlsMediaSource.Factory>(definition = CreatePreloadHlsMediaSourceFactory)
+        module.single<CacheDataSource.Factory>(named("download-cache"), definition = CreateDownloadCacheDataSourceFactory)
         // DownloadManager is single, so one manager serves all download requests for the
         // container's lifetime.
-        module.single<DownloadManager>(definition = downloadManagerDefinition)
+        module.single<DownloadManager>(definition = CreateDownloadManager)
         // Firebase
-        module.single<CrashlyticsConfigureUseCase>(definition = crashlyticsConfigureUseCaseDefinition)
+        module.single<CrashlyticsConfigureUseCase>(definition = CreateCrashlyticsConfigureUseCase)
         // Camera Battery
-        module.factory<CameraBatteryCardViewModel>(definition = cameraBatteryCardViewModelDefinition)
+        module.factory<CameraBatteryCardViewModel>(definition = CreateCameraBatteryCardViewModel)
         // A new use case instance is created per lookup, matching the per-lookup
         // CameraBatteryCardViewModel above.
-        module.factory<GetCameraBatteryCardUseCase>(definition = getCameraBatteryCardUseCaseDefinition)
+        module.factory<GetCameraBatteryCardUseCase>(definition = CreateGetCameraBatteryCardUseCase)
     }
 }

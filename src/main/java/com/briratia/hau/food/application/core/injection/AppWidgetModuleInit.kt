@@ -23,17 +23,17 @@ internal object AppWidgetModuleInit: (Module) -> Unit {
 		module.run {
 			// single keeps one shared preferences instance for the whole container. Every factory
 			// below creates a new instance on each lookup.
-			single { AppWidgetsPreferences() }
-			factory { GetShoppingListItemsSortedUseCase(get(), get()) }
-			factory { UpdateWidgetListChangedUseCase(get(), get()) }
-			factory { UpdateWidgetCurrentListSwitchedUseCase(get()) }
-			factory { UpdateWidgetListDeletedUseCase(get(), get()) }
-			factory { UpdateWidgetUserLoggedOutUseCase(get()) }
-			factory { UpdateAllWidgetsUseCase(get()) }
-			factory { InitializeWidgetUseCase(get(), get(), get()) }
+			single(definition = CreateAppWidgetsPreferences)
+			factory(definition = GetShoppingListItemsSortedUseCaseFactory)
+			factory(definition = UpdateWidgetListChangedUseCaseFactory)
+			factory(definition = UpdateWidgetCurrentListSwitchedUseCaseFactory)
+			factory(definition = UpdateWidgetListDeletedUseCaseFactory)
+			factory(definition = UpdateWidgetUserLoggedOutUseCaseFactory)
+			factory(definition = UpdateAllWidgetsUseCaseFactory)
+			factory(definition = InitializeWidgetUseCaseFactory)
 			// Each get() resolves by constructor parameter type, and fails at lookup if no
 			// matching definition is registered.
-			factory { ShoppingListWidgetConfigurationViewModel(get(), get(), get()) }
+			factory(definition = ShoppingListWidgetConfigurationViewModelFactory)
 		}
 	}
 }

@@ -10,16 +10,16 @@ import org.koin.dsl.module
 
 val applianceSalesModule = module {
 
-    single { ApplianceSalesWebApiFactory() }
-    // Built once from the single factory instance, so every consumer shares the same web service.
-    single<ApplianceSalesWebService> { get<ApplianceSalesWebApiFactory>().createService() }
+    single(definition = ApplianceSalesWebApiFactoryDefinition)
+    // Built once from the single web API factory, so every consumer shares the same web service.
+    single(definition = ApplianceSalesWebServiceDefinition)
 
-    single { ApplianceSalesPreferences() }
+    single(definition = ApplianceSalesPreferencesDefinition)
 
     // Factory scope: every injection builds a new view model, so no state is shared between
     // screens.
-    factory { SalesCardPageViewModel() }
-    factory { SalesCardDialogViewModel() }
+    factory(definition = SalesCardPageViewModelDefinition)
+    factory(definition = SalesCardDialogViewModelDefinition)
 
-    factory { CheckSalesOfferAvailabilityUseCase() }
+    factory(definition = CheckSalesOfferAvailabilityUseCaseDefinition)
 }

@@ -18,7 +18,7 @@ internal object ApplyStorageDeltasCommandDefinition : (Scope, ParametersHolder) 
     return ApplyStorageDeltasCommand(
       storageDao = factory.get<StorageDao>(),
       storagePreferences = factory.get<StoragePreferences>(),
-      applyStorageDeltaCommandFactory = factory.get<ApplyStorageDeltaCommandFactory>(),
+      commandFactory = factory.get<ApplyStorageDeltaCommandFactory>(),
       shoppingListRepository = factory.get<ShoppingListRepository>()
     )
   }

@@ -15,7 +15,7 @@ internal object ApplyUnappliedPurchasesCommandFactory :
         return with(scope) {
             ApplyUnappliedPurchasesCommand(
                 paymentPreferences = get(),
-                processOutsideOfAppPurchases = get()
+                processUnappliedPurchasesCommand = get()
             )
         }
     }

@@ -21,7 +21,7 @@ internal object ApplyUndoShoppingListActionCommandDefinition : (Scope, Parameter
         // this definition fails whenever that one does.
         return ApplyUndoShoppingListActionCommand(
             shoppingListDao = factory.get<ShoppingListDao>(),
-            undoShoppingListActionCommandFactory = factory.get<UndoShoppingListActionCommandFactory>(),
+            commandFactory = factory.get<UndoShoppingListActionCommandFactory>(),
             updateWidgetListChangedUseCase = factory.get<UpdateWidgetListChangedUseCase>()
         )
     }

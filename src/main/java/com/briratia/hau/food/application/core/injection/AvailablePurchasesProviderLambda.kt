@@ -12,7 +12,7 @@ internal object AvailablePurchasesProviderLambda :
         // This is bound under the interface type, so requests for AvailablePurchasesProvider
         // receive the Play Store implementation.
         PlayStoreAvailablePurchasesProvider(
-            playStoreClient = get()
+            client = get()
         )
     }
 }

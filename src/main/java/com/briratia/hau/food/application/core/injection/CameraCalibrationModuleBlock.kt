@@ -26,14 +26,14 @@ internal object CameraCalibrationModuleBlock : (Module) -> Unit {
             // creating it fails.
             single {
                 CameraCalibrationStateMachine(
-                    applicationCoroutineScope = get<CoroutineScope>(named("APPLICATION_COROUTINE_SCOPE"))
+                    scope = get<CoroutineScope>(named("APPLICATION_COROUTINE_SCOPE"))
                 )
             } bind CalibrationStateMachineInterface::class
 
             single {
                 CameraLongPollingWebApiFactory(
                     hostFactory = get(),
-                    httpClientFactoryConfig = get()
+                    configuration = get()
                 )
             }
 
@@ -45,22 +45,22 @@ internal object CameraCalibrationModuleBlock : (Module) -> Unit {
             // are the shared singletons above.
             factory {
                 CameraCalibrationViewModel(
-                    stateMachine = get(),
+                    calibrationStateMachine = get(),
                     router = get(),
                     remoteConfig = get(),
-                    downloadMultipleShoppingListCamerasUseCase = get(),
+                    downloadCameraUseCase = get(),
                     downloadLatestCameraImageUseCase = get(),
                     analytics = get(),
-                    preferences = get(),
+                    storagePreferences = get(),
                     cameraVideos = get()
                 )
             }
 
             factory {
                 DownloadLatestCameraImageUseCase(
-                    webService = get(),
+                    cameraWebService = get(),
                     cameraRepository = get(),
-                    config = get(),
+                    remoteConfig = get(),
                     hostFactory = get()
                 )
             }

@@ -37,10 +37,10 @@ internal object CameraDetailsViewModelFactory : (Scope, ParametersHolder) -> Cam
         params: ParametersHolder
     ): CameraDetailsViewModel =
         CameraDetailsViewModel(
-            currentShoppingListUseCase = scope.get(clazz = GetCurrentShoppingListUseCase::class, qualifier = null, parameters = null),
-            downloadMultipleShoppingListCamerasUseCase = scope.get(clazz = DownloadMultipleShoppingListCamerasUseCase::class, qualifier = null, parameters = null),
+            getCurrentShoppingListUseCase = scope.get(clazz = GetCurrentShoppingListUseCase::class, qualifier = null, parameters = null),
+            downloadCameraUseCase = scope.get(clazz = DownloadMultipleShoppingListCamerasUseCase::class, qualifier = null, parameters = null),
             observeCameraDetailsUseCase = scope.get(clazz = ObserveCameraDetailsUseCase::class, qualifier = null, parameters = null),
-            observableNetworkConnection = scope.get(clazz = ObservableNetworkConnection::class, qualifier = null, parameters = null),
+            networkConnection = scope.get(clazz = ObservableNetworkConnection::class, qualifier = null, parameters = null),
             changeCameraNameUseCase = scope.get(clazz = ChangeCameraNameUseCase::class, qualifier = null, parameters = null),
             bannerPreferences = scope.get(clazz = BannerPreferences::class, qualifier = null, parameters = null),
             getCurrentBannerUseCase = scope.get(clazz = GetCurrentBannerUseCase::class, qualifier = null, parameters = null),

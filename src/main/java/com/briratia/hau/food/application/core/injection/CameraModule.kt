@@ -40,7 +40,6 @@ import com.briratia.hau.food.feature.camera.usecase.ShouldPresentCameraSneakPeek
 import com.briratia.hau.food.feature.camera.view.CameraNotificationHandler
 import com.briratia.hau.food.feature.camera.view.details.CameraDetailsRouter
 import com.briratia.hau.food.feature.onboarding.usecase.InitiateOnboardingUseCase
-import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
 /**
@@ -50,294 +49,60 @@ import org.koin.dsl.module
 internal val cameraModule = module {
 
     // Definitions are resolved when first requested, not in the order written, so reordering these
-    // lines does not change wiring. A Database definition must be present in the running graph or
-    // this lookup fails.
-    single { cameraDaoBlock() }
+    // lines does not change wiring. A FoodDatabase definition must be present in the running graph
+    // or the DAO lookup fails.
+    single(definition = CameraDaoDefinition)
 
-    single { cameraWebApiFactoryBlock() }
-    single { cameraWebServiceBlock() }
+    single(definition = CameraWebApiFactoryDefinition)
+    single(definition = CameraWebServiceFactory)
 
-    single { cameraRepositoryBlock() }
+    single(definition = CameraRepositoryDefinition)
 
-    single { cameraDetailsRouterBlock() }
+    single(definition = CameraDetailsRouterDefinition)
 
-    single { cameraLogWebApiFactoryBlock() }
-    single { cameraLogWebServiceBlock() }
-    single { cameraLogHostFactoryBlock() }
+    single(definition = CameraLogWebApiFactoryDefinition)
+    single(definition = CameraLogWebServiceDefinition)
+    single(definition = CameraLogHostFactoryDefinition)
 
-    single { cameraPromoRouterBlock() }
+    single(definition = CameraPromoRouterDefinition)
 
-    single { cameraPreferencesBlock() }
+    single(definition = CameraPreferencesDefinition)
 
-    single { cameraSneakPeekRouterBlock() }
+    single(definition = CameraSneakPeekRouterDefinition)
 
     // Each use case asks for CameraRepository, which is a single, so a new use case still works on
     // the shared repository and its DAO and web service.
-    factory { downloadShoppingListCamerasUseCaseBlock() }
-    factory { downloadMultipleShoppingListCamerasUseCaseBlock() }
-    factory { getShoppingListCamerasUseCaseBlock() }
-    factory { initiateOnboardingUseCaseBlock() }
-    factory { observeCameraDetailsUseCaseBlock() }
-    factory { changeCameraNameUseCaseBlock() }
-    factory { deleteCameraUseCaseBlock() }
-    factory { observeCamerasOfCurrentShoppingListUseCaseBlock() }
-    factory { observeCamerasOfShoppingListUseCaseBlock() }
-    factory { changeCameraCroppingUseCaseBlock() }
-    factory { preloadCameraImagesUseCaseBlock() }
-    factory { downloadCameraLogsUseCaseBlock() }
-    factory { checkUserHasCamerasUseCaseBlock() }
-    factory { cameraBatteryLowBannerUseCaseBlock() }
-    factory { checkCameraAvailabilityUseCaseBlock() }
-    factory { prepareCameraPromoScreenUseCaseBlock() }
-    factory { getStoragePromotionCameraConfigurationUseCaseBlock() }
-    factory { shouldPresentCameraSneakPeekUseCaseBlock() }
-    factory { cameraRepositionBannerUseCaseBlock() }
-    factory { cameraNotificationUseCaseBlock() }
-    // Each handler gets its own CameraNotificationUseCase, because both definitions are factories.
-    factory { cameraNotificationHandlerBlock() }
+    factory(definition = DownloadShoppingListCamerasDefinition)
+    factory(definition = DownloadMultipleShoppingListCamerasUseCaseDefinition)
+    factory(definition = GetShoppingListCamerasUseCaseDefinition)
+    factory(definition = InitiateOnboardingUseCaseDefinition)
+    factory(definition = ObserveCameraDetailsUseCaseDefinition)
+    factory(definition = ChangeCameraNameUseCaseDefinition)
+    factory(definition = DeleteCameraUseCaseDefinition)
+    factory(definition = ObserveCamerasOfCurrentShoppingListUseCaseDefinition)
+    factory(definition = ObserveCamerasOfShoppingListUseCaseDefinition)
+    factory(definition = ChangeCameraCroppingUseCaseDefinition)
+    factory(definition = PreloadCameraImagesUseCaseDefinition)
+    factory(definition = DownloadCameraLogsUseCaseDefinition)
+    factory(definition = CheckUserHasCamerasUseCaseDefinition)
+    factory(definition = CameraBatteryLowBannerUseCaseDefinition)
+    factory(definition = CheckCameraAvailabilityUseCaseFactory)
+    factory(definition = PrepareCameraPromoScreenUseCaseFactory)
+    factory(definition = GetStoragePromotionCameraConfigurationUseCaseFactory)
+    factory(definition = ShouldPresentCameraSneakPeekUseCaseFactory)
+    factory(definition = CameraRepositionBannerUseCaseFactory)
+    factory(definition = CameraNotificationUseCaseFactory)
+    // Each CameraNotificationUseCase gets its own handler, because both definitions are factories.
+    factory(definition = CameraNotificationHandlerFactory)
 
     // A new view model comes back on every request; state kept across configuration changes
     // depends on the caller, not on this definition.
-    factory { cameraDetailsViewModelBlock() }
-    factory { cameraDeleteViewModelBlock() }
-    factory { cameraStartCropViewModelBlock() }
-    factory { cameraCropViewModelBlock() }
-    factory { cameraDownloadLogsViewModelBlock() }
-    factory { cameraPromoViewModelBlock() }
-    factory { cameraAvailabilityViewModelBlock() }
-    factory { cameraSneakPeekViewModelBlock() }
+    factory(definition = CameraDetailsViewModelFactory)
+    factory(definition = CameraDeleteViewModelFactory)
+    factory(definition = CameraStartCropViewModelFactory)
+    factory(definition = CameraCropViewModelDefinition)
+    factory(definition = CameraDownloadLogsViewModelDefinition)
+    factory(definition = CameraPromoViewModelDefinition)
+    factory(definition = CameraAvailabilityViewModelDefinition)
+    factory(definition = CameraSneakPeekViewModelDefinition)
 }
-
-private fun Scope.cameraDaoBlock(): CameraDao = get<Database>().camera()
-
-/**
- * No return type is declared, so this is registered as CameraWebApiFactory itself; that is the
- * exact type the web service definition below asks for.
- */
-private fun Scope.cameraWebApiFactoryBlock() = CameraWebApiFactory(
-    apiClient = get(),
-    environment = get()
-)
-
-/**
- * Because this is a single, createWebService runs once, on first request, and that one service is
- * reused afterwards.
- */
-private fun Scope.cameraWebServiceBlock(): CameraWebService = get<CameraWebApiFactory>().createWebService()
-
-// Declared types are the registered types, not the implementations
-private fun Scope.cameraRepositoryBlock(): CameraRepository = CameraRepositoryImpl(
-    configuration = get(),
-    dao = get(),
-    webService = get(),
-    shoppingListProvider = get()
-)
-
-/**
- * The declared interface type is the lookup key; cameraDetailsRouter in
- * ObserveCameraDetailsUseCase resolves through it.
- */
-private fun Scope.cameraDetailsRouterBlock(): CameraDetailsRouter = CameraDetailsRouterImpl(
-    appRouterReference = get()
-)
-
-/**
- * Registered under its own type so the log web service can find it with
- * get<CameraLogWebApiFactory>().
- */
-private fun Scope.cameraLogWebApiFactoryBlock() = CameraLogWebApiFactory(
-    apiClient = get(),
-    environment = get()
-)
-
-/**
- * Built once from the shared log factory and reused for the life of the container.
- */
-private fun Scope.cameraLogWebServiceBlock(): CameraLogWebService = get<CameraLogWebApiFactory>().createWebService()
-
-/**
- * No dependencies; kept as a single so the same factory instance is always returned.
- */
-private fun Scope.cameraLogHostFactoryBlock() = CameraLogHostFactory()
-
-/**
- * Resolved by its interface type; CameraPromoViewModel asks for it through cameraPromoRouter.
- */
-private fun Scope.cameraPromoRouterBlock(): CameraPromoRouter = CameraPromoRouterImpl(
-    appRouterReference = get()
-)
-
-/**
- * A single, so every use case that takes cameraPreferences gets this same instance over the same
- * preferences.
- */
-private fun Scope.cameraPreferencesBlock() = CameraPreferences(
-    preferences = get()
-)
-
-/**
- * Resolved by its interface type; CameraSneakPeekViewModel asks for it through
- * cameraSneakPeekRouter.
- */
-private fun Scope.cameraSneakPeekRouterBlock(): CameraSneakPeekRouter = CameraSneakPeekRouterImpl(
-    appRouterReference = get()
-)
-
-private fun Scope.downloadShoppingListCamerasUseCaseBlock() = DownloadShoppingListCamerasUseCase(
-    shoppingListRepository = get(),
-    cameraRepository = get<CameraRepository>()
-)
-
-private fun Scope.downloadMultipleShoppingListCamerasUseCaseBlock() =
-    DownloadMultipleShoppingListCamerasUseCase(
-        shoppingListRepository = get(),
-        cameraRepository = get<CameraRepository>()
-    )
-
-private fun Scope.getShoppingListCamerasUseCaseBlock() = GetShoppingListCamerasUseCase(
-    shoppingListRepository = get(),
-    cameraRepository = get<CameraRepository>(),
-    usageHistoryRepository = get()
-)
-
-/**
- * Takes no dependencies, but it still has to be registered here so that other definitions can
- * inject it.
- */
-private fun Scope.initiateOnboardingUseCaseBlock() = InitiateOnboardingUseCase()
-
-private fun Scope.observeCameraDetailsUseCaseBlock() = ObserveCameraDetailsUseCase(
-    shoppingListRepository = get(),
-    cameraRepository = get(),
-    usageHistoryRepository = get(),
-    cameraDetailsRouter = get()
-)
-
-private fun Scope.changeCameraNameUseCaseBlock() = ChangeCameraNameUseCase(
-    cameraRepository = get()
-)
-
-private fun Scope.deleteCameraUseCaseBlock() = DeleteCameraUseCase(
-    shoppingListRepository = get(),
-    cameraRepository = get()
-)
-
-private fun Scope.observeCamerasOfCurrentShoppingListUseCaseBlock() =
-    ObserveCamerasOfCurrentShoppingListUseCase(
-        shoppingListRepository = get(),
-        cameraRepository = get()
-    )
-
-private fun Scope.observeCamerasOfShoppingListUseCaseBlock() =
-    ObserveCamerasOfShoppingListUseCase(
-        cameraRepository = get<CameraRepository>()
-    )
-
-private fun Scope.changeCameraCroppingUseCaseBlock() = ChangeCameraCroppingUseCase(
-    shoppingListRepository = get(),
-    cameraRepository = get()
-)
-
-private fun Scope.preloadCameraImagesUseCaseBlock() = PreloadCameraImagesUseCase(
-    cameraRepository = get()
-)
-
-private fun Scope.downloadCameraLogsUseCaseBlock() = DownloadCameraLogsUseCase(
-    shoppingListRepository = get(),
-    cameraRepository = get<CameraRepository>()
-)
-
-private fun Scope.checkUserHasCamerasUseCaseBlock() = CheckUserHasCamerasUseCase(
-    cameraRepository = get()
-)
-
-private fun Scope.cameraBatteryLowBannerUseCaseBlock() =
-    CameraBatteryLowBannerUseCase(
-        cameraRepository = get<CameraRepository>(),
-        shoppingListRepository = get()
-    )
-
-private fun Scope.checkCameraAvailabilityUseCaseBlock() = CheckCameraAvailabilityUseCase(
-    iotStateRepository = get(),
-    deviceBrandDataSource = get(),
-    shoppingListRepository = get()
-)
-
-private fun Scope.prepareCameraPromoScreenUseCaseBlock() = PrepareCameraPromoScreenUseCase(
-    cameraRepository = get(),
-    cameraPreferences = get()
-)
-
-private fun Scope.getStoragePromotionCameraConfigurationUseCaseBlock() = GetStoragePromotionCameraConfigurationUseCase(
-    cameraRepository = get()
-)
-
-private fun Scope.shouldPresentCameraSneakPeekUseCaseBlock() = ShouldPresentCameraSneakPeekUseCase(
-    cameraRepository = get(),
-    shoppingListRepository = get(),
-    cameraPreferences = get()
-)
-
-private fun Scope.cameraRepositionBannerUseCaseBlock() = CameraRepositionBannerUseCase(
-    cameraRepository = get(),
-    shoppingListRepository = get(),
-    cameraPreferences = get()
-)
-
-
-/**
- * The only dependency is the remote config repository, resolved from the graph at creation time.
- */
-private fun Scope.cameraNotificationUseCaseBlock() = CameraNotificationUseCase(
-    firebaseRemoteConfigRepository = get()
-)
-
-private fun Scope.cameraNotificationHandlerBlock() = CameraNotificationHandler(
-    cameraNotificationUseCase = get()
-)
-
-
-/**
- * The three initial values are optional. If nothing of the requested type can be resolved,
- * getOrNull yields null instead of throwing, so the view model can also be built without them.
- */
-private fun Scope.cameraDetailsViewModelBlock() = CameraDetailsViewModel(
-    initialShoppingListId = getOrNull(),
-    initialCameraId = getOrNull(),
-    initialVideoName = getOrNull(),
-    downloadShoppingListCamerasUseCase = get(),
-    getShoppingListCamerasUseCase = get(),
-    changeCameraCroppingUseCase = get(),
-    observeCamerasOfShoppingListUseCase = get(),
-    cameraRepositionBannerUseCase = get<CameraRepositionBannerUseCase>()
-)
-
-private fun Scope.cameraDeleteViewModelBlock() = CameraDeleteViewModel(
-    deleteCameraUseCase = get()
-)
-
-private fun Scope.cameraStartCropViewModelBlock() = CameraStartCropViewModel(
-    observeCameraDetailsUseCase = get()
-)
-
-private fun Scope.cameraCropViewModelBlock() = CameraCropViewModel(
-    observeCameraUseCase = get()
-)
-
-private fun Scope.cameraDownloadLogsViewModelBlock() = CameraDownloadLogsViewModel(
-    downloadCameraLogsUseCase = get()
-)
-
-private fun Scope.cameraPromoViewModelBlock() = CameraPromoViewModel(
-    prepareCameraPromoScreenUseCase = get(),
-    cameraPromoRouter = get()
-)
-
-private fun Scope.cameraAvailabilityViewModelBlock() = CameraAvailabilityViewModel(
-    checkCameraAvailabilityUseCase = get()
-)
-
-private fun Scope.cameraSneakPeekViewModelBlock() = CameraSneakPeekViewModel(
-    getStoragePromotionCameraConfigurationUseCase = get(),
-    cameraSneakPeekRouter = get()
-)

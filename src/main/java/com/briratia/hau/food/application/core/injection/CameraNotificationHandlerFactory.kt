@@ -18,6 +18,6 @@ internal object CameraNotificationHandlerFactory : (Scope, ParametersHolder) -> 
         params: ParametersHolder
     ): CameraNotificationHandler =
         CameraNotificationHandler(
-            androidContext = scope.androidContext()
+            context = scope.androidContext()
         )
 }

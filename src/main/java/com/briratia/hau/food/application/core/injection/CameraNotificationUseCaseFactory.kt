@@ -27,7 +27,7 @@ internal object CameraNotificationUseCaseFactory : (Scope, ParametersHolder) -> 
                 parameters = null
             ),
             notificationManager = scope.get(clazz = NotificationManager::class, qualifier = null, parameters = null),
-            cameraNotificationHandler = scope.get(
+            notificationHandler = scope.get(
                 clazz = CameraNotificationHandler::class,
                 qualifier = null,
                 parameters = null

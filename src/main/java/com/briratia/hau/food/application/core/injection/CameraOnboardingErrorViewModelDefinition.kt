@@ -15,7 +15,7 @@ internal object CameraOnboardingErrorViewModelDefinition :
      */
     override fun invoke(scope: Scope, parameters:ParametersHolder): CameraOnboardingErrorViewModel =
         CameraOnboardingErrorViewModel(
-            stateMachine = scope.get<OnboardingStateMachineInterface>(),
-            networkManager = scope.get<WifiNetworkManager>(), analytics = scope.get<Analytics>()
+            onboardingStateMachine = scope.get<OnboardingStateMachineInterface>(),
+            wifiNetworkManager = scope.get<WifiNetworkManager>(), analytics = scope.get<Analytics>()
         )
 }

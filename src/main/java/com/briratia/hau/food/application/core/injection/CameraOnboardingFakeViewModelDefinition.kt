@@ -12,6 +12,6 @@ internal object CameraOnboardingFakeViewModelDefinition : Function2<Scope, Param
      * class itself must be resolvable. Parameters are ignored.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CameraOnboardingFakeViewModel =
-            CameraOnboardingFakeViewModel(stateMachine = scope.get<CameraOnboardingStateMachine>(),
+            CameraOnboardingFakeViewModel(onboardingStateMachine = scope.get<CameraOnboardingStateMachine>(),
                                           scope.get<ClipboardController>())
 }

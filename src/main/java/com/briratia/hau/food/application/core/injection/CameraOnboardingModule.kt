@@ -25,44 +25,43 @@ import com.briratia.hau.food.feature.onboarding.usecase.PollOnboardingCompleteUs
 import com.briratia.hau.food.feature.onboarding.usecase.SendCameraCredentialsUseCase
 import com.briratia.hau.food.feature.onboarding.view.CameraOnboardingRouter
 
-import org.koin.core.module.dsl.new
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * Each new(::X) fills every constructor parameter of X from this graph with get(), so a new
- * parameter type needs its own definition here or resolution fails at runtime.
+ * Each definition object get()s the constructor parameters of its class from this graph, so a new
+ * parameter type needs its own definition or resolution fails at runtime.
  */
 val cameraOnboardingModule = module {
-    single { new(::CameraDeviceWebApiFactory) }
-    single { new(::CameraDeviceWebService) }
-    single { new(::CameraOnboardingRouter) }
+    single(definition = CameraDeviceWebApiFactoryDefinition)
+    single(definition = CameraDeviceWebServiceDefinition)
+    single(definition = CameraOnboardingRouterDefinition)
     // bind also registers this one state machine under OnboardingStateMachineInterface, so both
     // types resolve to the same instance; without it, injecting the interface fails.
-    single { new(::CameraOnboardingStateMachine) } bind OnboardingStateMachineInterface::class
-    single { new(::WifiNetworkManager) }
-    single { new(::CameraOnboardingConstants) }
-    single { new(::CameraVideos) }
+    single(definition = CameraOnboardingStateMachineDefinition) bind OnboardingStateMachineInterface::class
+    single(definition = WifiNetworkManagerDefinition)
+    single(definition = CameraOnboardingConstantsDefinition)
+    single(definition = CameraVideosDefinition)
 
     // Use cases are factories: each injection gets a new instance, so they must not hold shared
     // state.
-    factory { new(::FetchCameraNetworksUseCase) }
-    factory { new(::FetchCameraErrorUseCase) }
-    factory { new(::SendCameraCredentialsUseCase) }
-    factory { new(::PollOnboardingCompleteUseCase) }
+    factory(definition = FetchCameraNetworksUseCaseDefinition)
+    factory(definition = FetchCameraErrorUseCaseDefinition)
+    factory(definition = SendCameraCredentialsUseCaseDefinition)
+    factory(definition = PollOnboardingCompleteUseCaseDefinition)
 
     // Each screen gets a fresh view model; state that must outlive a step belongs in a single
     // above, like the state machine.
-    factory { new(::CameraOnboardingViewModel) }
-    factory { new(::CameraOnboardingUnboxViewModel) }
-    factory { new(::CameraOnboardingPowerOnViewModel) }
-    factory { new(::CameraOnboardingCameraSearchViewModel) }
-    factory { new(::CameraOnboardingCameraSelectionViewModel) }
-    factory { new(::CameraOnboardingConnectingViewModel) }
-    factory { new(::CameraOnboardingFetchNetworkViewModel) }
-    factory { new(::CameraOnboardingJoinOtherNetworkViewModel) }
-    factory { new(::CameraOnboardingNetworkSelectionViewModel) }
-    factory { new(::CameraOnboardingAwaitOnboardingViewModel) }
-    factory { new(::CameraOnboardingErrorViewModel) }
-    factory { new(::CameraOnboardingFakeViewModel) }
+    factory(definition = CameraOnboardingViewModelDefinition)
+    factory(definition = CameraOnboardingUnboxViewModelDefinition)
+    factory(definition = CameraOnboardingPowerOnViewModelDefinition)
+    factory(definition = CameraOnboardingCameraSearchViewModelDefinition)
+    factory(definition = CameraOnboardingCameraSelectionViewModelDefinition)
+    factory(definition = CameraOnboardingConnectingViewModelDefinition)
+    factory(definition = CameraOnboardingFetchNetworkViewModelDefinition)
+    factory(definition = CameraOnboardingJoinOtherNetworkViewModelDefinition)
+    factory(definition = CameraOnboardingNetworkSelectionViewModelDefinition)
+    factory(definition = CameraOnboardingAwaitOnboardingViewModelDefinition)
+    factory(definition = CameraOnboardingErrorViewModelDefinition)
+    factory(definition = CameraOnboardingFakeViewModelDefinition)
 }

@@ -22,7 +22,7 @@ internal object CameraOnboardingUnboxViewModelDefinition : (Scope, ParametersHol
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         CameraOnboardingUnboxViewModel(
             onboardingStateMachine = scope.get<OnboardingStateMachineInterface>(),
-            checkCameraAvailability = scope.get<CheckCameraAvailabilityUseCase>(),
+            checkCameraAvailabilityUseCase = scope.get<CheckCameraAvailabilityUseCase>(),
             cameraVideos = scope.get<CameraVideos>(),
         )
 }

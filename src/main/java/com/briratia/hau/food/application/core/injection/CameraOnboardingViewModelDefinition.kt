@@ -27,7 +27,7 @@ internal object CameraOnboardingViewModelDefinition : (Scope, ParametersHolder) 
         CameraOnboardingViewModel(
             // Resolved by its concrete class, not by the state machine interface
             onboardingStateMachine = scope.get<CameraOnboardingStateMachine>(),
-            initiateConnectionUseCase = scope.get<InitiateOnboardingUseCase>(),
+            initiateOnboardingUseCase = scope.get<InitiateOnboardingUseCase>(),
             router = scope.get<CameraOnboardingRouter>(),
             analytics = scope.get<Analytics>(),
             storagePreferences = scope.get<StoragePreferences>(),

@@ -28,7 +28,7 @@ internal object CameraStartCropViewModelFactory : (Scope, ParametersHolder) -> C
                 qualifier = null,
                 parameters = null
             ),
-            cameraCalibrationStateMachine = scope.get(
+            calibrationStateMachine = scope.get(
                 clazz = CameraCalibrationStateMachine::class,
                 qualifier = null,
                 parameters = null

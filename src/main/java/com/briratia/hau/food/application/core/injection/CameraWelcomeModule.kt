@@ -19,11 +19,11 @@ internal object CameraWelcomeModule : Function1<Module, Unit> {
         // endregion
 
         // region ViewModel
-        module.factory { CameraWelcomeViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+        module.factory(definition = CameraWelcomeViewModelDefinition)
         // endregion
 
         // region UseCases
-        module.factory { SelectHouseholdUseCase(get()) }
+        module.factory(definition = SelectHouseholdUseCaseDefinition)
         // endregion
     }
 }

@@ -30,9 +30,9 @@ internal object ChangeShoppingListUseCaseDefinition : (Scope, ParametersHolder) 
             productRepository = factory.get<ProductRepository>(),
             synonymRepository = factory.get<SynonymRepository>(),
             loginRepository = factory.get<LoginRepository>(),
-            shoppingListDeltaUndoManager = factory.get<ShoppingListDeltaUndoManager>(),
+            undoManager = factory.get<ShoppingListDeltaUndoManager>(),
             locationApi = factory.get<LocationApi>(),
-            mixpanelAnalytics = factory.get<Analytics>()
+            analytics = factory.get<Analytics>()
         )
     }
 }

@@ -17,7 +17,7 @@ internal object CreateCameraBatteryCardViewModel : Function2<Scope, ParametersHo
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CameraBatteryCardViewModel {
 
     return CameraBatteryCardViewModel(
-      preferences = scope.get<CameraPreferences>(),
+      cameraPreferences = scope.get<CameraPreferences>(),
       notificationPreferences = scope.get<NotificationPreferences>(),
       notificationManager = scope.get<NotificationManager>(),
       updateUserProfileUseCase = scope.get<UpdateUserProfileUseCase>(),

@@ -16,9 +16,9 @@ internal object CreateGetCameraBatteryCardUseCase : Function2<Scope, ParametersH
     // DownloadMultipleShoppingListCamerasUseCase; swapping in a single-camera variant would need a
     // different type.
     return GetCameraBatteryCardUseCase(
-      downloadShoppingListCamerasUseCase = scope.get<DownloadMultipleShoppingListCamerasUseCase>(),
+      downloadCamerasUseCase = scope.get<DownloadMultipleShoppingListCamerasUseCase>(),
       shoppingListRepository = scope.get<ShoppingListRepositoryInterface>(),
-      preferences = scope.get<CameraPreferences>(),
+      cameraPreferences = scope.get<CameraPreferences>(),
       notificationManager = scope.get<NotificationManager>()
     )
   }

@@ -15,7 +15,7 @@ internal object DownloadShoppingListCamerasDefinition :
     (Scope, ParametersHolder) -> DownloadShoppingListCamerasUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DownloadShoppingListCamerasUseCase =
         DownloadShoppingListCamerasUseCase(
-            webService = scope.get<CameraWebService>(),
+            cameraWebService = scope.get<CameraWebService>(),
             cameraRepository = scope.get<CameraRepository>(),
             getCurrentShoppingListUseCase = scope.get<GetCurrentShoppingListUseCase>()
         )

@@ -16,10 +16,10 @@ internal object FetchUserProfileUseCaseDefinition : Function2<Scope, ParametersH
     // ShoppingListPreferences and preferences gets GetToKnowPreferences. An unresolvable type
     // makes construction fail.
     return FetchUserProfileUseCase(notificationManager =
-        scope.get<NotificationManager>(), preferences =
-        scope.get<GetToKnowPreferences>(), userMainWebService =
+        scope.get<NotificationManager>(), getToKnowPreferences =
+        scope.get<GetToKnowPreferences>(), webService =
         scope.get<UserMainWebService>(), shoppingListRepository =
-        scope.get<ShoppingListRepository>(), prefs =
+        scope.get<ShoppingListRepository>(), shoppingListPreferences =
         scope.get<ShoppingListPreferences>())
   }
 }

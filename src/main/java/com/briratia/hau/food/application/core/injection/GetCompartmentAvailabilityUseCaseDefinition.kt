@@ -14,7 +14,7 @@ internal object GetCompartmentAvailabilityUseCaseDefinition : (Scope, Parameters
   override fun invoke(factory: Scope, parametersHolder: ParametersHolder): GetCompartmentAvailabilityUseCase {
     return GetCompartmentAvailabilityUseCase(
       storageDao = factory.get<StorageDao>(),
-      getCurrentShoppingList = factory.get<GetCurrentShoppingListUseCase>(),
+      getCurrentShoppingListUseCase = factory.get<GetCurrentShoppingListUseCase>(),
     )
   }
 }

@@ -11,8 +11,8 @@ internal object GetPaymentDetailsUseCaseLambda :
         // availablePurchasesProvider resolves through its interface, so changing the bound
         // implementation needs no change here.
         GetPaymentDetailsUseCase(
-            purchasableProductsProvider = get(),
-            purchaseHistoryProvider = get(),
+            productsProvider = get(),
+            historyProvider = get(),
             availablePurchasesProvider = get()
         )
     }

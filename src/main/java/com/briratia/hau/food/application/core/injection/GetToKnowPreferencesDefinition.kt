@@ -10,6 +10,6 @@ internal object GetToKnowPreferencesDefinition : Function2<Scope, ParametersHold
   override fun invoke(scope: Scope, it: ParametersHolder): GetToKnowPreferences {
     // Gets only the getToKnow store of SharedPreferencesController. Creation fails if that
     // controller cannot be resolved from the scope.
-    return GetToKnowPreferences(prefs = scope.get<SharedPreferencesController>().getToKnow)
+    return GetToKnowPreferences(sharedPreferences = scope.get<SharedPreferencesController>().getToKnow)
   }
 }

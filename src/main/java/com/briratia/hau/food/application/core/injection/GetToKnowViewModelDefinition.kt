@@ -17,10 +17,10 @@ internal object GetToKnowViewModelDefinition : Function2<Scope, ParametersHolder
     // one lacks a definition. It receives the same GetToKnowPreferences type as the profile use
     // cases.
     return GetToKnowViewModel(router = scope.get<GetToKnowRouter>(),
-        trackingManager = scope.get<Analytics>(),
-        profileUseCase = scope.get<StoreUserProfileUseCase>(),
+        analytics = scope.get<Analytics>(),
+        storeUserProfileUseCase = scope.get<StoreUserProfileUseCase>(),
         notificationManager = scope.get<NotificationManager>(),
-        preferences = scope.get<GetToKnowPreferences>(),
+        getToKnowPreferences = scope.get<GetToKnowPreferences>(),
         remoteConfig = scope.get<RemoteConfig>())
   }
 }

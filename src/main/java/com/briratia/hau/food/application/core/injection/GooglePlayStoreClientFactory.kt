@@ -17,7 +17,7 @@ internal object GooglePlayStoreClientFactory :
             val context = androidContext()
             ProductionGooglePlayStoreClient(
                 context = context,
-                coroutineScope = (get<CoroutineScope>(named("APPLICATION_COROUTINE_SCOPE"))),
+                scope = (get<CoroutineScope>(named("APPLICATION_COROUTINE_SCOPE"))),
                 processOutsideOfAppPurchases = get()
             )
         }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
 
 /** Provides [JoinShoppingListUIHelper]. */
 internal val JoinShoppingListUIHelperFactory: (factory: Scope, parametersHolder: ParametersHolder) -> JoinShoppingListUIHelper = { factory, _ ->
-    JoinShoppingListUIHelper(router = factory.get<JoinShoppingListRouter>())
+    JoinShoppingListUIHelper(joinRouter = factory.get<JoinShoppingListRouter>())
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
 
 /** Provides [KnownShareTokenRepository]. */
 internal val KnownShareTokenRepositoryFactory: (factory: Scope, parametersHolder: ParametersHolder) -> KnownShareTokenRepository = { factory, _ ->
-    KnownShareTokenRepository(dao = factory.get<KnownShareTokenDao>())
+    KnownShareTokenRepository(knownShareTokenDao = factory.get<KnownShareTokenDao>())
 }

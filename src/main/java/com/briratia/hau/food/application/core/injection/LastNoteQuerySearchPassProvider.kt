@@ -21,6 +21,6 @@ internal class LastNoteQuerySearchPassProvider(
         mergedProductRepository = scope.get(),
         searchResultOptimizer = scope.get(),
         productUsageRepository = scope.get(),
-        defaultSearchFilters = defaultSearchFilters,
+        searchFilters = defaultSearchFilters,
     )
 }

@@ -14,6 +14,6 @@ internal object ManagedProductPreferencesFactory :
     Function2<Scope, ParametersHolder, ManagedProductPreferences> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ManagedProductPreferences =
         ManagedProductPreferences(
-            scope.get<SharedPreferencesController>().getManagedProduct()
+            scope.get<SharedPreferencesController>().managedProduct
         )
 }

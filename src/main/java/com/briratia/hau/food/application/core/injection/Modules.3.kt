@@ -58,285 +58,116 @@ val loginModule = module {
 
     // The strategies are factories, so each get() builds a new strategy. The Api objects they wrap
     // are singles, so every strategy instance shares one GoogleApi or FacebookApi.
-    factory<GoogleLoginStrategy> {
-        GoogleLoginStrategy(
-            trackingService = get(),
-            googleApi = get(),
-        )
-    }
+    factory<GoogleLoginStrategy>(definition = GoogleLoginStrategyDefinition)
 
-    single<GoogleApi> {
-        GoogleApi(trackingService = get())
-    }
+    single<GoogleApi>(definition = GoogleApiDefinition)
 
-    factory<FacebookLoginStrategy> {
-        FacebookLoginStrategy(trackingService = get(), facebookApi = get())
-    }
+    factory<FacebookLoginStrategy>(definition = FacebookLoginStrategyDefinition)
 
-    single<FacebookApi> {
-        FacebookApi(trackingService = get())
-    }
+    single<FacebookApi>(definition = FacebookApiFactory)
 
-    factory<AnonymousLoginStrategy> {
-        AnonymousLoginStrategy(trackingService = get(), firebaseAuthApi = get())
-    }
+    factory<AnonymousLoginStrategy>(definition = AnonymousLoginStrategyFactory)
 
-    factory<EmailLoginStrategy> {
-        EmailLoginStrategy(
-            trackingService = get(),
-            firebaseAuthenticationApi = get(),
-            userWebApiFactory = get(),
-            dispatchersFacade = get()
-        )
-    }
+    factory<EmailLoginStrategy>(definition = EmailLoginStrategyFactory)
 
-    // One FirebaseAuthApi is shared by AnonymousLoginStrategy, UserAuthentication and
-    // LogLoginAnalyticsEventUseCase, so any state it holds is seen by all three.
-    single<FirebaseAuthApi> {
-        FirebaseAuthApi(
-            trackingService = get(),
-        )
-    }
+    // One FirebaseAuthApi is shared by AnonymousLoginStrategy and SendResetPasswordUseCase, so any
+    // state it holds is seen by both.
+    single<FirebaseAuthApi>(definition = FirebaseAuthApiFactory)
 
     // UserAuthentication is a single injected into every login view model, manager, router-driven
     // use case and renew component. Whatever it stores lives for the whole container, not for one
     // screen.
-    single {
-        UserAuthentication(
-            trackingService = get(),
-            encryptedCredentialsPreferences = get(),
-            firebaseAuthApi = get(),
-        )
-    }
+    single<UserAuthentication>(definition = UserAuthenticationFactory)
 
     // The three preference holders are singles, so ClearPreferencesOnLogoutUseCase receives the
-    // same instances that LoginRepository, LoginStateMachine, UserSyncService and
-    // UserAuthentication read.
-    single { EncryptedCredentialsPreferences(trackingService = get()) }
+    // same instances that LoginRepository and the renew commands read.
+    single<EncryptedCredentialsPreferences>(definition = EncryptedCredentialsPreferencesFactory)
 
-    single { LoginPreferences(trackingService = get()) }
+    single<LoginPreferences>(definition = LoginPreferencesDefinition)
 
-    single { LastUsedLoginPreferences(trackingService = get()) }
+    single<LastUsedLoginPreferences>(definition = LastUsedLoginPreferencesDefinition)
 
-    factory { LastUsedLoginUseCase(trackingService = get()) }
+    factory<LastUsedLoginUseCase>(definition = LastUsedLoginUseCaseDefinition)
 
-    factory { LogLoginAnalyticsEventUseCase(trackingService = get(), firebaseAuthApi = get()) }
+    factory<LogLoginAnalyticsEventUseCase>(definition = LogLoginAnalyticsEventUseCaseDefinition)
 
-    factory { LogAppsFlyerLoginUseCase(trackingService = get()) }
+    factory<LogAppsFlyerLoginUseCase>(definition = LogAppsFlyerLoginUseCaseDefinition)
 
-    single { LoginUIMediator(trackingService = get()) }
+    single<LoginUIMediator>(definition = LoginUIMediatorDefinition)
 
-    single { LoginWebApiFactory(trackingService = get()) }
+    single<LoginWebApiFactory>(definition = LoginWebApiFactoryDefinition)
 
-    single { UserWebApiFactory(trackingService = get()) }
+    single<UserWebApiFactory>(definition = UserWebApiFactoryDefinition)
 
-    single {
-        UserMainWebApiFactory(
-            context = get(),
-            trackingService = get()
-        )
-    }
+    single<UserMainWebApiFactory>(definition = UserMainWebApiFactoryDefinition)
 
-    single { LoginWebService(loginApiFactory = get()) }
+    single<LoginWebService>(definition = LoginWebServiceDefinition)
 
-    single {
-        LoginRepository(
-            trackingService = get(),
-            loginPreferences = get(),
-            loginWebService = get(),
-        )
-    }
+    single<LoginRepository>(definition = LoginRepositoryDefinition)
 
-    single { UserMainWebService(userMainWebApiFactory = get()) }
+    single<UserMainWebService>(definition = UserMainWebServiceDefinition)
 
-    // LoginViewModel and LoginManager both receive this one instance, so state set through either
-    // is visible to the other. Changing this to factory would split them.
-    single {
-        LoginStateMachine(
-            trackingService = get(),
-            userRepository = get(),
-            encryptedCredentialsPreferences = get()
-        )
-    }
+    // MainViewModel, ProfileViewModel, LoginManager and UpgradeUserManager all receive this one
+    // instance, so state set through any of them is visible to the others. Changing this to
+    // factory would split them.
+    single<LoginStateMachine>(definition = LoginStateMachineDefinition)
 
-    // UpgradeUserViewModel and UpgradeUserManager share this single state machine, as
-    // LoginViewModel and LoginManager share LoginStateMachine.
-    single { UpgradeUserStateMachine(trackingService = get()) }
+    // UpgradeUserViewModel and UpgradeUserManager share this single state machine.
+    single<UpgradeUserStateMachine>(definition = UpgradeUserStateMachineDefinition)
 
-    single { LoginRouter(trackingService = get()) }
+    single<LoginRouter>(definition = LoginRouterDefinition)
 
-    single {
-        UpgradeUserRouter(
-            trackingService = get(),
-            loginRouter = get()
-        )
-    }
+    single<UpgradeUserRouter>(definition = UpgradeUserRouterDefinition)
 
-    single { UserDao(db = get()) }
+    single<UserDao>(definition = UserDaoDefinition)
 
-    single {
-        UserRepository(
-            trackingService = get(),
-            userDao = get(),
-        )
-    }
+    single<UserRepository>(definition = UserRepositoryDefinition)
 
-    single {
-        UserSyncService(
-            trackingService = get(),
-            userWebService = get(),
-            loginPreferences = get(),
-            userRepository = get(),
-        )
-    }
+    single<UserSyncService>(definition = UserSyncServiceDefinition)
 
     // viewModel ties the instance to its ViewModelStoreOwner, so it survives configuration
     // changes. The singles it holds outlive it.
-    viewModel {
-        LoginViewModel(
-            trackingService = get(),
-            analyticsEventValueProvider = get(),
-            loginStateMachine = get(),
-            loginUIMediator = get(),
-            loginRouter = get(),
-            userAuthentication = get(),
-            lastUsedLoginUseCase = get(),
-        )
-    }
+    viewModel<LoginViewModel>(definition = LoginViewModelDefinition)
 
-    single {
-        LoginManager(
-            trackingService = get(),
-            loginStateMachine = get(),
-            router = get(),
-            userAuthentication = get(),
-        )
-    }
+    single<LoginManager>(definition = LoginManagerDefinition)
 
-    viewModel {
-        UpgradeUserViewModel(
-            trackingService = get(),
-            analyticsEventValueProvider = get(),
-            upgradeUserStateMachine = get(),
-            upgradeUserRouter = get(),
-            userAuthentication = get(),
-        )
-    }
+    viewModel<UpgradeUserViewModel>(definition = UpgradeUserViewModelDefinition)
 
-    single {
-        UpgradeUserManager(
-            trackingService = get(),
-            upgradeUserStateMachine = get(),
-            upgradeUserRouter = get(),
-        )
-    }
+    single<UpgradeUserManager>(definition = UpgradeUserManagerDefinition)
 
-    single {
-        UpgradeToEmailLoginRouter(
-            trackingService = get(),
-            loginWithEmailRouter = get()
-        )
-    }
+    single<UpgradeToEmailLoginRouter>(definition = UpgradeToEmailLoginRouterDefinition)
 
-    single { LoginWithEmailRouter(trackingService = get()) }
+    single<LoginWithEmailRouter>(definition = LoginWithEmailRouterDefinition)
 
-    // upgradeUserManager is the shared single below, so this view model drives the same
+    // upgradeUserManager is the shared single above, so the upgrade variant drives the same
     // UpgradeUserStateMachine as UpgradeUserViewModel.
-    viewModel {
-        BaseEmailLoginViewModel(
-            trackingService = get(),
-            analyticsEventValueProvider = get(),
-            upgradeUserManager = get(),
-            userAuthentication = get(),
-        )
-    }
+    viewModel<BaseEmailLoginViewModel>(definition = BaseEmailLoginViewModelDefinition)
 
-    single {
-        UpgradeToEmailSignUpRouter(
-            trackingService = get(),
-            signUpWithEmailRouter = get(),
-        )
-    }
+    single<UpgradeToEmailSignUpRouter>(definition = UpgradeToEmailSignUpRouterDefinition)
 
-    single { SignUpWithEmailRouter(trackingService = get()) }
+    single<SignUpWithEmailRouter>(definition = SignUpWithEmailRouterDefinition)
 
-    viewModel {
-        BaseEmailSignUpViewModel(
-            trackingService = get(),
-            analyticsEventValueProvider = get(),
-            userAuthentication = get(),
-        )
-    }
+    viewModel<BaseEmailSignUpViewModel>(definition = BaseEmailSignUpViewModelDefinition)
 
-    // As a factory this yields a new instance per get(). A single that takes one, such as a holder
-    // built below, keeps the instance it received on its first creation.
-    factory {
-        RenewPassportCommand(
-            trackingService = get(),
-            loginRepository = get(),
-            userWebService = get(),
-        )
-    }
+    // As a factory this yields a new instance per get(). A single that takes one keeps the
+    // instance it received on its first creation.
+    factory<RenewPassportCommand>(definition = RenewPassportCommandFactory)
 
     // Created once, so its dependencies are fixed at first resolution for the rest of the
     // container's life.
-    single {
-        RenewTicketCommand(
-            trackingService = get(),
-            renewPassportWebCommand = get(),
-            userAuthentication = get(),
-        )
-    }
+    single<RenewTicketCommand>(definition = RenewTicketCommandFactory)
 
-    single {
-        RenewStatusManager(
-            trackingService = get(),
-            appStateFacade = get(),
-            networkConnectionFacade = get(),
-            userAuthentication = get(),
-            loginRepository = get(),
-        )
-    }
+    single<RenewStatusManager>(definition = RenewStatusManagerFactory)
 
-    viewModel {
-        ForgotPasswordViewModel(
-            trackingService = get(),
-            analyticsEventValueProvider = get(),
-            forgotPasswordRouter = get(),
-            sendResetPasswordUseCase = get(),
-            userAuthentication = get(),
-        )
-    }
+    viewModel<ForgotPasswordViewModel>(definition = ForgotPasswordViewModelFactory)
 
-    single {
-        ForgotPasswordRouter(
-            trackingService = get(),
-            loginRouter = get(),
-        )
-    }
+    single<ForgotPasswordRouter>(definition = ForgotPasswordRouterFactory)
 
-    factory {
-        SendResetPasswordUseCase(
-            trackingService = get(),
-            userAuthentication = get(),
-        )
-    }
+    factory<SendResetPasswordUseCase>(definition = SendResetPasswordUseCaseFactory)
 
-    factory {
-        DeleteLoggedInUserUseCase(
-            trackingService = get(),
-            loginRouter = get(),
-            userAuthentication = get(),
-        )
-    }
+    factory<DeleteLoggedInUserUseCase>(definition = DeleteLoggedInUserUseCaseFactory)
 
     // A factory with no state of its own. A new instance per get() is cheap because everything it
     // touches is a shared single.
-    factory {
-        ClearPreferencesOnLogoutUseCase(
-            lastUsedLoginPreferences = get(),
-            loginPreferences = get(),
-            encryptedCredentialsPreferences = get(),
-        )
-    }
+    factory<ClearPreferencesOnLogoutUseCase>(definition = ClearPreferencesOnLogoutUseCaseFactory)
 }

@@ -18,31 +18,19 @@ import org.koin.dsl.module
 
 val getToKnowModule = module {
 
-    single {
-        GetToKnowRouter()
-    }
+    single(definition = GetToKnowRouterDefinition)
 
     // One instance per Koin container, shared by CheckMomentUseCase and
     // HouseholdConfirmationViewModel.
-    single {
-        GetToKnowPreferences()
-    }
+    single(definition = GetToKnowPreferencesDefinition)
 
-    factory {
-        GetToKnowViewModel()
-    }
+    factory(definition = GetToKnowViewModelDefinition)
 
-    factory {
-        StoreUserProfileUseCase()
-    }
+    factory(definition = StoreUserProfileUseCaseDefinition)
 
-    factory {
-        FetchUserProfileUseCase()
-    }
+    factory(definition = FetchUserProfileUseCaseDefinition)
 
-    factory {
-        UpdateUserProfileUseCase()
-    }
+    factory(definition = UpdateUserProfileUseCaseDefinition)
 
     factory {
         // Each get() is resolved by type across all loaded modules when this use case is
@@ -67,7 +55,7 @@ val householdInfoModule = module {
     // Scoped to the requesting ViewModelStoreOwner, so it survives configuration changes.
     viewModel {
         HouseholdInfoViewModel(
-            getCurrentShoppingList = get(),
+            getCurrentShoppingListUseCase = get(),
             router = get(),
             analytics = get()
         )
@@ -77,10 +65,10 @@ val householdInfoModule = module {
         // getToKnowPreferences resolves to the single in getToKnowModule, so that module must be
         // loaded as well.
         HouseholdConfirmationViewModel(
-            getCurrentShoppingList = get(),
-            observeHouseholdMembers = get(),
-            getHouseholdShareLink = get(),
-            getIsAnonymous = get(),
+            getCurrentShoppingListUseCase = get(),
+            observeHouseholdMembersUseCase = get(),
+            getShareLinkUseCase = get(),
+            getIsAnonymousUseCase = get(),
             getToKnowPreferences = get(),
             router = get(),
             analytics = get()
@@ -90,15 +78,15 @@ val householdInfoModule = module {
     // Factory, so every get() builds a new instance.
     factory {
         ObserveHouseholdMembersUseCase(
-            localRepository = get(),
+            listRepository = get(),
             loginRepository = get()
         )
     }
 
     factory {
         GetHouseholdShareLinkUseCase(
-            remoteRepository = get(),
-            localRepository = get()
+            webService = get(),
+            listRepository = get()
         )
     }
 }

@@ -13,7 +13,7 @@ internal object ObserveHouseholdTileInfosUseCaseFactory : Function2<Scope, Param
         // ShoppingListRepositoryInterface and ProductRepository need registering for this
         // definition.
         return ObserveHouseholdTileInfosUseCase(
-            observeAllShoppingListsUseCase = koinScope.get<ShoppingListRepositoryInterface>(),
+            shoppingListRepository = koinScope.get<ShoppingListRepositoryInterface>(),
             productRepository = koinScope.get<ProductRepository>(),
         )
     }

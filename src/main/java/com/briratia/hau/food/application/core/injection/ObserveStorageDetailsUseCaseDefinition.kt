@@ -22,9 +22,9 @@ internal object ObserveStorageDetailsUseCaseDefinition : (Scope, ParametersHolde
     // ObserveCamerasOfCurrentShoppingListUseCase. The explicit type argument decides which binding
     // is looked up.
     return ObserveStorageDetailsUseCase(
-      observeCompartmentsOfActiveList = factory.get<ObserveCompartmentsOfActiveList>(),
+      observeCompartmentsUseCase = factory.get<ObserveCompartmentsOfActiveList>(),
       getStorageItemAvailabilityUseCase = factory.get<GetStorageItemAvailabilityUseCase>(),
-      getCamerasOfCurrentShoppingListUseCase = factory.get<ObserveCamerasOfCurrentShoppingListUseCase>(),
+      observeCamerasOfCurrentShoppingListUseCase = factory.get<ObserveCamerasOfCurrentShoppingListUseCase>(),
       entitlementsProvider = factory.get<EntitlementsProvider>(),
       shoppingListRepository = factory.get<ShoppingListRepository>(),
       observeUndoActionsUseCase = factory.get<ObserveUndoActionsUseCase>(),

@@ -16,7 +16,7 @@ internal object ObserveStorageSettingsUseCaseDefinition : (Scope, ParametersHold
   override fun invoke(factory: Scope, parametersHolder: ParametersHolder): ObserveStorageSettingsUseCase {
     return ObserveStorageSettingsUseCase(
       storageDao = factory.get<StorageDao>(),
-      getCurrentShoppingList = factory.get<GetCurrentShoppingListUseCase>(),
+      getCurrentShoppingListUseCase = factory.get<GetCurrentShoppingListUseCase>(),
       observeCamerasOfShoppingListUseCase = factory.get<ObserveCamerasOfShoppingListUseCase>(),
     )
   }

@@ -20,7 +20,7 @@ internal object ObserveUndoActionsUseCaseDefinition : (Scope, ParametersHolder) 
         // ShoppingListDeltaUndoManager is also requested by ChangeShoppingListUseCase; whether
         // both get the same instance depends on how it is registered.
         return ObserveUndoActionsUseCase(
-            shoppingListDeltaUndoManager = factory.get<ShoppingListDeltaUndoManager>(),
+            undoManager = factory.get<ShoppingListDeltaUndoManager>(),
             observeRemainingAddToShoppingListCountUseCase = factory.get<ObserveRemainingAddToShoppingListCountUseCase>(),
             attachShoppingListItemSynonymUseCase = factory.get<AttachShoppingListItemSynonymUseCase>()
         )

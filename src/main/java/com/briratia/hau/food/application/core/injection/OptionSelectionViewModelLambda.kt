@@ -11,9 +11,9 @@ internal object OptionSelectionViewModelLambda :
         // All four arguments resolve by type. The three providers come from this module, so router
         // must be defined in another loaded module.
         OptionSelectionViewModel(
-            quantityUnitProvider = get(),
-            productCategoriesProvider = get(),
-            languageProvider = get(),
+            unitProvider = get(),
+            categoriesProvider = get(),
+            languagesProvider = get(),
             router = get()
         )
     }

@@ -22,41 +22,39 @@ import com.briratia.hau.food.feature.payment.usecase.GetIsAnonymousUseCase
 import com.briratia.hau.food.feature.payment.view.PaymentRouter
 import com.briratia.hau.food.feature.payment.view.SuccessfulPaymentRouter
 
-import org.koin.androidx.viewmodel.dsl.viewModelOf
-import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.singleOf
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Constructor references make Koin fill every parameter with get(), so each constructor dependency
- * must be declared in a loaded module, or resolution fails at first request.
+ * Each type is built by its definition object; every dependency those objects get() must be
+ * declared in a loaded module, or resolution fails at first request.
  */
 internal val paymentModule = module {
-    // singleOf keeps one instance per Koin container, so everything from here through
+    // single keeps one instance per Koin container, so everything from here through
     // PaymentPreferences is shared by all its consumers.
-    singleOf(::PaymentRouter)
-    singleOf(::SuccessfulPaymentRouter)
-    singleOf(::GooglePlayStoreClient)
-    singleOf(::PaymentWebService)
-    singleOf(::RepositoryEntitlementsProvider)
-    singleOf(::EntitlementsProvider)
-    singleOf(::PaymentPreferences)
-    // factoryOf builds a new instance on every get(), so the providers, use cases and commands
+    single<PaymentRouter>(definition = PaymentRouterLambda)
+    single<SuccessfulPaymentRouter>(definition = SuccessfulPaymentRouterFactory)
+    single<GooglePlayStoreClient>(definition = GooglePlayStoreClientFactory)
+    single<PaymentWebService>(definition = PaymentWebServiceFactory)
+    single<RepositoryEntitlementsProvider>(definition = RepositoryEntitlementsProviderFactory)
+    single<EntitlementsProvider>(definition = EntitlementsProviderFactory)
+    single<PaymentPreferences>(definition = PaymentPreferencesFactory)
+    // factory builds a new instance on every get(), so the providers, use cases and commands
     // below are never shared between consumers.
-    factoryOf(::PurchasableProductsProvider)
-    factoryOf(::PurchaseHistoryProvider)
-    factoryOf(::AvailablePurchasesProvider)
-    factoryOf(::GetPaymentDetailsUseCase)
-    factoryOf(::PurchaseProductUseCase)
-    factoryOf(::PaymentRepository)
-    factoryOf(::DownloadSubscriptionsUseCase)
-    factoryOf(::GetIsAnonymousUseCase)
-    factoryOf(::ApplyPurchaseCommand)
-    factoryOf(::ApplyUnappliedPurchasesCommand)
-    factoryOf(::ProcessOutsideOfAppPurchases)
-    // viewModelOf ties each instance to its ViewModelStoreOwner, so it survives configuration
+    factory<PurchasableProductsProvider>(definition = PurchasableProductsProviderFactory)
+    factory<PurchaseHistoryProvider>(definition = PurchaseHistoryProviderFactory)
+    factory<AvailablePurchasesProvider>(definition = AvailablePurchasesProviderLambda)
+    factory<GetPaymentDetailsUseCase>(definition = GetPaymentDetailsUseCaseLambda)
+    factory<PurchaseProductUseCase>(definition = PurchaseProductUseCaseLambda)
+    factory<PaymentRepository>(definition = PaymentRepositoryLambda)
+    factory<DownloadSubscriptionsUseCase>(definition = DownloadSubscriptionsUseCaseLambda)
+    factory<GetIsAnonymousUseCase>(definition = GetIsAnonymousUseCaseLambda)
+    factory<ApplyPurchaseCommand>(definition = ApplyPurchaseCommandFactory)
+    factory<ApplyUnappliedPurchasesCommand>(definition = ApplyUnappliedPurchasesCommandFactory)
+    factory<ProcessOutsideOfAppPurchases>(definition = ProcessOutsideOfAppPurchasesFactory)
+    // viewModel ties each instance to its ViewModelStoreOwner, so it survives configuration
     // changes and is cleared with that owner.
-    viewModelOf(::PaymentViewModel)
-    viewModelOf(::SuccessfulPaymentViewModel)
-    viewModelOf(::BenefitsViewModel)
+    viewModel<PaymentViewModel>(definition = PaymentViewModelFactory)
+    viewModel<SuccessfulPaymentViewModel>(definition = SuccessfulPaymentViewModelFactory)
+    viewModel<BenefitsViewModel>(definition = BenefitsViewModelFactory)
 }

@@ -15,7 +15,7 @@ internal object PaymentViewModelFactory : Function2<Scope, ParametersHolder, Pay
             PaymentViewModel(
                 getPaymentDetailsUseCase = get(),
                 purchaseProductUseCase = get(),
-                isAnonymousUseCase = get(),
+                getIsAnonymousUseCase = get(),
                 router = get(),
                 analytics = get(),
                 appsFlyerAnalytics = get(),

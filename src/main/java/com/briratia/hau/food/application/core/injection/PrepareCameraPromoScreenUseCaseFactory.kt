@@ -24,8 +24,8 @@ internal object PrepareCameraPromoScreenUseCaseFactory : (Scope, ParametersHolde
         params: ParametersHolder
     ): PrepareCameraPromoScreenUseCase =
         PrepareCameraPromoScreenUseCase(
-            cameraPreferences = scope.get(clazz = CameraPreferences::class, qualifier = null, parameters = null),
-            currentShoppingListUseCase = scope.get(clazz = ShoppingListRepositoryInterface::class, qualifier = null, parameters = null),
+            preferences = scope.get(clazz = CameraPreferences::class, qualifier = null, parameters = null),
+            shoppingListRepository = scope.get(clazz = ShoppingListRepositoryInterface::class, qualifier = null, parameters = null),
             downloadManager = scope.get(clazz = DownloadManager::class, qualifier = null, parameters = null),
             runtimeBehavior = scope.get(clazz = RuntimeBehavior::class, qualifier = null, parameters = null),
             checkCameraAvailabilityUseCase = scope.get(

@@ -1,6 +1,5 @@
 package com.briratia.hau.food.application.core.injection
 
-import com.briratia.hau.food.application.core.repository.FoodDatabase
 import com.briratia.hau.food.feature.productimages.business.api.ProductImageWebApiFactory
 import com.briratia.hau.food.feature.productimages.business.api.ProductImageWebService
 import com.briratia.hau.food.feature.productimages.repository.ProductImageRepository
@@ -30,49 +29,25 @@ import org.koin.dsl.module
 val productImagesModule = module {
 
     // single: every consumer shares one DAO taken from the shared FoodDatabase.
-    single { get<FoodDatabase>().productImageDao() }
+    single(definition = productImageDaoCreator)
 
-    single { ProductImageWebApiFactory(get()) }
+    single(definition = ProductImageWebApiFactoryDefinition)
 
-    single { ProductImageWebService(get()) }
+    single(definition = ProductImageWebServiceDefinition)
 
-    single {
-        val context = androidContext()
-        // filesDir keeps its contents until app data is cleared, while the system may purge the
-        // cache directory.
-        ProductImageRepository(
-            get(),
-            context.filesDir,
-            context.externalCacheDir ?: context.cacheDir
-        )
-    }
+    single(definition = ProductImageRepositoryDefinition)
 
     // factory: each get() builds a new use case. Only the singles above are shared between them.
-    factory {
-        // Its save and upload dependencies are fresh factory instances resolved from this module.
-        SaveAndUploadProductImageUseCase(
-            saveProductImageUseCase = get(),
-            uploadProductImageUseCase = get(),
-            productImageRepository = get()
-        )
-    }
+    factory(definition = SaveAndUploadProductImageUseCaseDefinition)
 
-    factory {
-        SaveProductImageUseCase(
-            productImageRepository = get()
-        )
-    }
+    factory(definition = SaveProductImageUseCaseDefinition)
 
-    factory {
-        DeleteAllProductImagesFromDiskUseCase(
-            productImageRepository = get()
-        )
-    }
+    factory(definition = DeleteAllProductImagesFromDiskUseCaseDefinition)
 
     // androidContext() throws unless Koin was started with an Android context.
     factory {
         UploadProductImageUseCase(
-            productImageWebService = get(),
+            webService = get(),
             productImageRepository = get(),
             context = androidContext()
         )
@@ -80,28 +55,28 @@ val productImagesModule = module {
 
     factory {
         UploadPendingProductImagesUseCase(
-            repository = get(),
+            productImageRepository = get(),
             uploadProductImageUseCase = get()
         )
     }
 
-    factory { DeleteProductImageFromDiskUseCase(repository = get()) }
+    factory(definition = deleteProductImageFromDiskUseCaseCreator)
 
-    factory { DownloadProductImageUseCase(repository = get()) }
+    factory(definition = downloadProductImageUseCaseCreator)
 
-    factory { DownloadPendingProductImagesUseCase(repository = get()) }
+    factory(definition = downloadPendingProductImagesUseCaseCreator)
 
-    factory { ApplyPendingProductImageActionsUseCase(repository = get()) }
+    factory(definition = ApplyPendingProductImageActionsUseCaseDefinition)
 
-    factory { GetProductImageDetailsUseCase(repository = get()) }
+    factory(definition = GetProductImageDetailsUseCaseDefinition)
 
-    factory { DeleteProductImageUseCase(repository = get()) }
+    factory(definition = DeleteProductImageUseCaseDefinition)
 
-    factory { DeletePendingProductImagesUseCase(repository = get()) }
+    factory(definition = DeletePendingProductImagesUseCaseDefinition)
 
-    factory { MigrateProductImagesUseCase(repository = get()) }
+    factory(definition = MigrateProductImagesUseCaseDefinition)
 
-    factory { AssignPendingProductImagesUseCase(repository = get()) }
+    factory(definition = AssignPendingProductImagesUseCaseDefinition)
 
-    factory { UpdateNoteForProductImageUseCase(repository = get()) }
+    factory(definition = UpdateNoteForProductImageUseCaseDefinition)
 }

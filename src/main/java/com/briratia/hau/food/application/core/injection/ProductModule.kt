@@ -16,9 +16,9 @@ object ProductModule : (Module) -> Unit {
 
     override fun invoke(module: Module) {
         module.apply {
-            single(definition = ManagedProductPreferencesDefinition)
-            single(definition = ManagedProductDaoDefinition)
-            single(definition = CustomProductDaoDefinition)
+            single(definition = ManagedProductPreferencesFactory)
+            single(definition = ManagedProductDaoFactory)
+            single(definition = CustomProductDaoFactory)
             single { get<FoodDatabase>().mergedProductDao() }
             single { get<FoodDatabase>().productInfoDao() }
             single { ProductRepository(get(), get(), get(), get(), get()) }

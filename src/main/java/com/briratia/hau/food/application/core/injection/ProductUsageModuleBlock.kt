@@ -11,7 +11,7 @@ import org.koin.core.module.Module
  * are rebuilt on every resolution.
  */
 internal val ProductUsageModuleBlock: Module.() -> Unit = {
-    single<ProductUsageDao> { ProductUsageDaoFactory(this, it) }
-    factory<IncrementAddCountUseCase> { IncrementAddCountUseCaseFactory(this, it) }
-    factory<ProductUsageRepository> { ProductUsageRepositoryFactory(this, it) }
+    single<ProductUsageDao> { ProductUsageDaoDefinition(this, it) }
+    factory<IncrementAddCountUseCase> { IncrementAddCountUseCaseDefinition(this, it) }
+    factory<ProductUsageRepository> { ProductUsageRepositoryDefinition(this, it) }
 }

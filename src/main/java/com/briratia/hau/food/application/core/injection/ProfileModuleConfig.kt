@@ -24,29 +24,15 @@ internal object ProfileModuleConfig : Function1<Module, Unit> {
         with(module) {
             // Use cases and view models are factories, so every injection gets a new instance and
             // nothing carries over between screens.
-            factory<EnableFeatureUseCase> {
-                EnableFeatureUseCase()
-            }
+            factory<EnableFeatureUseCase>(definition = EnableFeatureUseCaseFactory)
             // Routers are singles: one instance is created on first use and shared by every
             // consumer afterwards.
-            single<ProfileRouter> {
-                ProfileRouter()
-            }
-            factory<ChangeUsernameUseCase> {
-                ChangeUsernameUseCase()
-            }
-            factory<ProfileViewModel> {
-                ProfileViewModel()
-            }
-            single<AboutRouter> {
-                AboutRouter()
-            }
-            factory<AboutViewModel> {
-                AboutViewModel()
-            }
-            factory<NotificationSettingsViewModel> {
-                NotificationSettingsViewModel()
-            }
+            single<ProfileRouter>(definition = ProfileRouterFactory)
+            factory<ChangeUsernameUseCase>(definition = ChangeUsernameUseCaseFactory)
+            factory<ProfileViewModel>(definition = ProfileViewModelFactory)
+            single<AboutRouter>(definition = AboutRouterFactory)
+            factory<AboutViewModel>(definition = AboutViewModelFactory)
+            factory<NotificationSettingsViewModel>(definition = NotificationSettingsViewModelFactory)
         }
     }
 }

@@ -29,7 +29,7 @@ internal object ProfilingModuleConfig : Function1<Module, Unit> {
             }
             single {
                 NetworkErrorWebService(
-                    webApiFactory = get(),
+                    apiFactory = get(),
                 )
             }
             // androidContext() needs the Android context registered at Koin start, or creating

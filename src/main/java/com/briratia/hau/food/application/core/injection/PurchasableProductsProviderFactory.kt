@@ -15,6 +15,6 @@ internal object PurchasableProductsProviderFactory :
     override fun invoke(scope: Scope, params: ParametersHolder): PurchasableProductsProvider =
         PlayStorePurchasableProductsProvider(
             paymentWebService = scope.get(),
-            googlePlayStoreClient = scope.get()
+            client = scope.get()
         )
 }

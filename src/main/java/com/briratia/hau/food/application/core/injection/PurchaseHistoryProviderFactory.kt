@@ -10,6 +10,6 @@ internal object PurchaseHistoryProviderFactory :
 
     override fun invoke(scope: Scope, params: ParametersHolder): PurchaseHistoryProvider =
         PlayStorePurchaseHistoryProvider(
-            googlePlayStoreClient = scope.get()
+            client = scope.get()
         )
 }

@@ -14,7 +14,7 @@ internal object RefreshStorageUseCaseDefinition : (Scope, ParametersHolder) -> R
   override fun invoke(factory: Scope, parametersHolder: ParametersHolder): RefreshStorageUseCase {
     return RefreshStorageUseCase(
       storageSyncService = factory.get<StorageSyncService>(),
-      shoppingListsSyncService = factory.get<ShoppingListSyncService>(),
+      shoppingListSyncService = factory.get<ShoppingListSyncService>(),
     )
   }
 }

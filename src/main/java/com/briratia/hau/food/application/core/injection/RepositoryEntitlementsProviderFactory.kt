@@ -11,7 +11,7 @@ internal object RepositoryEntitlementsProviderFactory :
 
     override fun invoke(scope: Scope, params: ParametersHolder): RepositoryEntitlementsProvider =
         RepositoryEntitlementsProvider(
-            coroutineScope = CoroutineScope(Dispatchers.Main),
+            scope = CoroutineScope(Dispatchers.Main),
             paymentRepository = scope.get()
         )
 }

@@ -22,12 +22,12 @@ import org.koin.dsl.module
 internal val searchModule = module {
     // Registered as single so every consumer resolving SearchCache shares one instance. As a
     // factory, each would get its own empty cache and clearing one would not affect the others.
-    single<SearchCache> { SearchCache() }
+    single<SearchCache>(definition = SearchCacheProvider)
     // FoodDatabase must be registered in the same Koin container, or resolving SearchDao fails at
     // runtime.
-    factory<SearchDao> { get<FoodDatabase>().searchDao() }
-    factory<SearchRepository> { SearchRepository(get()) }
-    factory<ShoppingListSearchQueryFactory> { ShoppingListSearchQueryFactory() }
+    factory<SearchDao>(definition = SearchDaoFactory)
+    factory<SearchRepository>(definition = SearchRepositoryFactory)
+    factory<ShoppingListSearchQueryFactory>(definition = ShoppingListSearchQueryFactoryProvider)
     // Filters shared by all search passes, in the order they are applied
     val productSearchFilters = listOf(
         ProductSearchFilter.MATCH,
@@ -37,17 +37,17 @@ internal val searchModule = module {
         ProductSearchFilter.CONTAINS,
         ProductSearchFilter.FUZZY
     )
-    factory<FuzzySearchExecutor> { FuzzySearchExecutor() }
-    factory<FuzzySearch> { FuzzySearch(get()) }
-    factory<SearchResultOptimizer> { SearchResultOptimizer() }
+    factory<FuzzySearchExecutor>(definition = FuzzySearchExecutorFactory)
+    factory<FuzzySearch>(definition = FuzzySearchFactory)
+    factory<SearchResultOptimizer>(definition = SearchResultOptimizerFactory)
     // The filter list is built once when the module is declared, so every pass instance receives
     // the same list rather than a fresh copy.
-    factory { EntireQuerySearchPass(productSearchFilters = productSearchFilters) }
-    factory { WordCombinationSearchPass(productSearchFilters = productSearchFilters) }
-    factory { LastNoteQuerySearchPass(productSearchFilters = productSearchFilters) }
-    factory { WordCombinationLastNoteQuerySearchPass(productSearchFilters = productSearchFilters) }
+    factory<EntireQuerySearchPass>(definition = EntireQuerySearchPassFactory(productSearchFilters))
+    factory<WordCombinationSearchPass>(definition = WordCombinationSearchPassFactory(productSearchFilters))
+    factory<LastNoteQuerySearchPass>(definition = LastNoteQuerySearchPassProvider(productSearchFilters))
+    factory<WordCombinationLastNoteQuerySearchPass>(definition = WordCombinationLastNoteQuerySearchPassFactory(productSearchFilters))
     // Unlike the other passes, this one takes no filter list.
-    factory<FuzzySearchPass> { FuzzySearchPass(get()) }
-    factory { ClearSearchCacheUseCase(get()) }
-    factory { SearchProductsUseCase(get()) }
+    factory<FuzzySearchPass>(definition = FuzzySearchPassFactory)
+    factory<ClearSearchCacheUseCase>(definition = ClearSearchCacheUseCaseFactory)
+    factory<SearchProductsUseCase>(definition = SearchProductsUseCaseFactory)
 }

@@ -20,7 +20,7 @@ internal object SetUpShoppingListUseCaseDefinition : (Scope, ParametersHolder) -
         // Resolving ChangeShoppingListUseCase here also builds its whole dependency graph, so a
         // missing binding anywhere in that graph makes this definition throw too.
         return SetUpShoppingListUseCase(
-            shoppingListRemoteInterface = factory.get<ShoppingListRemoteInterface>(),
+            shoppingListRepository = factory.get<ShoppingListRemoteInterface>(),
             shoppingListDao = factory.get<ShoppingListDao>(),
             changeShoppingListUseCase = factory.get<ChangeShoppingListUseCase>()
         )

@@ -10,14 +10,14 @@ import org.koin.dsl.module
 val sharingModule = module {
     // The router and DAO are singles, so every injection shares one instance. The entries below
     // are factories and build a new instance on each resolve.
-    single { joinShoppingListRouter() }
+    single(definition = JoinShoppingListRouterFactory)
 
-    single { knownShareTokenDao() }
+    single(definition = KnownShareTokenDaoFactory)
 
-    factory { knownShareTokenRepository() }
+    factory(definition = KnownShareTokenRepositoryFactory)
 
-    factory { validateShareUrlUseCase() }
-    factory { getShareTokenFromUrlUseCase() }
+    factory(definition = ValidateShareUrlUseCaseFactory)
+    factory(definition = GetShareTokenFromUrlUseCaseFactory)
     // Each get() resolves by its constructor parameter type, so each type must be defined in a
     // loaded module.
     factory {
@@ -39,6 +39,6 @@ val sharingModule = module {
     }
     factory { SaveShareTokenUseCase(get(), get()) }
 
-    factory { joinShoppingListUIHelper() }
-    factory { joinShoppingListViewModel() }
+    factory(definition = JoinShoppingListUIHelperFactory)
+    factory(definition = JoinShoppingListViewModelFactory)
 }

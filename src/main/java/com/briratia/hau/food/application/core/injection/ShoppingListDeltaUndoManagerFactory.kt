@@ -18,9 +18,9 @@ import org.koin.core.scope.Scope
 internal object ShoppingListDeltaUndoManagerFactory : Function2<Scope, ParametersHolder, ShoppingListDeltaUndoManager> {
     override fun invoke(koinScope: Scope, params: ParametersHolder): ShoppingListDeltaUndoManager {
         return ShoppingListDeltaUndoManager(
-            coroutineScope = koinScope.get<CoroutineScope>(qualifier = named(name = "APPLICATION_COROUTINE_SCOPE")),
+            scope = koinScope.get<CoroutineScope>(qualifier = named(name = "APPLICATION_COROUTINE_SCOPE")),
             shoppingListRepository = koinScope.get<ShoppingListRepositoryInterface>(),
-            applyUndoShoppingListActionCommand = koinScope.get<ApplyUndoShoppingListActionCommand>()
+            undoActionCommand = koinScope.get<ApplyUndoShoppingListActionCommand>()
         )
     }
 }

@@ -14,10 +14,10 @@ import org.koin.dsl.module
  */
 val shoppingListItemDetailModule = module {
     // single: one router instance is shared by every consumer for the Koin lifetime.
-    single<ShoppingListItemDetailRouter>(definition = ShoppingListItemDetailRouterDefinition)
+    single<ShoppingListItemDetailRouter>(definition = ShoppingListItemDetailRouterFactory)
     // factory: each get() builds a fresh use case, so no state is shared between callers.
-    factory<GetShoppingListItemDetailsUseCase>(definition = GetShoppingListItemDetailsUseCaseDefinition)
-    factory<UpdateNoteForItemCategoryUseCase>(definition = UpdateNoteForItemCategoryUseCaseDefinition)
+    factory<GetShoppingListItemDetailsUseCase>(definition = ShoppingListItemDetailsUseCaseFactory)
+    factory<UpdateNoteForItemCategoryUseCase>(definition = UpdateNoteForItemCategoryUseCaseFactory)
     factory { CheckNoteChangePossibleUseCase(shoppingListRepository = get()) }
 
     // Scoped to the ViewModelStoreOwner, so the instance survives configuration changes.

@@ -3,7 +3,6 @@ package com.briratia.hau.food.application.core.injection
 import com.briratia.hau.food.feature.shoppinglistitemdetail.view.ShoppingListItemDetailRouter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.koin.dsl.module
 
 /**
  * Uses neither scope nor parameters. Since it is registered as single, one router instance is
@@ -11,9 +10,3 @@ import org.koin.dsl.module
  */
 internal val ShoppingListItemDetailRouterFactory: (Scope, ParametersHolder) -> ShoppingListItemDetailRouter =
     { _, _ -> ShoppingListItemDetailRouter() }
-
-val shoppingListItemDetailModule = module {
-    single(definition = ShoppingListItemDetailRouterFactory)
-    factory(definition = ShoppingListItemDetailsUseCaseFactory)
-    factory(definition = UpdateNoteForItemCategoryUseCaseFactory)
-}

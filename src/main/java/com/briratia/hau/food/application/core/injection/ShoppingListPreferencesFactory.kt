@@ -13,7 +13,7 @@ internal object ShoppingListPreferencesFactory : Function2<Scope, ParametersHold
         // This passes the shopping-list section returned by getShoppingList() rather than the
         // whole controller. The controller is resolved on every invocation.
         return ShoppingListPreferences(
-            sharedPreferencesController = sharedPreferencesController.getShoppingList()
+            sharedPreferences = sharedPreferencesController.shoppingList
         )
     }
 }

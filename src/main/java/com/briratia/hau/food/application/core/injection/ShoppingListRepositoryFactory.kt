@@ -33,14 +33,14 @@ internal object ShoppingListRepositoryFactory : Function2<Scope, ParametersHolde
         return ShoppingListRepository(
             dao = koinScope.get<ShoppingListDao>(),
             productRepository = koinScope.get<ProductRepository>(),
-            shoppingListSyncService = koinScope.get<ShoppingListSyncService>(),
+            syncService = koinScope.get<ShoppingListSyncService>(),
             consumptionDataRepository = koinScope.get<ConsumptionDataRepository>(),
             preferences = koinScope.get<ShoppingListPreferences>(),
             notificationHandler = koinScope.get<NotificationHandler>(),
             updateHouseholdsManager = koinScope.get<UpdateHouseholdsManager>(),
-            shoppingListWebService = koinScope.get<ShoppingListWebService>(),
+            webService = koinScope.get<ShoppingListWebService>(),
             renewTicketCommand = koinScope.get<RenewTicketCommand>(),
-            coroutineScope = koinScope.get<CoroutineScope>(named(name = "APPLICATION_COROUTINE_SCOPE")),
+            scope = koinScope.get<CoroutineScope>(named(name = "APPLICATION_COROUTINE_SCOPE")),
             updateWidgetListChangedUseCase = koinScope.get<UpdateWidgetListChangedUseCase>(),
             updateWidgetCurrentListSwitchedUseCase = koinScope.get<UpdateWidgetCurrentListSwitchedUseCase>(),
             updateWidgetListDeletedUseCase = koinScope.get<UpdateWidgetListDeletedUseCase>()

@@ -25,12 +25,12 @@ internal object ShoppingListSyncServiceFactory : Function2<Scope, ParametersHold
         // InventoryCleanupUseCase comes from its own factory and needs InventoryRepository
         // registered.
         return ShoppingListSyncService(
-            coroutineScope = koinScope.get<CoroutineScope>(qualifier = named(name = "APPLICATION_COROUTINE_SCOPE")),
-            dao = koinScope.get<ShoppingListDao>(),
-            repository = koinScope.get<UserRepository>(),
-            preferences = koinScope.get<LoginPreferences>(),
+            scope = koinScope.get<CoroutineScope>(qualifier = named(name = "APPLICATION_COROUTINE_SCOPE")),
+            shoppingListDao = koinScope.get<ShoppingListDao>(),
+            userRepository = koinScope.get<UserRepository>(),
+            loginPreferences = koinScope.get<LoginPreferences>(),
             applicationPreferences = koinScope.get<ApplicationPreferences>(),
-            shoppingListCommandFactory = koinScope.get<ShoppingListCommandFactory>(),
+            commandFactory = koinScope.get<ShoppingListCommandFactory>(),
             inventoryCleanupUseCase = koinScope.get<InventoryCleanupUseCase>(),
             applyPendingProductImageActionsUseCase = koinScope.get<ApplyPendingProductImageActionsUseCase>()
         )

@@ -16,6 +16,6 @@ internal object ShoppingListWebServiceDefinition : (Scope, ParametersHolder) -> 
      * the given scope.
      */
     override fun invoke(single: Scope, it: ParametersHolder): ShoppingListWebService {
-        return ShoppingListWebService(webApiFactory = single.get<ShoppingListWebApiFactory>())
+        return ShoppingListWebService(apiFactory = single.get<ShoppingListWebApiFactory>())
     }
 }

@@ -14,6 +14,7 @@ import com.briratia.hau.food.feature.storage.business.api.StorageWebApiFactory
 import com.briratia.hau.food.feature.storage.business.api.StorageWebService
 import com.briratia.hau.food.feature.storage.business.database.StorageDao
 import com.briratia.hau.food.feature.storage.business.model.StorageConstantProvider
+import com.briratia.hau.food.feature.storage.business.sync.ApplyStorageDeltaCommandFactory
 import com.briratia.hau.food.feature.storage.business.sync.ApplyStorageDeltasCommand
 import com.briratia.hau.food.feature.storage.business.sync.StorageCommandFactory
 import com.briratia.hau.food.feature.storage.business.sync.StorageSyncService
@@ -49,6 +50,7 @@ import com.briratia.hau.food.feature.storage.view.storage.SortStorageRouter
 import com.briratia.hau.food.feature.storage.view.storage.StorageRouter
 
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -58,78 +60,72 @@ import org.koin.dsl.module
 val storageModule = module {
     // These are single: built once on first request and then shared by every consumer for the life
     // of the Koin container, so the DAO, web service and sync service are never duplicated.
-    single<StorageDao> { storageDaoDefinition() }
-    single<StorageWebApiFactory> { storageWebApiFactoryDefinition() }
-    single<StorageWebService> { storageWebServiceDefinition() }
-    single<StorageCommandFactory> { storageCommandFactoryDefinition() }
-    single<StorageSyncService> { storageSyncServiceDefinition() }
-    single<StoragePreferences> { storagePreferencesDefinition() }
-    single<StorageConstantProvider> { storageConstantProviderDefinition() }
+    single<StorageDao>(definition = StorageDaoFactory)
+    single<StorageWebApiFactory>(definition = StorageWebApiFactoryDefinition)
+    single<StorageWebService>(definition = StorageWebServiceDefinition)
+    // Also bound as ApplyStorageDeltaCommandFactory, the type ApplyStorageDeltasCommand asks for.
+    single<StorageCommandFactory>(definition = StorageCommandFactoryDefinition) bind ApplyStorageDeltaCommandFactory::class
+    single<StorageSyncService>(definition = StorageSyncServiceDefinition)
+    single<StoragePreferences>(definition = StoragePreferencesDefinition)
+    single<StorageConstantProvider>(definition = StorageConstantProviderDefinition)
 
     // Scope names are matched as plain strings, so this name must be spelled exactly as where the
     // scope is opened. A different spelling declares a separate scope, and lookups in it find
     // nothing.
-    scope(named("STORAGE_PROFILE_QUESTION_SCOPE")) {
-        // One group exists per open scope instance and is dropped when that scope closes.
-        // getSource() casts the object the scope was opened for to the constructor's parameter
-        // type, so resolution fails if the scope has no source or one of another type.
-        scoped { StorageProfileQuestionGroup(getSource()) }
-    }
-    scope(named("STORAGE_SETTINGS_OPTION_SCOPE")) {
-        scoped { StorageSettingsOptionGroup(getSource()) }
-    }
+    scope(named("STORAGE_PROFILE_QUESTION_SCOPE"), StorageProfileQuestionMediatorScope)
+    scope(named("STORAGE_SETTINGS_OPTION_SCOPE"), StorageSettingsOptionMediatorScope)
 
     // View models are factory definitions, so every lookup builds a new instance and no state
     // carries over between lookups.
-    factory<StorageProfileCreationViewModel> { storageProfileCreationViewModelDefinition() }
-    factory<StorageProfileQuestionViewModel> { storageProfileQuestionViewModelDefinition() }
-    factory<StorageViewModel> { storageViewModelDefinition() }
-    factory<StorageSettingsViewModel> { storageSettingsViewModelDefinition() }
-    factory<StorageItemDetailViewModel> { storageItemDetailViewModelDefinition() }
-    factory<StorageOnboardingViewModel> { storageOnboardingViewModelDefinition() }
-    factory<SortStorageViewModel> { sortStorageViewModelDefinition() }
+    factory<StorageProfileCreationViewModel>(definition = StorageProfileCreationViewModelFactory)
+    factory<StorageProfileQuestionViewModel>(definition = StorageProfileQuestionViewModelFactory)
+    factory<StorageViewModel>(definition = StorageViewModelFactory)
+    factory<StorageSettingsViewModel>(definition = StorageSettingsViewModelFactory)
+    factory<StorageItemDetailViewModel>(definition = StorageItemDetailViewModelDefinition)
+    factory<StorageOnboardingViewModel>(definition = StorageOnboardingViewModelDefinition)
+    factory<SortStorageViewModel>(definition = SortStorageViewModelDefinition)
 
     // Routers are single, so one instance of each is shared by every view model that injects it.
-    single<StorageProfileCreationRouter> { storageProfileCreationRouterDefinition() }
-    single<StorageProfileQuestionRouter> { storageProfileQuestionRouterDefinition() }
-    single<StorageRouter> { storageRouterDefinition() }
-    single<StorageSettingsRouter> { storageSettingsRouterDefinition() }
-    single<StorageItemDetailRouter> { storageItemDetailRouterDefinition() }
-    single<StorageOnboardingRouter> { storageOnboardingRouterDefinition() }
-    single<SortStorageRouter> { sortStorageRouterDefinition() }
+    single<StorageProfileCreationRouter>(definition = StorageProfileCreationRouterDefinition)
+    single<StorageProfileQuestionRouter>(definition = StorageProfileQuestionRouterDefinition)
+    single<StorageRouter>(definition = StorageRouterDefinition)
+    single<StorageSettingsRouter>(definition = StorageSettingsRouterDefinition)
+    single<StorageItemDetailRouter>(definition = StorageItemDetailRouterDefinition)
+    single<StorageOnboardingRouter>(definition = StorageOnboardingRouterDefinition)
+    single<SortStorageRouter>(definition = SortStorageRouterDefinition)
 
     // Single, so every use case below is handed the same repository instance.
-    single<StorageRepository> { storageRepositoryDefinition() }
+    single<StorageRepository>(definition = StorageRepositoryDefinition)
 
     // Use cases are factory definitions: each injection gets a fresh object, and nothing is cached
     // between calls.
-    factory<ChangeStorageUseCase> { changeStorageUseCaseDefinition() }
-    factory<StorageChangePostProcessor> { storageChangePostProcessorDefinition() }
-    factory<StorageChangePreProcessor> { storageChangePreProcessorDefinition() }
-    factory<RefreshStorageUseCase> { refreshStorageUseCaseDefinition() }
-    factory<ObserveCompartmentsOfActiveList> { observeCompartmentsOfActiveListDefinition() }
-    factory<ObserveStorageDetailsUseCase> { observeStorageDetailsUseCaseDefinition() }
-    factory<ApplyStorageDeltasCommand> { applyStorageDeltasCommandDefinition() }
-    factory<GetCurrentShoppingListUseCase> { getCurrentShoppingListUseCaseDefinition() }
-    factory<GetCompartmentAvailabilityUseCase> { getCompartmentAvailabilityUseCaseDefinition() }
-    factory<ObserveStorageSettingsUseCase> { observeStorageSettingsUseCaseDefinition() }
-    factory<ObserveStorageItemDetailsUseCase> { observeStorageItemDetailsUseCaseDefinition() }
-    factory<DeleteStorageItemsUseCase> { deleteStorageItemsUseCaseDefinition() }
-    factory<GetStorageItemAvailabilityUseCase> { getStorageItemAvailabilityUseCaseDefinition() }
-    factory<GetUsernameUseCase> { getUsernameUseCaseDefinition() }
-    factory<GetHasStorageProfileUseCase> { getHasStorageProfileUseCaseDefinition() }
-    factory<AddStorageItemToShoppingListUseCase> { addStorageItemToShoppingListUseCaseDefinition() }
-    factory<ObserveRemainingAddToShoppingListCountUseCase> { observeRemainingAddToShoppingListCountUseCaseDefinition() }
-    factory<ChangeRemainingAddToShoppingListCountUseCase> { changeRemainingAddToShoppingListCountUseCaseDefinition() }
-    factory<GetStorageSortOrderUseCase> { getStorageSortOrderUseCaseDefinition() }
-    factory<SetStorageSortOrderUseCase> { setStorageSortOrderUseCaseDefinition() }
-    factory<ObserveProductImagesOfCurrentShoppingListUseCase> { observeProductImagesOfCurrentShoppingListUseCaseDefinition() }
-    factory<ScheduleStorageNotificationUseCase> { scheduleStorageNotificationUseCaseDefinition() }
-    factory<SetToNoExpirationDateUseCase> { setToNoExpirationDateUseCaseDefinition() }
+    factory<ChangeStorageUseCase>(definition = ChangeStorageUseCaseDefinition)
+    factory<StorageChangePostProcessor>(definition = StorageChangePostProcessorDefinition)
+    factory<StorageChangePreProcessor>(definition = StorageChangePreProcessorDefinition)
+    factory<RefreshStorageUseCase>(definition = RefreshStorageUseCaseDefinition)
+    factory<ObserveCompartmentsOfActiveList>(definition = ObserveCompartmentsOfActiveListDefinition)
+    factory<ObserveStorageDetailsUseCase>(definition = ObserveStorageDetailsUseCaseDefinition)
+    factory<ApplyStorageDeltasCommand>(definition = ApplyStorageDeltasCommandDefinition)
+    factory<GetCurrentShoppingListUseCase>(definition = GetCurrentShoppingListUseCaseDefinition)
+    factory<GetCompartmentAvailabilityUseCase>(definition = GetCompartmentAvailabilityUseCaseDefinition)
+    factory<ObserveStorageSettingsUseCase>(definition = ObserveStorageSettingsUseCaseDefinition)
+    factory<ObserveStorageItemDetailsUseCase>(definition = ObserveStorageItemDetailsUseCaseDefinition)
+    factory<DeleteStorageItemsUseCase>(definition = DeleteStorageItemsUseCaseDefinition)
+    factory<GetStorageItemAvailabilityUseCase>(definition = GetStorageItemAvailabilityUseCaseDefinition)
+    factory<GetUsernameUseCase>(definition = GetUsernameUseCaseDefinition)
+    factory<GetHasStorageProfileUseCase>(definition = GetHasStorageProfileUseCaseDefinition)
+    factory<AddStorageItemToShoppingListUseCase>(definition = AddStorageItemToShoppingListUseCaseDefinition)
+    factory<ObserveRemainingAddToShoppingListCountUseCase>(definition = ObserveRemainingAddToShoppingListCountUseCaseDefinition)
+    factory<ChangeRemainingAddToShoppingListCountUseCase>(definition = ChangeRemainingAddToShoppingListCountUseCaseDefinition)
+    factory<GetStorageSortOrderUseCase>(definition = GetStorageSortOrderUseCaseDefinition)
+    factory<SetStorageSortOrderUseCase>(definition = SetStorageSortOrderUseCaseDefinition)
+    factory<ObserveProductImagesOfCurrentShoppingListUseCase>(definition = ObserveProductImagesOfCurrentShoppingListUseCaseDefinition)
+    factory<ScheduleStorageNotificationUseCase>(definition = ScheduleStorageNotificationUseCaseDefinition)
+    factory<SetToNoExpirationDateUseCase>(definition = SetToNoExpirationDateUseCaseDefinition)
 
-    factory<AddStorageItemUseCase> { addStorageItemUseCaseDefinition() }
+    factory<AddStorageItemUseCase>(definition = AddStorageItemUseCaseDefinition)
 
     // Koin keys definitions by type and qualifier, so this type may be declared in only one loaded
     // module unless definition overriding is enabled.
-    single<HintCardsPreferences> { hintCardsPreferencesDefinition() }
+    single<HintCardsPreferences>(definition = HintCardsPreferencesDefinition)
 }

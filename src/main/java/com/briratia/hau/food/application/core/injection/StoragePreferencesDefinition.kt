@@ -12,6 +12,6 @@ internal object StoragePreferencesDefinition : (Scope, ParametersHolder) -> Stor
      * that controller is not registered.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = StoragePreferences(
-        preferenceProvider = scope.get<SharedPreferencesController>().storage
+        sharedPreferences = scope.get<SharedPreferencesController>().storage
     )
 }

@@ -10,5 +10,5 @@ internal object StorageProfileQuestionMediatorDefinition : (Scope, ParametersHol
      * Receives the global Koin container rather than this scope, so its own lookups start from the
      * root scope.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = StorageProfileQuestionMediator(scope.koin)
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = StorageProfileQuestionMediator(scope.getKoin())
 }

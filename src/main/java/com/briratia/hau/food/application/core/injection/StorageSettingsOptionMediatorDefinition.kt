@@ -10,5 +10,5 @@ internal object StorageSettingsOptionMediatorDefinition : (Scope, ParametersHold
      * Passes the global Koin container, not this scope, so the mediator's lookups start from the
      * root scope.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = StorageSettingsOptionMediator(scope.koin)
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = StorageSettingsOptionMediator(scope.getKoin())
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object StorageWebServiceDefinition : (Scope, ParametersHolder) -> StorageWebService {
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): StorageWebService {
     return StorageWebService(
-      webApiFactory = scope.get<StorageWebApiFactory>()
+      apiFactory = scope.get<StorageWebApiFactory>()
     )
   }
 }

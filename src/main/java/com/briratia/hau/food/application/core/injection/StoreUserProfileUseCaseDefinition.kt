@@ -16,10 +16,10 @@ internal object StoreUserProfileUseCaseDefinition : Function2<Scope, ParametersH
     // preferences takes GetToKnowPreferences. Construction fails if any of the five types is not
     // registered.
     return StoreUserProfileUseCase(notificationManager =
-        scope.get<NotificationManager>(), preferences =
-        scope.get<GetToKnowPreferences>(), userMainWebService =
+        scope.get<NotificationManager>(), getToKnowPreferences =
+        scope.get<GetToKnowPreferences>(), webService =
         scope.get<UserMainWebService>(), shoppingListRepository =
-        scope.get<ShoppingListRepository>(), prefs =
+        scope.get<ShoppingListRepository>(), shoppingListPreferences =
         scope.get<ShoppingListPreferences>())
   }
 }

@@ -1,6 +1,5 @@
 package com.briratia.hau.food.application.core.injection
 
-import com.briratia.hau.food.application.core.repository.FoodDatabase
 import com.briratia.hau.food.feature.synonym.business.usecase.UpdateSynonymsUseCase
 import com.briratia.hau.food.feature.synonym.repository.SynonymRepository
 import com.briratia.hau.food.feature.synonym.repository.SynonymsLoader
@@ -15,12 +14,10 @@ internal object SynonymModule : (Module) -> Unit {
      */
     override fun invoke(module: Module) {
         module.run {
-            single<SynonymDao> { get<FoodDatabase>().synonymDao() }
-            factory<SynonymRepository> { SynonymRepository(get()) }
-            // Each get() is resolved by the constructor's parameter type, so the order follows the
-            // constructor.
-            factory<SynonymsLoader> { SynonymsLoader(get(), get(), get()) }
-            factory<UpdateSynonymsUseCase> { UpdateSynonymsUseCase(get(), get(), get()) }
+            single<SynonymDao>(definition = SynonymDaoDefinition)
+            factory<SynonymRepository>(definition = SynonymRepositoryDefinition)
+            factory<SynonymsLoader>(definition = SynonymsLoaderDefinition)
+            factory<UpdateSynonymsUseCase>(definition = UpdateSynonymsUseCaseDefinition)
         }
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 @Suppress("LocalVariableName")
-object TraceIdInterceptorDefinition : Function2<Scope, ParametersHolder, TraceIdInterceptor> {
+internal object TraceIdInterceptorDefinition : Function2<Scope, ParametersHolder, TraceIdInterceptor> {
     override fun invoke(it: Scope, parametersHolder: ParametersHolder): TraceIdInterceptor {
         val `$this$single` = it
         // The qualifier must match the registration name exactly; an unqualified CoroutineScope

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 
 internal object TutorialPreferencesDefinition : Function2<Scope, ParametersHolder, TutorialPreferences> {
     override fun invoke(_this: Scope, parametersHolder: ParametersHolder): TutorialPreferences = TutorialPreferences(
-        preferences = _this.get<SharedPreferencesController>(
+        sharedPreferences = _this.get<SharedPreferencesController>(
             null, null).tutorial
     )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object TutorialRepositoryDefinition : Function2<Scope, ParametersHolder, TutorialRepository> {
     override fun invoke(_this: Scope, parametersHolder: ParametersHolder): TutorialRepository = TutorialRepository(
-        preferences = _this.get(
+        tutorialPreferences = _this.get(
             null, null)
     )
 }

@@ -23,7 +23,7 @@ internal object UndoShoppingListActionCommandFactoryDefinition : (Scope, Paramet
         return UndoShoppingListActionCommandFactory(
             shoppingListDao = factory.get<ShoppingListDao>(),
             removeFromInventoryUseCase = factory.get<RemoveFromInventoryUseCase>(),
-            changeRemainingAddToShoppingListCountUseCase = factory.get<ChangeRemainingAddToShoppingListCountUseCase>(),
+            changeAddedItemsCountUseCase = factory.get<ChangeRemainingAddToShoppingListCountUseCase>(),
             incrementAddCountUseCase = factory.get<IncrementAddCountUseCase>()
         )
     }

@@ -23,9 +23,9 @@ internal object UpdateHouseholdsManagerFactory : Function2<Scope, ParametersHold
         // DeleteStorageProfileUseCase and SaveShareTokenUseCase are fetched on each invocation.
         // Whether they are fresh instances depends on how they are registered.
         return UpdateHouseholdsManager(
-            dao = koinScope.get<ShoppingListDao>(),
+            shoppingListDao = koinScope.get<ShoppingListDao>(),
             userSyncService = koinScope.get<UserSyncService>(),
-            shoppingListWebService = koinScope.get<ShoppingListWebService>(),
+            webService = koinScope.get<ShoppingListWebService>(),
             deleteStorageProfileUseCase = koinScope.get<DeleteStorageProfileUseCase>(),
             saveShareTokenUseCase = koinScope.get<SaveShareTokenUseCase>(),
             notificationHandler = koinScope.get<NotificationHandler>(),

@@ -20,7 +20,7 @@ internal object UpdateShoppingListItemsStatisticsUseCaseDefinition : (Scope, Par
         // ShoppingListWebService is resolved like any other binding, so a missing
         // ShoppingListWebApiFactory makes this definition throw as well.
         return UpdateShoppingListItemsStatisticsUseCase(
-            shoppingListWebService = factory.get<ShoppingListWebService>(),
+            webService = factory.get<ShoppingListWebService>(),
             productRepository = factory.get<ProductRepository>(),
             productUsageDao = factory.get<ProductUsageDao>()
         )

@@ -10,7 +10,7 @@ internal object UpdateSynonymsUseCaseDefinition : (Scope, ParametersHolder) -> U
      * Named arguments, each resolved by its parameter type, so all four types must be registered.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = UpdateSynonymsUseCase(
-        prefs = scope.get(),
+        applicationPreferences = scope.get(),
         synonymsLoader = scope.get(),
         synonymRepository = scope.get(),
         productRepository = scope.get()

@@ -12,9 +12,9 @@ internal object UpdateUserProfileUseCaseDefinition : Function2<Scope, Parameters
   override fun invoke(scope: Scope, it: ParametersHolder): UpdateUserProfileUseCase {
     // Takes fewer collaborators than the store and fetch use cases. No shopping list repository or
     // shopping list preferences are passed.
-    return UpdateUserProfileUseCase(userMainWebService =
+    return UpdateUserProfileUseCase(webService =
         scope.get<UserMainWebService>(), notificationManager =
-        scope.get<NotificationManager>(), preferences =
+        scope.get<NotificationManager>(), getToKnowPreferences =
         scope.get<GetToKnowPreferences>())
   }
 }

@@ -1,10 +1,13 @@
 package com.briratia.hau.food.application.core.repository
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.briratia.hau.food.application.core.repository.migration.*
 import com.briratia.hau.food.core.network.repository.NetworkErrorDao
 import com.briratia.hau.food.feature.camera.database.CameraDao
 import com.briratia.hau.food.feature.inventory.repository.InventoryDao
@@ -90,6 +93,22 @@ abstract class FoodDatabase : RoomDatabase() {
                 database.execSQL("ALTER TABLE network_errors ADD COLUMN locale TEXT")
             }
         }
+
+        /**
+         * Builds the app's one database. The manual migrations lead to version 25; Room adds the
+         * auto migrations from 25 to 32 that FoodDatabase_Impl lists.
+         */
+        fun build(context: Context): FoodDatabase =
+            Room.databaseBuilder(context, FoodDatabase::class.java, "food_database")
+                .addMigrations(
+                    MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6,
+                    MigrationFrom6To7, MigrationFrom7To8, MIGRATION_8_9, MigrationFrom9To10,
+                    MigrationFrom10To11, MigrationFrom11To12, MigrationFrom12To13, MigrationFrom13To14,
+                    MigrationFrom14To15, MigrationFrom15To16, MigrationFrom16To17, MigrationFrom17To18,
+                    MigrationFrom18To19, MigrationFrom19To20, MigrationFrom20To21, MigrationFrom21To22,
+                    MigrationFrom22To23, MigrationFrom23To24, MigrationFrom24To25,
+                )
+                .build()
     }
 
     val foodDatabaseTargetVersion: Int

@@ -123,6 +123,54 @@ public final class FoodDatabase_Impl extends FoodDatabase {
     }
   }
 
+  // Deletes every row of every table in one transaction. Foreign keys are checked only at commit,
+  // so the order of the deletes does not matter.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `shopping_list_items`");
+      _db.execSQL("DELETE FROM `shopping_lists`");
+      _db.execSQL("DELETE FROM `deltas`");
+      _db.execSQL("DELETE FROM `managed_products`");
+      _db.execSQL("DELETE FROM `custom_products`");
+      _db.execSQL("DELETE FROM `categories`");
+      _db.execSQL("DELETE FROM `users`");
+      _db.execSQL("DELETE FROM `shopping_list_users`");
+      _db.execSQL("DELETE FROM `inventory_items`");
+      _db.execSQL("DELETE FROM `category_usage`");
+      _db.execSQL("DELETE FROM `shopping_list_consumption`");
+      _db.execSQL("DELETE FROM `network_errors`");
+      _db.execSQL("DELETE FROM `storage_items`");
+      _db.execSQL("DELETE FROM `storage_profiles`");
+      _db.execSQL("DELETE FROM `storage_compartment_configurations`");
+      _db.execSQL("DELETE FROM `storage_location_info`");
+      _db.execSQL("DELETE FROM `synonyms`");
+      _db.execSQL("DELETE FROM `preferred_synonyms`");
+      _db.execSQL("DELETE FROM `cameras`");
+      _db.execSQL("DELETE FROM `payment_purchased_products`");
+      _db.execSQL("DELETE FROM `payment_entitlement`");
+      _db.execSQL("DELETE FROM `payment_entitlements`");
+      _db.execSQL("DELETE FROM `known_share_tokens`");
+      _db.execSQL("DELETE FROM `product_images`");
+      _db.execSQL("DELETE FROM `product_usage`");
+      _db.execSQL("DELETE FROM `product_info`");
+      _db.execSQL("DELETE FROM `general_store_tags`");
+      _db.execSQL("DELETE FROM `specific_store_tags`");
+      _db.execSQL("DELETE FROM `product_tags`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // Builds the tracker that turns writes to the listed tables into change notifications for
   // observing queries.
   @Override

@@ -49,11 +49,11 @@ class AboutFragmentDirections private constructor() {
       private val shareToken: String? = null,
       private val returnToInfo: Boolean = false
     ) : NavDirections {
-      override fun getActionId(): Int = R.id.open_consent_settings_action
+      override val actionId: Int get() = R.id.open_consent_settings_action
 
       // Bundle keys must match the argument names the destination reads. Renaming one breaks the
       // handover.
-      override fun getArguments(): Bundle {
+      override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("onlyNewConsent", this.onlyNewConsent)
         // A null shareToken is still written under its key, so the key is present with a null
@@ -98,9 +98,9 @@ class AboutFragmentDirections private constructor() {
       private val selectedLanguage: String?,
       private val isManagedProduct: Boolean
     ) : NavDirections {
-      override fun getActionId(): Int = R.id.open_language_selection_action
+      override val actionId: Int get() = R.id.open_language_selection_action
 
-      override fun getArguments(): Bundle {
+      override val arguments: Bundle get() {
         val result = Bundle()
         // The runtime check prefers Parcelable and falls back to Serializable, which enums
         // satisfy. Any other type throws instead of producing a Bundle.

@@ -605,7 +605,7 @@ public final class CameraDao_Impl extends CameraDao {
   @Override
   public <T> Object executeInTransactionWithResult(
       final Function1<? super Continuation<? super T>, ?> function,
-      Continuation<? super CameraResult<CameraError, T>> $completion) {
+      Continuation<? super CameraResult<? extends CameraError, ? extends T>> $completion) {
     // Same wrapping as executeInTransaction. Whether the transaction commits depends only on the
     // block finishing normally or throwing, not on whether the returned CameraResult holds an
     // error value.

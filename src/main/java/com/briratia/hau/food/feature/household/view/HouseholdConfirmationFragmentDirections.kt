@@ -17,9 +17,9 @@ public class HouseholdConfirmationFragmentDirections private constructor() {
     val adType: String? = null,
     val subscriptionType: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_household_confirmation_destination_to_upgrade_user_destination
+    override val actionId: Int get() = R.id.action_household_confirmation_destination_to_upgrade_user_destination
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // putString accepts null, so every key is always present in the bundle, even when its
       // argument was omitted.
@@ -39,9 +39,9 @@ public class HouseholdConfirmationFragmentDirections private constructor() {
     val newList: Boolean = false,
     val silentRefresh: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_household_confirmation_to_shoppinglist
+    override val actionId: Int get() = R.id.action_household_confirmation_to_shoppinglist
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("shareToken", this.shareToken)
       result.putBoolean("newList", this.newList)

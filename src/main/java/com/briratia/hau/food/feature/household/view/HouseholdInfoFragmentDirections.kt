@@ -19,9 +19,9 @@ class HouseholdInfoFragmentDirections private constructor() {
         val newList: Boolean = false,
         val silentRefresh: Boolean = true
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_household_info_to_shoppinglist
+        override val actionId: Int get() = R.id.action_household_info_to_shoppinglist
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // All three keys are always written, even at their default values; shareToken may be
             // stored as null.
@@ -35,14 +35,14 @@ class HouseholdInfoFragmentDirections private constructor() {
     private data class ActionHouseholdInfoToStorage(
         val reason: StorageDestinationReason = StorageDestinationReason.None
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_household_info_to_storage
+        override val actionId: Int get() = R.id.action_household_info_to_storage
 
         /**
          * The casts are guarded by the runtime type checks below, so they only run when they can
          * succeed.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried first. If the type is neither Parcelable nor Serializable,
             // "reason" is left out and the bundle is empty.

@@ -18,14 +18,14 @@ public class ShoppingListFragmentDirections {
         private val productId: String,
         private val note: String,
     ) : NavDirections {
-        public override fun getActionId(): Int =
+        public override val actionId: Int get() =
                 R.id.action_shopping_list_destination_to_item_details
 
         /**
          * The Bundle keys are the argument names the destination reads. All three are always put,
          * even when empty.
          */
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("itemName", this.itemName)
             result.putString("productId", this.productId)
@@ -74,9 +74,9 @@ public class ShoppingListFragmentDirections {
         private val productNames: String,
         private val noteIds: String,
     ) : NavDirections {
-        public override fun getActionId(): Int = R.id.action_shopping_list_to_store_tag_selection
+        public override val actionId: Int get() = R.id.action_shopping_list_to_store_tag_selection
 
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("shoppingListId", this.shoppingListId)
             result.putString("productIds", this.productIds)
@@ -120,14 +120,14 @@ public class ShoppingListFragmentDirections {
         private val adType: String? = null,
         private val subscriptionType: String? = null,
     ) : NavDirections {
-        public override fun getActionId(): Int =
+        public override val actionId: Int get() =
                 R.id.action_shopping_list_destination_to_upgrade_user_destination
 
         /**
          * Null values are still put, so all three keys are always present in the Bundle, possibly
          * mapped to null.
          */
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("shareToken", this.shareToken)
             result.putString("adType", this.adType)

@@ -13,9 +13,9 @@ class TutorialBenefitsFragmentDirections private constructor() {
    */
   private class ActionTutorialToConsent(private val shareToken: String? = null) :
       NavDirections {
-    override fun getActionId(): Int = R.id.action_tutorial_to_consent
+    override val actionId: Int get() = R.id.action_tutorial_to_consent
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key is always written, even when the token is null.
       result.putString("shareToken", this.shareToken)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire values are upper snake case, so renaming constants leaves JSON unchanged.
  */
 @Serializable
-internal enum class CameraUpdateState {
+enum class CameraUpdateState {
     @SerialName("NO_UPDATE_AVAILABLE")
     NoUpdateAvailable,
 

@@ -7,7 +7,7 @@ import org.threeten.bp.OffsetDateTime
 /**
  * The crop is four separate nullable fields, so a crop is only usable when all four are set.
  */
-internal data class DbCamera(
+data class DbCamera(
     val id: UUID,
     val name: String,
     val shoppingListId: UUID,

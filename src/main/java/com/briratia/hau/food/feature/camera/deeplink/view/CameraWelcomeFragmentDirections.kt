@@ -12,9 +12,9 @@ class CameraWelcomeFragmentDirections private constructor() {
     val anonymousUser: Boolean = false,
     val fromDeepLink: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_hngrynsite_welcome_to_new_user_intro
+    override val actionId: Int get() = R.id.action_hngrynsite_welcome_to_new_user_intro
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These Bundle keys must match the argument names the destination reads, or it will silently
       // get its default values.
@@ -27,9 +27,9 @@ class CameraWelcomeFragmentDirections private constructor() {
   private data class ActionHngrynsiteWelcomeToSelectHousehold(
     val anonymousUser: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_hngrynsite_welcome_to_select_household
+    override val actionId: Int get() = R.id.action_hngrynsite_welcome_to_select_household
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("anonymousUser", this.anonymousUser)
       return result

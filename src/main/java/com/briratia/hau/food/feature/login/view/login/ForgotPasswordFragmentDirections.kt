@@ -15,9 +15,9 @@ class ForgotPasswordFragmentDirections private constructor() {
     val adType: String? = null,
     val subscriptionType: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_forgot_password_to_signup_with_email
+    override val actionId: Int get() = R.id.action_forgot_password_to_signup_with_email
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isUpgradeAnonymousUser", this.isUpgradeAnonymousUser)
       result.putString("shareToken", this.shareToken)

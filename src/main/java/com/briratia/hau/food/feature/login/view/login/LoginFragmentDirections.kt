@@ -16,12 +16,12 @@ class LoginFragmentDirections private constructor() {
     val adType: String? = null,
     val subscriptionType: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_login_destination_to_login_with_email_destination
+    override val actionId: Int get() = R.id.action_login_destination_to_login_with_email_destination
 
     /**
      * Null strings are still written, so the destination always finds every key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isUpgradeAnonymousUser", this.isUpgradeAnonymousUser)
       result.putString("shareToken", this.shareToken)
@@ -40,10 +40,10 @@ class LoginFragmentDirections private constructor() {
     val adType: String? = null,
     val subscriptionType: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_login_destination_to_signup_with_email_destination
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isUpgradeAnonymousUser", this.isUpgradeAnonymousUser)
       result.putString("shareToken", this.shareToken)
@@ -57,9 +57,9 @@ class LoginFragmentDirections private constructor() {
     val detailedList: ShoppingList? = null,
     val firstList: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.login_to_create_list_action
+    override val actionId: Int get() = R.id.login_to_create_list_action
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This type check decides which Bundle putter is used. If ShoppingList is neither Parcelable
       // nor Serializable, detailedList is left out of the bundle while firstList is still written.

@@ -77,7 +77,7 @@ class LoginWithEmailFragmentDirections private constructor() {
          * and then returns null.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isUpgradeAnonymousUser", this.isUpgradeAnonymousUser)
             result.putString("shareToken", this.shareToken)
@@ -134,7 +134,7 @@ class LoginWithEmailFragmentDirections private constructor() {
         override val actionId: Int = R.id.action_login_with_email_to_shopping_list
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("shareToken", this.shareToken)
             result.putBoolean("newList", this.newList)
@@ -183,7 +183,7 @@ class LoginWithEmailFragmentDirections private constructor() {
          * LogoutReason type.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("shareToken", this.shareToken)
             // LogoutReason is Serializable and not Parcelable, so the second branch runs. A null

@@ -13,7 +13,7 @@ data class ManagedProduct(
   override val icon: String = "",
   override val unit: QuantityUnit = QuantityUnit.EMPTY,
   override val categoryId: UUID = emptyUUID,
-  override val inventoryCategory: Int = 0,
+  val inventoryCategory: Int = 0,
   override val consumptionDays: Int? = 0,
   val freshMagShoppingSummary: String? = null,
   val freshMagStorageSummary: String? = null,

@@ -96,14 +96,14 @@ interface ManagedProductDao {
         // The UPDATE returns the number of rows it changed, so 0 means this list and category pair
         // has no usage row yet.
         if (incrementCategoryUsage(shoppingListId, categoryId) < 1) {
-            insertCategoryUsage(ProductCategoryUsage(shoppingListId, categoryId))
+            insertCategoryUsage(ProductCategoryUsage(categoryId, shoppingListId))
         }
     }
 
     // Removes the usage entry when exactly one row was decremented
     suspend fun decrementUsage(shoppingListId: UUID, categoryId: UUID) {
         if (decrementCategoryUsage(shoppingListId, categoryId) == 1) {
-            deleteCategoryUsage(ProductCategoryUsage(shoppingListId, categoryId))
+            deleteCategoryUsage(ProductCategoryUsage(categoryId, shoppingListId))
         }
     }
 

@@ -28,7 +28,7 @@ data class MergedProduct(
     var quantity: Double = 0.0,
     override var unit: QuantityUnit = QuantityUnit.EMPTY,
     override var categoryId: UUID? = null,
-    override var inventoryCategory: Int = 0,
+    var inventoryCategory: Int = 0,
     override var consumptionDays: Int? = null,
     var isAdded: Boolean = false,
     var lastNote: String? = null,

@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Binds new category, name, product id and list id in that order; the list id comes last here,
- * unlike the note and index updates where it precedes the product id.
+ * Binds new category, name, product id, list id and note id in that order; the list id comes after
+ * the product id here, unlike the note and index updates where it precedes the product id.
  */
 class ChangeItemCategoryCallable implements Callable<Unit> {
   UUID productId;
@@ -19,6 +19,8 @@ class ChangeItemCategoryCallable implements Callable<Unit> {
   UUID newCategory;
 
   UUID shoppingListId;
+
+  String noteId;
 
   ShoppingListDao_Impl dao;
 
@@ -52,6 +54,12 @@ class ChangeItemCategoryCallable implements Callable<Unit> {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, _tmp_2);
+    }
+    _argIndex = 5;
+    if (noteId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, noteId);
     }
     dao.__db.beginTransaction();
     try {

@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Binds synonym id, list id, product id and item name in that order, so the name comes last here,
- * not before the ids as in the note and index updates.
+ * Binds synonym id, list id, product id, item name and note id in that order, so the name comes
+ * after the ids here, not before the ids as in the note and index updates.
  */
 class ChangeItemSynonymCallable implements Callable<Unit> {
   UUID newSynonymId;
@@ -19,6 +19,8 @@ class ChangeItemSynonymCallable implements Callable<Unit> {
   UUID productId;
 
   String itemName;
+
+  String noteId;
 
   ShoppingListDao_Impl dao;
 
@@ -51,6 +53,12 @@ class ChangeItemSynonymCallable implements Callable<Unit> {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, itemName);
+    }
+    _argIndex = 5;
+    if (noteId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, noteId);
     }
     // Unless setTransactionSuccessful is reached, endTransaction rolls the update back; the
     // statement is released in finally either way.

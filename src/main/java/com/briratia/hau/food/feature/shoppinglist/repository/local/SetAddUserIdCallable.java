@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Binds the new user id, list id, product id and item name in that order and runs the update in
- * one transaction. Each id is bound as NULL when the converter returns null.
+ * Binds the new user id, list id, product id, item name and note id in that order and runs the
+ * update in one transaction. Each id is bound as NULL when the converter returns null.
  */
 class SetAddUserIdCallable implements Callable<Unit> {
   UUID newUserId;
@@ -19,6 +19,8 @@ class SetAddUserIdCallable implements Callable<Unit> {
   UUID productId;
 
   String itemName;
+
+  String noteId;
 
   ShoppingListDao_Impl dao;
 
@@ -51,6 +53,12 @@ class SetAddUserIdCallable implements Callable<Unit> {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, itemName);
+    }
+    _argIndex = 5;
+    if (noteId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, noteId);
     }
     dao.__db.beginTransaction();
     try {

@@ -9,8 +9,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Binds bought flag, last-modified time, index, name, list id and product id, in that order, then
- * runs the update in one transaction.
+ * Binds bought flag, last-modified time, index, name, list id, product id and note id, in that
+ * order, then runs the update in one transaction.
  */
 class SetBoughtCallable implements Callable<Unit> {
   UUID listId;
@@ -24,6 +24,8 @@ class SetBoughtCallable implements Callable<Unit> {
   long index;
 
   Date lastModified;
+
+  String noteId;
 
   ShoppingListDao_Impl dao;
 
@@ -56,6 +58,12 @@ class SetBoughtCallable implements Callable<Unit> {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, _tmp_2);
+    }
+    _argIndex = 7;
+    if (noteId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, noteId);
     }
     dao.__db.beginTransaction();
     try {

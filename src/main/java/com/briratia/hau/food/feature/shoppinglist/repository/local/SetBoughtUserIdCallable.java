@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Same argument order as the add-user update: new user id, list id, product id, then item name,
- * run in one transaction.
+ * Same argument order as the add-user update: new user id, list id, product id, then item name and
+ * note id, run in one transaction.
  */
 class SetBoughtUserIdCallable implements Callable<Unit> {
   UUID newUserId;
@@ -19,6 +19,8 @@ class SetBoughtUserIdCallable implements Callable<Unit> {
   UUID productId;
 
   String itemName;
+
+  String noteId;
 
   ShoppingListDao_Impl dao;
 
@@ -51,6 +53,12 @@ class SetBoughtUserIdCallable implements Callable<Unit> {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, itemName);
+    }
+    _argIndex = 5;
+    if (noteId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, noteId);
     }
     dao.__db.beginTransaction();
     try {

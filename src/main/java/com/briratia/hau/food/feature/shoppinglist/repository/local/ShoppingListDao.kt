@@ -377,9 +377,8 @@ abstract class ShoppingListDao {
     abstract suspend fun removeAllDeltas(listId: UUID)
 
     /**
-     * Every column is compared with "=", so a null quantity, quantityUnit, bought, index or note
-     * never matches a row, because NULL = NULL is not true in SQL. The Int result is the number of
-     * rows deleted, 0 when nothing matched.
+     * Optional columns are compared with IS, so a null quantity, quantityUnit, bought, index or note
+     * matches a NULL column. The Int result is the number of rows deleted, 0 when nothing matched.
      */
     @Suppress("LongParameterList")
     @Query(

@@ -9,8 +9,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Binds last-modified time, index, name, list id and product id in that order, then runs the
- * update in one transaction.
+ * Binds last-modified time, index, name, list id, product id and note id in that order, then runs
+ * the update in one transaction.
  */
 class UpdateIndexCallable implements Callable<Unit> {
   UUID listId;
@@ -22,6 +22,8 @@ class UpdateIndexCallable implements Callable<Unit> {
   long index;
 
   Date lastModified;
+
+  String noteId;
 
   ShoppingListDao_Impl dao;
 
@@ -52,6 +54,12 @@ class UpdateIndexCallable implements Callable<Unit> {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, _tmp_2);
+    }
+    _argIndex = 6;
+    if (noteId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, noteId);
     }
     dao.__db.beginTransaction();
     try {

@@ -8,13 +8,15 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Like the managed variant, but the second argument is the product name rather than a product id;
- * the new category id is still bound first.
+ * Like the managed variant, but the second argument is the product name rather than a product id,
+ * the third the note id; the new category id is still bound first.
  */
 class UpdateItemCategoryCustomCallable implements Callable<Unit> {
   String productName;
 
   UUID newCategory;
+
+  String noteId;
 
   ShoppingListDao_Impl dao;
 
@@ -33,6 +35,12 @@ class UpdateItemCategoryCustomCallable implements Callable<Unit> {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, productName);
+    }
+    _argIndex = 3;
+    if (noteId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, noteId);
     }
     dao.__db.beginTransaction();
     try {

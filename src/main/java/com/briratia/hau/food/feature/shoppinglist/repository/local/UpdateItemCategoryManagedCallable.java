@@ -8,13 +8,16 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Binds the new category id first and the product id second, then runs the update in one
- * transaction. Both ids pass through the UUID converter; a null result is bound as NULL.
+ * Binds the new category id first and the product id second and the note id third, then runs the
+ * update in one transaction. Both ids pass through the UUID converter; a null result is bound as
+ * NULL.
  */
 class UpdateItemCategoryManagedCallable implements Callable<Unit> {
   UUID productId;
 
   UUID newCategory;
+
+  String noteId;
 
   ShoppingListDao_Impl dao;
 
@@ -34,6 +37,12 @@ class UpdateItemCategoryManagedCallable implements Callable<Unit> {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, _tmp_1);
+    }
+    _argIndex = 3;
+    if (noteId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, noteId);
     }
     dao.__db.beginTransaction();
     try {

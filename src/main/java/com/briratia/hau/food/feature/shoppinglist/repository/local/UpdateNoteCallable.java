@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Binds note, name, list id and product id, in that order, to the pooled update statement and runs
- * it in one transaction.
+ * Binds note, name, list id, product id and note id, in that order, to the pooled update statement
+ * and runs it in one transaction.
  */
 class UpdateNoteCallable implements Callable<Unit> {
   UUID listId;
@@ -19,6 +19,8 @@ class UpdateNoteCallable implements Callable<Unit> {
   UUID productId;
 
   String note;
+
+  String noteId;
 
   ShoppingListDao_Impl dao;
 
@@ -52,6 +54,12 @@ class UpdateNoteCallable implements Callable<Unit> {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, _tmp_1);
+    }
+    _argIndex = 5;
+    if (noteId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, noteId);
     }
     dao.__db.beginTransaction();
     try {

@@ -10,8 +10,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Binds quantity, unit, name, list id and product id, in that order, and runs the update in one
- * transaction.
+ * Binds quantity, unit, name, list id, product id and note id, in that order, and runs the update
+ * in one transaction.
  */
 class UpdateQuantityUnitCallable implements Callable<Unit> {
   UUID listId;
@@ -23,6 +23,8 @@ class UpdateQuantityUnitCallable implements Callable<Unit> {
   double quantity;
 
   QuantityUnit unit;
+
+  String noteId;
 
   ShoppingListDao_Impl dao;
 
@@ -60,6 +62,12 @@ class UpdateQuantityUnitCallable implements Callable<Unit> {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, _tmp_2);
+    }
+    _argIndex = 6;
+    if (noteId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, noteId);
     }
     dao.__db.beginTransaction();
     try {

@@ -17,7 +17,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class StorageDao {
+abstract class StorageDao {
 
     /**
      * Runs the block with this DAO as receiver. It is open, so a subclass can change how the block

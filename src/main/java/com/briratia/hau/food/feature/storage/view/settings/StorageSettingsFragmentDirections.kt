@@ -25,10 +25,10 @@ class StorageSettingsFragmentDirections private constructor() {
      * NavController resolves this action from its current destination, so navigating with it from
      * anywhere else fails.
      */
-    override fun getActionId(): Int = R.id.action_storage_settings_to_camera_details
+    override val actionId: Int get() = R.id.action_storage_settings_to_camera_details
 
     @Suppress("CHECKRESULT")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("cameraId", this.cameraId)
       // Parcelable is tried before Serializable, so a type implementing both is written as
@@ -52,10 +52,10 @@ class StorageSettingsFragmentDirections private constructor() {
     val detailedList: ShoppingList? = null,
     val firstList: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_storage_settings_to_household_settings
+    override val actionId: Int get() = R.id.action_storage_settings_to_household_settings
 
     @Suppress("CHECKRESULT")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null list is still written under "detailedList" as a null value. If ShoppingList matches
       // neither type, no key is written at all.
@@ -74,10 +74,10 @@ class StorageSettingsFragmentDirections private constructor() {
     val questionType: StorageProfileQuestion,
     val isCompartmentActive: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_storage_settings_to_storage_profile_question
+    override val actionId: Int get() = R.id.action_storage_settings_to_storage_profile_question
 
     @Suppress("CHECKRESULT")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ProfileMode::class.java)) {
         result.putParcelable("mode", this.mode as Parcelable)

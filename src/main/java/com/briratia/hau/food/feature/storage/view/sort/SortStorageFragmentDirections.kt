@@ -18,9 +18,9 @@ class SortStorageFragmentDirections private constructor() {
     val adType: PaymentAdType,
     val subscriptionType: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_sort_storage_to_payment
+    override val actionId: Int get() = R.id.action_sort_storage_to_payment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first. Enums are Serializable, so they take the second branch. Any
       // other type throws when the arguments are built, not when the action is created.
