@@ -11,7 +11,7 @@ sealed class Validated<E, S> {
 
     companion object {
         // Reduces all validations into one: errors are joined, of the values only the first is kept
-        fun <E, S, T> of(validations: Array<Validated<List<E>, S>>, success: (S) -> T): Validated<List<E>, T> {
+        fun <E, S, T> of(vararg validations: Validated<List<E>, S>, success: (S) -> T): Validated<List<E>, T> {
             // An empty array is rejected because there is no first value to start from; a single
             // element is returned unchanged.
             if (validations.isEmpty()) throw UnsupportedOperationException("Empty array can't be reduced.")

@@ -10,8 +10,33 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentNewPasswordBinding extends ViewDataBinding {
-  protected FragmentNewPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView cancelButton;
+
+  @NonNull
+  public final ComponentLoginInputfieldBinding password;
+
+  @NonNull
+  public final ComponentLoginInputfieldBinding repeatedPassword;
+
+  @NonNull
+  public final ComponentEmailSignUpButtonBinding submitButton;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected FragmentNewPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView cancelButton,
+      ComponentLoginInputfieldBinding password,
+      ComponentLoginInputfieldBinding repeatedPassword,
+      ComponentEmailSignUpButtonBinding submitButton,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cancelButton = cancelButton;
+    this.password = password;
+    this.repeatedPassword = repeatedPassword;
+    this.submitButton = submitButton;
+    this.title = title;
   }
 
   @NonNull

@@ -23,9 +23,9 @@ open class Analytics(context: Context, private val preferences: AnalyticsPrefere
     open fun logEvent(event: AnalyticsEvent) {
         // The stored flag defaults to false, so nothing is sent until enableAnalytics(true).
         if (preferences.analytics.get()) {
-            Log.d("logEvent: ${event.identifier}, ${event.getParameters()}")
+            Log.d("logEvent: ${event.identifier}, ${event.parameters}")
             firebaseAnalytics.logEvent(event.identifier, Bundle().apply {
-                event.getParameters().forEach {
+                event.parameters.forEach {
                     this.put(it.key, it.value)
                 }
             })

@@ -3,7 +3,7 @@ package com.briratia.hau.food.core.analytics
 abstract class AnalyticsEvent {
     abstract val identifier: String
 
-    open fun getParameters(): Map<String, Any?> = emptyMap()
+    open val parameters: Map<String, Any?> get() = emptyMap()
 
     /**
      * Booleans are sent as "1" or "0" strings.
@@ -12,7 +12,7 @@ abstract class AnalyticsEvent {
 
     override fun toString(): String {
         // Only three parameters are shown, to keep this short.
-        return "Event: $identifier - Parameters (first 3): ${getParameters().entries.take(3)}"
+        return "Event: $identifier - Parameters (first 3): ${parameters.entries.take(3)}"
     }
 
     companion object {

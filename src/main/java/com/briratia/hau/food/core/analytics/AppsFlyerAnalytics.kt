@@ -13,8 +13,8 @@ open class AppsFlyerAnalytics(private val context: Context, private val preferen
      * caller.
      */
     open fun logEvent(event: AnalyticsEvent) {
-        Log.d("logAppsFlyerEvent: ${event.identifier}, ${event.getParameters()}")
+        Log.d("logAppsFlyerEvent: ${event.identifier}, ${event.parameters}")
 
-        appsFlyerAnalytics.logEvent(context, event.identifier, event.getParameters())
+        appsFlyerAnalytics.logEvent(context, event.identifier, event.parameters)
     }
 }

@@ -30,9 +30,9 @@ class PositiveNegativeRoundedAlertDialog : DialogFragment() {
      * setCallback, never directly by the dialog.
      */
     interface PositiveNegativeRoundedAlertDialogCallbacks {
-        fun onPositiveButtonTapped(tag: String)
-        fun onNegativeButtonTapped(tag: String)
-        fun onLinkTapped(tag: String)
+        fun onPositiveButtonTapped(tag: String?)
+        fun onNegativeButtonTapped(tag: String?)
+        fun onLinkTapped(tag: String?)
     }
 
     /**

@@ -14,7 +14,7 @@ class MessagingLoginWebApiFactory(
     /**
      * Targets the LOGIN host, so this token registration is separate from the one on MAIN.
      */
-    override fun getHost() = hostFactory.getHost(HostType.LOGIN)
+    override val host get() = hostFactory.getHost(HostType.LOGIN)
 
     /**
      * MessagingWebService passes the larger of this count and the MAIN count to WebService.

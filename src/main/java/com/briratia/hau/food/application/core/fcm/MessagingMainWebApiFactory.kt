@@ -14,7 +14,7 @@ class MessagingMainWebApiFactory(
     /**
      * Targets the MAIN host, so this token registration is separate from the one on LOGIN.
      */
-    override fun getHost() = hostFactory.getHost(HostType.MAIN)
+    override val host get() = hostFactory.getHost(HostType.MAIN)
 
     /**
      * MessagingWebService passes the larger of this count and the LOGIN count to WebService.

@@ -25,7 +25,7 @@ internal object HttpClientConfigurationDefinition : Function2<Scope, ParametersH
         // interceptors" list, and the combined list is passed on in that order. RenewInterceptor
         // resolves its dependency only when it invokes the lambda.
         val initialInterceptors = listOf(
-            RenewInterceptor { scope.get() },
+            RenewInterceptor(RenewTicketCommandFirst(scope)),
             AuthenticationInterceptor(preferences)
         )
 
@@ -35,7 +35,7 @@ internal object HttpClientConfigurationDefinition : Function2<Scope, ParametersH
             context = scope.androidContext(),
             loginPreferences = scope.get(),
             hostFactory = scope.get(),
-            renewTicketCommand = { scope.get<RenewTicketCommand>() }
+            renewTicketCommand = RenewTicketCommandSecond(scope)
         )
 
         return HttpClientFactoryConfiguration(interceptors, ticketAuthenticator, null, null)

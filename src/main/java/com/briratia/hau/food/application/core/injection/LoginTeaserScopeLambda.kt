@@ -7,7 +7,6 @@ internal object LoginTeaserScopeLambda : Function1<ScopeDSL, Unit> {
 
     override fun invoke(p1: ScopeDSL): Unit = p1.run {
         // Each open scope gets one LoginTeaserMediator, which is released when that scope closes.
-        scoped { LoginTeaserMediator()
-        }
+        scoped(definition = LoginTeaserMediatorFactory)
     }
 }

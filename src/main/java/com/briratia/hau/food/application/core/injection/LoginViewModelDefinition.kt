@@ -22,7 +22,7 @@ internal object LoginViewModelDefinition : (Scope, ParametersHolder) -> LoginVie
         // The caller must pass a LogoutReason as the first parameter. Resolution fails if index 0
         // is absent or holds anything else, including when the view model is requested without
         // parameters.
-        val logoutReason = holder.elementAt<LogoutReason>(0, LogoutReason::class)
+        val logoutReason = holder.elementAt<LogoutReason?>(0, LogoutReason::class)
         // The logout reason stays the first constructor argument. The remaining twelve come from
         // the scope by type, in constructor order.
         return LoginViewModel(

@@ -19,3 +19,6 @@ fun LocalNotification.Maintenance.getFormattedDuration(): String {
         "$from - $until"
     }
 }
+
+val LocalNotification.Maintenance.formattedDuration: String
+    @JvmName("formattedDurationOf") get() = getFormattedDuration()

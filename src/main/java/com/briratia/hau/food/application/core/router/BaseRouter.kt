@@ -23,6 +23,10 @@ open class BaseRouter {
                     ?.get()
                     .also { if (it == null) { Log.w("NavController not set") } }
 
+    var navController: NavController?
+        @JvmName("navControllerOrNull") get() = getNavController()
+        @JvmName("assignNavController") set(value) = setNavController(value)
+
     /**
      * A null controller is ignored, so the previous reference stays.
      */

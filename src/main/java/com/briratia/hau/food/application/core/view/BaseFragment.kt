@@ -164,6 +164,10 @@ abstract class BaseFragment : Fragment(), PositiveNegativeRoundedAlertDialog.Pos
 
     protected val mainActivity: MainActivity? get() = activity as? MainActivity
 
+    @JvmName("navControllerOrNull") protected fun getNavController(): NavController? = navController
+
+    @JvmName("mainActivityOrNull") protected fun getMainActivity(): MainActivity? = mainActivity
+
     private val joinShoppingListUIHelper: JoinShoppingListUIHelper by inject()
 
     /**

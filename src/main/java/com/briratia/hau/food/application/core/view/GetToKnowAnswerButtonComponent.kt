@@ -19,7 +19,7 @@ import com.briratia.hau.hngry.R
 import com.briratia.hau.hngry.databinding.ComponentGetToKnowCheckboxBinding
 import java.lang.ref.WeakReference
 
-class GetToKnowAnswerButtonComponent(
+open class GetToKnowAnswerButtonComponent(
     binding: ComponentGetToKnowCheckboxBinding,
     answer: GetToKnowAnswer,
     colors: Colors

@@ -20,7 +20,7 @@ import com.briratia.hau.hngry.R
 import com.briratia.hau.hngry.databinding.ComponentGetToKnowTileBinding
 import java.lang.ref.WeakReference
 
-class GetToKnowAnswerTileComponent(
+open class GetToKnowAnswerTileComponent(
     binding: ComponentGetToKnowTileBinding,
     answer: GetToKnowAnswer,
     colors: Colors

@@ -81,7 +81,7 @@ private val darkHngryColors = HngryColors(
  * The regular and italic files take the default Normal weight. A requested weight or style that is
  * not listed falls back to the closest listed font.
  */
-val LatoFontFamily = FontFamily(
+val latoFontFamily = FontFamily(
     Font(R.font.lato_regular),
     Font(R.font.lato_black, weight = FontWeight.Black),
     Font(R.font.lato_bold, weight = FontWeight.Bold),
@@ -92,7 +92,7 @@ val LatoFontFamily = FontFamily(
 /**
  * Only one file, so every weight and style is drawn from the regular script face.
  */
-val ReklameFontFamily = FontFamily(
+val reklameFontFamily = FontFamily(
     Font(R.font.reklame_script_regular)
 )
 
@@ -102,58 +102,58 @@ val ReklameFontFamily = FontFamily(
  */
 private val HngryTypography = Typography(
     h2 = TextStyle(
-        fontFamily = LatoFontFamily,
+        fontFamily = latoFontFamily,
         fontWeight = FontWeight.Normal,
         fontSize = 20.sp,
         lineHeight = 24.sp
     ),
     h3 = TextStyle(
-        fontFamily = LatoFontFamily,
+        fontFamily = latoFontFamily,
         fontWeight = FontWeight.Bold,
         fontSize = 18.sp,
         lineHeight = 22.sp,
 
     ),
     h4 = TextStyle(
-        fontFamily = LatoFontFamily,
+        fontFamily = latoFontFamily,
         fontWeight = FontWeight.Normal,
         fontSize = 21.sp,
         lineHeight = 26.sp,
 
     ),
     h5 = TextStyle(
-        fontFamily = LatoFontFamily,
+        fontFamily = latoFontFamily,
         fontWeight = FontWeight.Normal,
         fontSize = 12.sp,
         lineHeight = 39.sp,
 
     ),
     h6 = TextStyle(
-        fontFamily = LatoFontFamily,
+        fontFamily = latoFontFamily,
         fontWeight = FontWeight.Normal,
         fontSize = 12.sp,
         lineHeight = 15.sp
     ),
     subtitle1 = TextStyle(
-        fontFamily = LatoFontFamily,
+        fontFamily = latoFontFamily,
         fontWeight = FontWeight.Normal,
         fontSize = 14.sp,
         lineHeight = 17.sp
     ),
     subtitle2 = TextStyle(
-        fontFamily = LatoFontFamily,
+        fontFamily = latoFontFamily,
         fontWeight = FontWeight.Normal,
         fontSize = 18.sp,
         lineHeight = 22.sp
     ),
     body1 = TextStyle(
-        fontFamily = LatoFontFamily,
+        fontFamily = latoFontFamily,
         fontWeight = FontWeight.Normal,
         fontSize = 16.sp,
         lineHeight = 19.sp
     ),
     button = TextStyle(
-        fontFamily = LatoFontFamily,
+        fontFamily = latoFontFamily,
         fontWeight = FontWeight.Bold,
         fontSize = 14.sp,
         lineHeight = 17.sp

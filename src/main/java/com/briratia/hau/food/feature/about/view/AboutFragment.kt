@@ -159,7 +159,7 @@ class AboutFragment : BaseFragment() {
         )
     }
 
-    override fun getTitle() = "About"
+    override val title = "About"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,7 +8,7 @@ import com.briratia.hau.food.feature.banners.business.model.BannerType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class GetCurrentBannerUseCase(private val bannerPreferences: BannerPreferences) {
+class GetCurrentBannerUseCase(private val bannerPreferences: BannerPreferences) {
 
     suspend operator fun invoke(domain: BannerDomain): BannerType? =
         withContext(Dispatchers.IO) {

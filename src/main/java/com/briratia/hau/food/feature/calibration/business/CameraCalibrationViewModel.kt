@@ -81,19 +81,24 @@ class CameraCalibrationViewModel(
 
     private var paused: Boolean = false
 
-    private var shoppingListId: UUID? = null
+    var shoppingListId: UUID? = null
 
-    private var cameraId: CameraId? = null
+    var cameraId: CameraId? = null
 
-    private var hingePosition: HingePosition? = null
+    var hingePosition: HingePosition? = null
 
     private var camera: Camera? = null
 
     private var downloadCompletable: CompletableDeferred<Unit>? = null
 
-    private var initialSetup: Boolean = false
+    var initialSetup: Boolean = false
+        set(value) {
+            // The state machine keeps its own copy of the flag, so both must be set together.
+            calibrationStateMachine.initialSetup = value
+            field = value
+        }
 
-    private var goToStorageAfterSetup: Boolean = false
+    var goToStorageAfterSetup: Boolean = false
 
     data class CalibrationViewState(
         val action: CalibrationAction?,
@@ -471,41 +476,15 @@ class CameraCalibrationViewModel(
         }
     }
 
-    // setters
-    fun setGoToStorageAfterSetup(goToStorageAfterSetup: Boolean) {
-        this.goToStorageAfterSetup = goToStorageAfterSetup
-    }
+    var mainNavController: NavController?
+        get() = router.getNavController()
+        set(value) = router.setNavController(value)
 
-    fun setShoppingListId(shoppingListId: UUID?) {
-        this.shoppingListId = shoppingListId
-    }
-
-    fun setCameraId(cameraId: CameraId?) {
-        this.cameraId = cameraId
-    }
-
-    fun setHingePosition(hingePosition: HingePosition?) {
-        this.hingePosition = hingePosition
-    }
-
-    fun setInitialSetup(initialSetup: Boolean) {
-        // The state machine keeps its own copy of the flag, so both must be set together.
-        calibrationStateMachine.initialSetup = initialSetup
-        this.initialSetup = initialSetup
-    }
-
-    fun setMainNavController(navController: NavController) {
-        router.setNavController(navController)
-    }
-
-    fun setCalibrationNavController(navController: NavController) {
-        router.setCalibrationNavController(navController)
-    }
-
-    // getters
-    fun getCameraId(): CameraId? = cameraId
-
-    fun getHingePosition(): HingePosition? = hingePosition
+    var calibrationNavController: NavController?
+        get() = router.calibrationNavController
+        set(value) {
+            router.calibrationNavController = value
+        }
 
     fun onViewCameraDetails() {
         if (initialSetup) {
@@ -540,8 +519,4 @@ class CameraCalibrationViewModel(
         }
         paused = false
     }
-
-    fun getInitialSetup() = initialSetup
-
-    fun getShoppingListId() = shoppingListId
 }

@@ -3,7 +3,7 @@ package com.briratia.hau.food.feature.calibration.view
 import com.briratia.hau.food.application.core.view.BaseVideoPlayerFragment
 import com.briratia.hau.food.feature.calibration.business.CameraCalibrationViewModel
 import com.briratia.hau.hngry.R
-import org.koin.androidx.viewmodel.ext.android.koinNavGraphViewModel
+import org.koin.androidx.navigation.koinNavGraphViewModel
 
 abstract class CameraCalibrationBaseFragment : BaseVideoPlayerFragment() {
 
@@ -13,7 +13,7 @@ abstract class CameraCalibrationBaseFragment : BaseVideoPlayerFragment() {
 
     override val isShoppingListShareLinkDetectionEnabled: Boolean = false
 
-    override val isBackButtonCallbackEnabled: Boolean = true
+    override var isBackButtonCallbackEnabled: Boolean = true
 
     // Shared across all screens of the calibration navigation graph
     protected val navViewModel: CameraCalibrationViewModel by koinNavGraphViewModel(R.id.calibration_navigation)

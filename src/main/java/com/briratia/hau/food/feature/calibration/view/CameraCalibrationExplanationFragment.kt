@@ -167,6 +167,7 @@ class CameraCalibrationExplanationFragment : CameraCalibrationBaseFragment() {
         // Only PreloadImage is acted on; any other action is ignored here.
         when (viewState.action) {
             CameraCalibrationViewModel.CalibrationAction.PreloadImage -> viewState.cameraImage?.let(::preloadImage)
+            null -> Unit
         }
     }
 
@@ -254,8 +255,8 @@ class CameraCalibrationExplanationFragment : CameraCalibrationBaseFragment() {
             CalibrationStep.ChooseLocation -> 1
             CalibrationStep.ChooseHolder -> 2
             CalibrationStep.PutStickerOnHolder -> 3
-            CalibrationStep.PlaceHolder -> 4
-            CalibrationStep.PlaceCameraOnHolder -> 5
+            CalibrationStep.PlaceCameraOnHolder -> 4
+            CalibrationStep.PlaceHolder -> 5
             CalibrationStep.AdjustCameraAngle -> 6
             CalibrationStep.DefineClosedPosition -> 7
             CalibrationStep.TakePicture -> 8

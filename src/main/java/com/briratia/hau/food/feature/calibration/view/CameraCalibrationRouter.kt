@@ -83,7 +83,7 @@ class CameraCalibrationRouter : BaseRouter() {
         calibrationNavController?.navigate(
             CalibrationNavigationDirections.actionGlobalCameraStartCropFragment(
              localUri,
-                shouldShowFeedbackScreen = shouldShowFeedbackScreen
+                isInitialSetup = shouldShowFeedbackScreen
             )
         )
     }

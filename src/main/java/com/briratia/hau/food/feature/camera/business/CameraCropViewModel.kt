@@ -77,14 +77,14 @@ class CameraCropViewModel(
         // Both events are logged before the transition, so they carry the state being left.
         analytics.logEvent(
             CalibrationAnalyticsEvent.CloseEvent(
-                screenName = calibrationStateMachine.state,
-                exposureTime = exposureTime
+                state = calibrationStateMachine.state,
+                duration = exposureTime
             )
         )
         analytics.logEvent(
             CalibrationAnalyticsEvent.ViewEvent(
-                screenName = calibrationStateMachine.state,
-                exposureTime = exposureTime
+                state = calibrationStateMachine.state,
+                duration = exposureTime
             )
         )
 
@@ -115,14 +115,14 @@ class CameraCropViewModel(
     fun onRetake(exposureTime: Long) {
         analytics.logEvent(
             CalibrationAnalyticsEvent.BackEvent(
-                screenName = calibrationStateMachine.state,
-                exposureTime = exposureTime
+                state = calibrationStateMachine.state,
+                duration = exposureTime
             )
         )
         analytics.logEvent(
             CalibrationAnalyticsEvent.ViewEvent(
-                screenName = calibrationStateMachine.state,
-                exposureTime = exposureTime
+                state = calibrationStateMachine.state,
+                duration = exposureTime
             )
         )
         calibrationStateMachine.transition(CalibrationEvent.OnRetakePicture)
@@ -139,9 +139,9 @@ class CameraCropViewModel(
             val cameraId = cameraId ?: return@launch
 
             when (changeCameraCroppingUseCase(
-                cameraId = cameraId,
+                id = cameraId,
                 cropping = cropping,
-                cachedImageUri = localUri
+                localUri = localUri
             )
             ) {
                 ChangeCameraCroppingResult.Success -> {
@@ -152,14 +152,14 @@ class CameraCropViewModel(
                     } else {
                         analytics.logEvent(
                             CalibrationAnalyticsEvent.NextEvent(
-                                screenName = calibrationStateMachine.state,
-                                exposureTime = exposureTime
+                                state = calibrationStateMachine.state,
+                                duration = exposureTime
                             )
                         )
                         analytics.logEvent(
                             CalibrationAnalyticsEvent.ViewEvent(
-                                screenName = calibrationStateMachine.state,
-                                exposureTime = exposureTime
+                                state = calibrationStateMachine.state,
+                                duration = exposureTime
                             )
                         )
                         // The cached local URI is handed on so the next calibration step can use

@@ -32,7 +32,7 @@ class CameraDeleteViewModel(
 
     fun deleteCamera() {
         // In fair mode deleting does nothing: no progress indicator, no request and no navigation.
-        if (developmentSettings.isFairModeEnabled()) return
+        if (developmentSettings.isFairModeEnabled) return
 
         viewModelScope.launch {
             viewState.updateNow { it.copy(showProgressIndicator = true) }

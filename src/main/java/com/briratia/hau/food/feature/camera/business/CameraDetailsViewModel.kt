@@ -113,12 +113,13 @@ class CameraDetailsViewModel(
             viewModelScope.launch {
                 observeCameraDetailsUseCase(id)
                     .collect { details ->
+                        details ?: return@collect
                         checkForBanner(details)
                         // This compares against the level still in the state, before the update
                         // below writes the new one, so the banner check runs only when the level
                         // changes. On the first emission the default is 0, so any non-zero level
                         // triggers it.
-                        if (viewState.value?.batteryLevel != details.cameraDeviceData.batteryLevel) {
+                        if (viewState.value?.batteryLevel != details.batteryLevel) {
                             updateBatteryLowBannerState()
                         }
                         // Created once, from the first emission. Later emissions keep originalName
@@ -126,8 +127,7 @@ class CameraDetailsViewModel(
                         if (cameraUpdate == null) {
                             cameraUpdate = CameraDetailsUpdate(
                                 cameraId = id,
-                                originalName = details.cameraDeviceData.cameraName!!
-                                    .value,
+                                originalName = details.name,
                             )
                         }
                         // An empty settings object is shown as the defaults instead.
@@ -142,21 +142,24 @@ class CameraDetailsViewModel(
                             var ssid: String? = snapshot.ssid
                             if (ssid.isNullOrBlank()) ssid = null
                             it.copy(
-                                cameraName = details.cameraDeviceData.cameraName!!
-                                    .value,
-                                image = details.cameraImage,
-                                isProgressIndicatorShown = details.isShowingProgressIndicator,
-                                isCameraNameEditable = details.cameraDeviceData.isEditable,
-                                notice = details.cameraNotice,
-                                batteryLevel = details.cameraDeviceData.batteryLevel,
-                                chargingState = details.cameraDeviceData.chargingState,
+                                cameraName = details.name,
+                                image = details.image,
+                                batteryLevel = details.batteryLevel,
+                                chargingState = details.chargingState,
                                 localCropUri = snapshot.localCropUri,
                                 ssid = ssid,
-                                isCameraUpdating = details.isSetupInProgress,
-                                firmwareUpdatedDate = details.softwareUpdatedAt,
-                                firmwareCurrentVersion = details.softwareCurrentVersion,
-                                firmwareAvailableVersion = details.softwareAvailableVersion,
-                                lastSuccessfulImageUrl = details.lastSuccessfulImageUrl,
+                                isCameraUpdating = details.firmware?.isCameraUpdating ?: false,
+                                firmwareUpdatedDate = details.firmware?.updateDate,
+                                firmwareCurrentVersion = details.firmware?.installedVersion,
+                                firmwareAvailableVersion = details.firmware?.availableVersion,
+                                lastSuccessfulImageUrl = details.fallbackUrl,
+                                showCameraBatteryLowBanner = cameraBatteryLowBannerUseCase(details.isBatteryLow),
+                                batteryLevelLow = details.isBatteryLow,
+                                showCameraRepositionBanner = cameraRepositionBannerUseCase(
+                                    details.id,
+                                    details.chargingState.isCharging(),
+                                    details.image?.latestImagePackageNr ?: -1
+                                ),
                             )
                         }
                     }
@@ -295,7 +298,7 @@ class CameraDetailsViewModel(
                 if (goToStorageAfterSetup) {
                     router.presentStorageScreen()
                 } else {
-                    router.navigateBack()
+                    router.goBack()
                 }
             }
         }
@@ -366,7 +369,7 @@ class CameraDetailsViewModel(
     fun enableNotificationPermissions() {
         notificationManager.setNotificationChannelEnabledState(NotificationChannel.HouseholdUpdates, true)
         viewModelScope.launch {
-            val enabledChannels = notificationManager.internalEnabledStates
+            val enabledChannels = notificationManager.getInternalEnabledStates()
                 .mapNotNull { NotificationChannel.getChannelById(it.key) }
             updateUserProfileUseCase(enabledChannels)
         }

@@ -150,7 +150,7 @@ class CameraDownloadLogsViewModel(
         return stateFlow
     }
 
-    fun getFeedbackEmailAddress() = remoteConfig.supportEmail
+    val feedbackEmailAddress get() = remoteConfig.supportEmail
 
     fun onBack() {
         router.goBack()

@@ -71,13 +71,13 @@ class CameraStartCropViewModel(
             // being left.
             analytics.logEvent(
                 CalibrationAnalyticsEvent.CloseEvent(
-                    calibrationStateMachine.getState(),
+                    calibrationStateMachine.state,
                     currentTime
                 )
             )
             analytics.logEvent(
                 CalibrationAnalyticsEvent.ViewEvent(
-                    calibrationStateMachine.getState(),
+                    calibrationStateMachine.state,
                     currentTime
                 )
             )
@@ -95,13 +95,13 @@ class CameraStartCropViewModel(
         } else {
             analytics.logEvent(
                 CalibrationAnalyticsEvent.BackEvent(
-                    calibrationStateMachine.getState(),
+                    calibrationStateMachine.state,
                     currentTime
                 )
             )
             analytics.logEvent(
                 CalibrationAnalyticsEvent.ViewEvent(
-                    calibrationStateMachine.getState(),
+                    calibrationStateMachine.state,
                     currentTime
                 )
             )
@@ -114,14 +114,14 @@ class CameraStartCropViewModel(
         // Logged before the transition, as in onClose, so the state left is recorded.
         analytics.logEvent(
             CalibrationAnalyticsEvent.NextEvent(
-                calibrationStateMachine.getState(),
+                calibrationStateMachine.state,
                 currentTime
             )
         )
 
         analytics.logEvent(
             CalibrationAnalyticsEvent.ViewEvent(
-                calibrationStateMachine.getState(),
+                calibrationStateMachine.state,
                 currentTime
             )
         )

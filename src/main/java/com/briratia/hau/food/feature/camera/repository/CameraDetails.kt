@@ -31,5 +31,8 @@ data class CameraDetails(
     val isBatteryLow
         get() = batteryLevel <= 5
 
+    val cameraSettings
+        get() = CameraSettings(ssid = ssid, localCropUri = localCropUri)
+
     companion object
 }

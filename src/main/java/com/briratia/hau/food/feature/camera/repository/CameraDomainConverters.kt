@@ -95,7 +95,7 @@ fun ApiCamera.toDomain(): Camera =
         name = name,
         shoppingListId = shoppingListId,
         latestImagePackageNr = latestImagePackageNr,
-        packageTimestamp = packageTimestamp?.toDouble()?.dateFromTimestamp(),
+        packageTimestamp = packageTimestamp?.let { dateFromTimestamp(it) },
         batteryChargingLevel = batteryChargingLevel,
         batteryChargingState = chargingState,
         ssid = ssid,
@@ -116,12 +116,12 @@ private fun ApiCameraCalibration.toDomain(): CameraCalibration =
 private fun ApiCameraCropping.toDomain(): CameraCropping = CameraCropping(x, y, width, height)
 
 /**
- * The timestamp goes through Double before dateFromTimestamp. A null updateDate stays null.
+ * A null updateDate stays null.
  */
 private fun ApiCameraFirmware.toDomain(): CameraFirmware =
     CameraFirmware(
         availableVersion = available,
         installedVersion = installed,
         updateStatus = state,
-        updateDate = updateDate?.toDouble()?.dateFromTimestamp()
+        updateDate = updateDate?.let { dateFromTimestamp(it) }
     )

@@ -13,9 +13,9 @@ fun Camera.getImage(getCameraApiHost: () -> String): CameraImage? {
         ?.let {
             CameraImage(
                 url = it,
-                listId = shoppingListId,
-                timeStamp = packageTimestamp ?: OffsetDateTime.now(),
-                randomizer = OffsetDateTime.now().minute
+                shoppingListId = shoppingListId,
+                timestamp = packageTimestamp ?: OffsetDateTime.now(),
+                latestImagePackageNr = latestImagePackageNr
             )
         }
 }

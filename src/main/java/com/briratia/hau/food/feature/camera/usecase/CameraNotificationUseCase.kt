@@ -83,7 +83,7 @@ class CameraNotificationUseCase(
 
         return CameraNotificationHandler.CameraNotification(
             title = notificationTitle,
-            text = notificationText,
+            message = notificationText,
             smallIcon = R.drawable.ic_notification,
             largeIcon = R.drawable.ic_notification
         )

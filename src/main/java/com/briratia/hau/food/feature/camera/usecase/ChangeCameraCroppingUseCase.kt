@@ -54,9 +54,9 @@ class ChangeCameraCroppingUseCase(
 
     private suspend fun changeCameraCropping(camera: Camera, cropping: CameraCropping, localUri: String): ChangeCameraCroppingResult = withContext(Dispatchers.IO) {
         val apiCalibration = ApiCameraUpdateCalibration(
-            serialNumber = camera.id.uuidValue,
+            cameraId = camera.id.uuidValue,
             calibration = ApiCameraCalibration(
-                roi = cropping.toApi()
+                cropping = cropping.toApi()
             )
         )
         when (val result = cameraWebService.updateCropping(camera.shoppingListId, apiCalibration)) {
@@ -86,7 +86,7 @@ class ChangeCameraCroppingUseCase(
         // a new calibration holding only the cropping.
         val newCalibration: CameraCalibration = camera.calibration?.copy(cropping = cropping) ?: CameraCalibration(cropping)
         // localUri is replaced in the same update as the calibration.
-        val updatedCamera = camera.copy(calibration = newCalibration, localUri = localUri)
+        val updatedCamera = camera.copy(calibration = newCalibration, localCropUri = localUri)
         return when (val updateResult = cameraRepository.updateCamera(updatedCamera)) {
             is CameraResult.Success -> ChangeCameraCroppingResult.Success
             is CameraResult.Error -> {

@@ -20,7 +20,7 @@ class GetStoragePromotionCameraConfigurationUseCase(
 
         return remoteConfig.cameraPromoConfiguration
             ?.map { config -> config.toPromotionConfiguration() }
-            ?.filter { it.isValid() && filterAvailability(it.availability) }
+            ?.filter { it.isValid && filterAvailability(it.availability) }
             ?.takeIf { it.isNotEmpty() }
     }
 

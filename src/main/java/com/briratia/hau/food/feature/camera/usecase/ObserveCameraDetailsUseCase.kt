@@ -21,7 +21,7 @@ class ObserveCameraDetailsUseCase(
     /**
      * A missing camera maps to null instead of ending the flow, and each such emission is logged.
      */
-    fun invoke(id: CameraId): Flow<CameraDetails?> =
+    operator fun invoke(id: CameraId): Flow<CameraDetails?> =
         cameraRepository.observeCamera(id)
             .map { camera ->
                 if (camera == null) {
@@ -36,7 +36,7 @@ class ObserveCameraDetailsUseCase(
      * Each emission of the camera list converts every camera again, including a preferences lookup
      * per camera.
      */
-    fun invoke(): Flow<List<CameraDetails>> =
+    operator fun invoke(): Flow<List<CameraDetails>> =
         cameraRepository.observeCameras()
             .map { cameras ->
                 cameras.map(::convertToDetails)
@@ -51,16 +51,16 @@ class ObserveCameraDetailsUseCase(
             shoppingListId = camera.shoppingListId,
             name = camera.name,
             image = camera.getImage { hostFactory.getHost(HostType.CAMERA) },
-            batteryChargingLevel = camera.batteryChargingLevel ?: 0,
-            batteryChargingState = camera.batteryChargingState ?: CameraChargingState.DISCHARGING,
+            batteryLevel = camera.batteryChargingLevel ?: 0,
+            chargingState = camera.batteryChargingState ?: CameraChargingState.DISCHARGING,
             isCalibrated = camera.calibration != null,
-            croppingCoordinates = camera.calibration?.cropping,
-            qualityLevel = camera.latestImageQuality,
+            cropping = camera.calibration?.cropping,
+            latestImageQuality = camera.latestImageQuality,
             localCropUri = camera.localCropUri,
             ssid = camera.ssid,
             serialNumber = camera.serialNumber,
             firmware = camera.firmware,
-            lastSuccessfulFoodImageTimestamp = cameraPreferences.getLastSuccessfulImage(camera.id)
+            fallbackUrl = cameraPreferences.getLastSuccessfulImage(camera.id)
         )
 
         Log.i("Details for camera ${camera.id.stringValue} available. Has image? ${details.image != null}")

@@ -37,17 +37,17 @@ class ObserveCamerasOfShoppingListUseCase(
                         id = id,
                         shoppingListId = camera.shoppingListId,
                         name = name,
-                        mainImage = getImage { hostFactory.getHost(HostType.CAMERA) },
-                        chargingLevel = batteryChargingLevel ?: 0,
+                        image = getImage { hostFactory.getHost(HostType.CAMERA) },
+                        batteryLevel = batteryChargingLevel ?: 0,
                         chargingState = batteryChargingState ?: CameraChargingState.DISCHARGING,
                         isCalibrated = calibration != null,
-                        crops = calibration?.cropping,
+                        cropping = calibration?.cropping,
                         latestImageQuality = latestImageQuality,
                         localCropUri = localCropUri,
                         ssid = ssid,
                         serialNumber = serialNumber,
                         firmware = firmware,
-                        lastSuccessfulImage = cameraPreferences.getLastSuccessfulImage(id)
+                        fallbackUrl = cameraPreferences.getLastSuccessfulImage(id)
                     )
                 }
             }

@@ -31,14 +31,14 @@ class PrepareCameraPromoScreenUseCase(
         // If the feature is off, the promo was already shown or the camera is not launched,
         // nothing is preloaded.
         if (!runtimeBehavior.isFeatureEnabled(Feature.CameraPromoScreen) ||
-            preferences.cameraPromoScreenShown || !checkCameraAvailabilityUseCase.isLaunched()
+            preferences.getCameraPromoScreenShown() || !checkCameraAvailabilityUseCase.isLaunched()
         ) {
             Log.i("Preconditions for camera promotion not met.")
             return false
         }
 
         val shoppingLists = shoppingListRepository.getLists()
-        val isPromoVideoPreloaded = preferences.promoVideoPreloaded
+        val isPromoVideoPreloaded = preferences.getPromoVideoPreloaded()
         // A null hasStorageProfile counts as not set up. With no shopping lists, both this and
         // hasCamera are false.
         val isHccSetUp = checkForPreloadOnly || shoppingLists.any { it.hasStorageProfile == true }

@@ -22,7 +22,7 @@ class ShouldPresentCameraSneakPeekUseCase(
      * pre-launch state are only checked while the screen has not been shown.
      */
     operator fun invoke(): Boolean {
-        if (cameraPreferences.cameraSneakPeekScreenShown) {
+        if (cameraPreferences.getCameraSneakPeekScreenShown()) {
             Log.d("Camera sneak peek screen already shown.")
             return false
         }

@@ -31,7 +31,7 @@ class LegalDocsUpdatedDiscoveryFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
 
-    override fun getTitle(): String = "Legal Docs Updated Discovery"
+    override val title: String = "Legal Docs Updated Discovery"
 
     override fun onCreateView(
         inflater: LayoutInflater,

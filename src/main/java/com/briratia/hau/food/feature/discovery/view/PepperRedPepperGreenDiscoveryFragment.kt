@@ -21,7 +21,7 @@ class PepperRedPepperGreenDiscoveryFragment : BaseFragment() {
     private var _binding: FragmentMultipleItemsDifferentNotesDisclaimerBinding? = null
     private val binding get() = _binding!!
 
-    override fun getTitle(): String = "Pepper Red Pepper Green Discovery"
+    override val title: String = "Pepper Red Pepper Green Discovery"
 
     override fun onCreateView(
         inflater: LayoutInflater,

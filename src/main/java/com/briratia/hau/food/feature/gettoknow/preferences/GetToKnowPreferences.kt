@@ -78,7 +78,7 @@ class GetToKnowPreferences(
      */
     fun getSignUpTimestamp(): OffsetDateTime {
         // Before setSignUpTimestamp has run, the 0.0f default is converted.
-        return sharedPreferences.getFloat(KEY_SIGNUP_TIMESTAMP, 0.0f).dateFromTimestamp()
+        return dateFromTimestamp(sharedPreferences.getFloat(KEY_SIGNUP_TIMESTAMP, 0.0f).toDouble())
     }
 
     /**

@@ -47,13 +47,13 @@ class FetchUserProfileUseCase(
 
         userProfile.shoppingListSettings.forEach {
             shoppingListRepository.updateSortOrder(
-                sorting = it.sorting,
-                listId = it.shoppingListId
+                sortOrder = it.sorting,
+                id = it.shoppingListId
             )
             // List and category ids are stored as strings.
             shoppingListPreferences.storeCategoryOrderList(
-                listId = it.shoppingListId.toString(),
-                categoryList = it.categorySortOrder.map { categoryId -> categoryId.toString() }
+                shoppingListId = it.shoppingListId.toString(),
+                categoryOrderList = it.categorySortOrder.map { categoryId -> categoryId.toString() }.toMutableList()
             )
         }
 

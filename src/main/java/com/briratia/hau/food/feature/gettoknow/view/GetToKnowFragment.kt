@@ -70,7 +70,7 @@ open class GetToKnowFragment : BaseFragment() {
                 ) {
                     true
                 } else {
-                    GetToKnowQuestion.Notifications == currentQuestion || currentQuestion?.let { getStep(it, emptyList()) }?.answers?.any {
+                    GetToKnowQuestion.Notifications == currentQuestion || currentQuestion?.let { it.getStep(emptyList()) }?.answers?.any {
                         selectedOptions.contains(it.id)
                     } ?: false
                 }
@@ -105,7 +105,6 @@ open class GetToKnowFragment : BaseFragment() {
                 if (args.variant != GetToKnowVariant.GET_TO_KNOW_FLOW) {
                     getToKnowViewModel.dismiss()
                 } else {
-                    getToKnowViewModel.finishAndDismiss()
                     getToKnowViewModel.skipNotificationSettings()
                     showNextPage()
                 }
@@ -261,37 +260,37 @@ open class GetToKnowFragment : BaseFragment() {
             if (currentIndex < steps.size) {
                 val isExistingUser = args.variant.isExistingUser()
 
-                val selectedAnswerIds = getStep(steps[currentIndex], emptyList())?.answers
+                val selectedAnswerIds = steps[currentIndex].getStep(emptyList())?.answers
                 selectedAnswerIds?.let {
                     when (currentIndex) {
                         steps.indexOf(GetToKnowQuestion.WhyUseHngry) -> {
                             getToKnowViewModel.trackNextClicked(
-                                currentQuestion = GetToKnowQuestion.WhyUseHngry,
-                                answerIds = it,
+                                question = GetToKnowQuestion.WhyUseHngry,
+                                answers = it,
                                 isExistingUser,
                             )
                         }
 
                         steps.indexOf(GetToKnowQuestion.HowUseHngry) -> {
                             getToKnowViewModel.trackNextClicked(
-                                currentQuestion = GetToKnowQuestion.HowUseHngry,
-                                answerIds = it,
+                                question = GetToKnowQuestion.HowUseHngry,
+                                answers = it,
                                 isExistingUser,
                             )
                         }
 
                         steps.indexOf(GetToKnowQuestion.DescribeYourself) -> {
                             getToKnowViewModel.trackNextClicked(
-                                currentQuestion = GetToKnowQuestion.DescribeYourself,
-                                answerIds = it,
+                                question = GetToKnowQuestion.DescribeYourself,
+                                answers = it,
                                 isExistingUser,
                             )
                         }
 
                         steps.indexOf(GetToKnowQuestion.Notifications) -> {
                             getToKnowViewModel.trackNextClicked(
-                                currentQuestion = GetToKnowQuestion.Notifications,
-                                answerIds = it,
+                                question = GetToKnowQuestion.Notifications,
+                                answers = it,
                                 isExistingUser,
                             )
                         }

@@ -44,7 +44,7 @@ class GetToKnowPageFragment : BaseFragment() {
     private lateinit var variant: GetToKnowVariant
     private lateinit var getToKnowStep: GetToKnowStep
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "GetToKnow Page"
     }
 
@@ -132,7 +132,7 @@ class GetToKnowPageFragment : BaseFragment() {
         // This takes a copy, so later changes to the selection do not alter the list used to build
         // this step. An absent value yields an empty list.
         val activeSteps = getToKnowViewModel.selectedOptions.value?.toList() ?: emptyList()
-        getToKnowStep = getStep(getToKnowQuestion, activeSteps)
+        getToKnowStep = getToKnowQuestion.getStep(activeSteps)
         binding.getToKnowStep = getToKnowStep
         // Android 13+ and the main flow use the step's own title. Older versions in other variants
         // get Android-specific title and button text, since no permission dialog appears.
@@ -156,16 +156,16 @@ class GetToKnowPageFragment : BaseFragment() {
     }
 
     private val colors = GetToKnowAnswerButtonComponent.Colors(
-        primary = R.attr.primary02,
-        secondary = R.attr.primaryWhite,
-        border = R.attr.darkPrimaryOrange,
-        onPrimary = R.attr.primaryWhite,
-        onPrimarySelected = R.attr.secondary03
+        textColor = R.attr.primary02,
+        backgroundColor = R.attr.primaryWhite,
+        borderColor = R.attr.darkPrimaryOrange,
+        checkMarkBackgroundColor = R.attr.primaryWhite,
+        checkMarkBorderColor = R.attr.secondary03
     )
     private val tileColors = GetToKnowAnswerTileComponent.Colors(
-        primary = R.attr.primary02,
-        secondary = R.attr.primaryWhite,
-        border = R.attr.darkPrimaryOrange
+        textColor = R.attr.primary02,
+        backgroundColor = R.attr.primaryWhite,
+        borderColor = R.attr.darkPrimaryOrange
     )
 
     /**
@@ -192,13 +192,13 @@ class GetToKnowPageFragment : BaseFragment() {
                     val component = AnswerRadioButtonComponent(answerBinding, answer, colors)
                     answerBinding.componentRootContainer.setOnClickListener {
                         component.toggle()
-                        getToKnowViewModel.setOption(isChecked = component.isSelected, id = answer.id)
+                        getToKnowViewModel.setOption(isSelected = component.isSelected, id = answer.id)
                     }
                     // Pre-checked answers are also written to the view model, so they count even
                     // if the user never taps them.
                     if (answer.isPreChecked) {
                         component.setSelected()
-                        getToKnowViewModel.setOption(isChecked = true, id = answer.id)
+                        getToKnowViewModel.setOption(isSelected = true, id = answer.id)
                     }
                     binding.questionList.addView(answerBinding.root)
                 }
@@ -213,7 +213,7 @@ class GetToKnowPageFragment : BaseFragment() {
                         // selected, both on screen and in the view model.
                         deselectAllTiles()
                         component.setSelected()
-                        getToKnowViewModel.setOption(isChecked = true, id = answer.id)
+                        getToKnowViewModel.setOption(isSelected = true, id = answer.id)
                     }
                     binding.questionGrid.addView(answerBinding.root)
                 }
@@ -271,9 +271,9 @@ class GetToKnowPageFragment : BaseFragment() {
      * The permission outcome is always tracked before branching on it.
      */
     private fun handleNotificationConfigurationClick(isGranted: Boolean) {
-        getToKnowViewModel.trackPermitNotifications(isGranted, isExistingUser = variant.isExistingUser)
+        getToKnowViewModel.trackPermitNotifications(isGranted, isExistingUser = variant.isExistingUser())
         if (isGranted) {
-            getToKnowViewModel.trackOptionalNotificationsConfigureNext(variant.isExistingUser)
+            getToKnowViewModel.trackOptionalNotificationsConfigureNext(variant.isExistingUser())
             nextClicked(1)
         } else if (!isGranted) {
             getToKnowViewModel.skipNotificationSettings()

@@ -68,7 +68,7 @@ class GetToKnowPagerAdapter(
                     putString("get_to_know_question_arg", steps[position].name)
                     putString("get_to_know_variant_arg", variant.name)
                 }
-                pageFragment.setNextClicked(nextClicked)
+                pageFragment.nextClicked = nextClicked
                 pageFragment
             }
             else -> {

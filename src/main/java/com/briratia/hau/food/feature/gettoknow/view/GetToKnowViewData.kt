@@ -77,19 +77,19 @@ private val whyAnswers = listOf(
         R.drawable.ic_shoppinglist_large,
         R.string.app_onboarding_plan_faster,
         R.raw.animation_get_to_know_icon_1,
-        selection = GetToKnowSelection.WhyPlanFaster
+        id = GetToKnowSelection.WhyPlanFaster
     ),
     GetToKnowAnswer(
         R.drawable.ic_storageshelf_large,
         R.string.app_onboarding_storage_overview,
         R.raw.animation_get_to_know_icon_2,
-        selection = GetToKnowSelection.WhyStorageOverview
+        id = GetToKnowSelection.WhyStorageOverview
     ),
     GetToKnowAnswer(
         R.drawable.ic_brain,
         R.string.app_onboarding_learn_and_prevent,
         R.raw.animation_get_to_know_icon_3,
-        selection = GetToKnowSelection.WhyLearnAndPrevent
+        id = GetToKnowSelection.WhyLearnAndPrevent
     )
 )
 
@@ -98,11 +98,11 @@ private val whyAnswers = listOf(
  * answers, these entries pass no animation.
  */
 private val howAnswers = listOf(
-    GetToKnowAnswer(R.drawable.ic_alone, R.string.app_onboarding_alone, selection = GetToKnowSelection.HowAlone),
-    GetToKnowAnswer(R.drawable.ic_partner, R.string.app_onboarding_with_parter, selection = GetToKnowSelection.HowWithPartner),
-    GetToKnowAnswer(R.drawable.ic_family, R.string.app_onboarding_with_family, selection = GetToKnowSelection.HowWithFamily),
-    GetToKnowAnswer(R.drawable.ic_roomates, R.string.app_onboarding_with_roommates, selection = GetToKnowSelection.HowWithRoommates),
-    GetToKnowAnswer(R.drawable.ic_event, R.string.app_onboarding_for_event, selection = GetToKnowSelection.HowEventWithFriends)
+    GetToKnowAnswer(R.drawable.ic_alone, R.string.app_onboarding_alone, id = GetToKnowSelection.HowAlone),
+    GetToKnowAnswer(R.drawable.ic_partner, R.string.app_onboarding_with_parter, id = GetToKnowSelection.HowWithPartner),
+    GetToKnowAnswer(R.drawable.ic_family, R.string.app_onboarding_with_family, id = GetToKnowSelection.HowWithFamily),
+    GetToKnowAnswer(R.drawable.ic_roomates, R.string.app_onboarding_with_roommates, id = GetToKnowSelection.HowWithRoommates),
+    GetToKnowAnswer(R.drawable.ic_event, R.string.app_onboarding_for_event, id = GetToKnowSelection.HowEventWithFriends)
 )
 
 private val describeAnswers = listOf(
@@ -110,19 +110,19 @@ private val describeAnswers = listOf(
         R.drawable.ic_shoppinglist_large,
         R.string.app_onboarding_make_list,
         R.raw.animation_get_to_know_icon_1,
-        selection = GetToKnowSelection.YourselfMakeList
+        id = GetToKnowSelection.YourselfMakeList
     ),
     GetToKnowAnswer(
         R.drawable.ic_cart,
         R.string.app_onboarding_do_shopping,
         R.raw.animation_get_to_know_icon_2,
-        selection = GetToKnowSelection.YourselfDoShopping
+        id = GetToKnowSelection.YourselfDoShopping
     ),
     GetToKnowAnswer(
         R.drawable.ic_storageshelf_large,
         R.string.app_onboarding_put_away,
         R.raw.animation_get_to_know_icon_3,
-        selection = GetToKnowSelection.YourselfPutAway
+        id = GetToKnowSelection.YourselfPutAway
     )
 )
 
@@ -136,34 +136,34 @@ private fun notificationAnswers(previousAnswers: List<GetToKnowSelection>) = lis
         getUpdateNotificationText(previousAnswers),
         R.raw.animation_get_to_know_icon_1,
         true,
-        selection = GetToKnowSelection.NotifUpdates
+        id = GetToKnowSelection.NotifUpdates
     ),
     GetToKnowAnswer(
         R.drawable.ic_brain,
         R.string.app_onboarding_intelligent_notifications,
         R.raw.animation_get_to_know_icon_2,
         true,
-        selection = GetToKnowSelection.NotifIntelligentNotifications
+        id = GetToKnowSelection.NotifIntelligentNotifications
     ),
     GetToKnowAnswer(
         R.drawable.ic_flag,
         R.string.app_onboarding_feature_announcements,
         R.raw.animation_get_to_know_icon_3,
         true,
-        selection = GetToKnowSelection.NotifFeatureAnnouncements
+        id = GetToKnowSelection.NotifFeatureAnnouncements
     ),
     GetToKnowAnswer(
         R.drawable.ic_reducewaste,
         R.string.app_onboarding_food_waste_tips,
         R.raw.animation_get_to_know_icon_4,
         true,
-        selection = GetToKnowSelection.NotifFoodWasteTips
+        id = GetToKnowSelection.NotifFoodWasteTips
     ),
     GetToKnowAnswer(
         R.drawable.ic_exclamation,
         R.string.app_onboarding_news_and_infos,
         R.raw.animation_get_to_know_icon_5,
         true,
-        selection = GetToKnowSelection.NotifNewsAndInfos
+        id = GetToKnowSelection.NotifNewsAndInfos
     )
 )

@@ -18,7 +18,7 @@ class HelpFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
 
-    override fun getTitle() = "Help"
+    override val title = "Help"
 
     override fun onCreateView(
         inflater: LayoutInflater,

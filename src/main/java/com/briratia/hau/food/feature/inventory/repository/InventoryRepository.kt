@@ -5,6 +5,8 @@ import com.briratia.hau.food.application.RemoteConfig
 import com.briratia.hau.food.core.log.Log
 import com.briratia.hau.food.feature.inventory.repository.extensions.isManaged
 import com.briratia.hau.food.feature.products.repository.ProductRepository
+import com.briratia.hau.food.feature.products.repository.getProductWithCategory
+
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +24,7 @@ class InventoryRepository(
      *
      * @return the auto removal factor
      */
-    fun getAutoRemovalFactor(): Double = remoteConfig.getInventoryAutoRemovalFactor()
+    fun getAutoRemovalFactor(): Double = remoteConfig.inventoryAutoRemovalFactor
 
     /**
      * Add a new inventory item.
@@ -100,9 +102,9 @@ class InventoryRepository(
     suspend fun migrateProductCategory() {
         // Only managed items still lacking a category are migrated; items whose product lookup
         // returns null stay unchanged.
-        val itemsToUpdate = inventoryDao.getAllItems().filter { it.categoryId == null && it.isManaged() }
+        val itemsToUpdate = inventoryDao.getAllItems().filter { it.categoryId == null && it.isManaged }
         itemsToUpdate.forEach { item ->
-            productRepository.getProductWithCategory(item.productId, item.note, item.listId)?.let {
+            productRepository.getProductWithCategory(item.productId, item.listId, item.note)?.let {
                 try {
                     Log.d("Updating category of ${item.internalDatabaseName} to ${it.categoryId}")
                     // The category is changed by product id and list id, so every row of that

@@ -72,8 +72,8 @@ class StatisticsController(
                                 percentage = productCategoriesUsageBarPercentages[index],
                                 heightPercentage = productCategoriesUsageBarHeightPercentages[index],
                                 icon = productCategoriesUsageBarInformationIcons[index],
-                                categoryName = productCategoriesUsageBarNames[index],
-                                barColor = getBarColor(index)
+                                legend = productCategoriesUsageBarNames[index],
+                                color = getBarColor(index)
                             )
                         )
                         .onBind { it, diagramBarView, _ ->
@@ -82,8 +82,8 @@ class StatisticsController(
                             // Both values are reset to zero first, so every bind animates the bar
                             // up from empty.
                             bar?.apply {
-                                setPercentage(0f)
-                                setHeightPercentage(0f)
+                                percentage = 0f
+                                heightPercentage = 0f
                                 animateBarHeight(it.bar().heightPercentage)
                                 animatePercentage(it.bar().percentage)
                             }
@@ -102,7 +102,8 @@ class StatisticsController(
         val itemsPerCarouselPage = if (shortenScrollingTimeOfCarousels) 3 else 4
         CarouselModel_()
             .id("diagram-container")
-            .numViewsToShowOnScreen(if (diagramBars.size <= itemsPerCarouselPage) diagramBars.size else itemsPerCarouselPage)
+            .numViewsToShowOnScreen((if (diagramBars.size <= itemsPerCarouselPage) diagramBars.size else itemsPerCarouselPage).toFloat())
+
             .onBind { _, carousel, _ -> carousel.setBackgroundColor(ColorUtils.getColor(context, R.attr.backgroundList)) }
             .models(diagramBars)
             .paddingDp(0)

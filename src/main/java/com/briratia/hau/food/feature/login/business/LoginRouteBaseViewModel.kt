@@ -42,7 +42,7 @@ open class LoginRouteBaseViewModel(
 				}
 			} else if (upgradeRequired) {
 				loginRouterInterface.presentUserUpgradeScreen(shareToken)
-			} else if (consentChangeRepository.getNewConsentChanges().isNotEmpty()) {
+			} else if (consentChangeRepository.newConsentChanges.isNotEmpty()) {
 				loginRouterInterface.presentConsentChangeScreen(shareToken)
 			} else if (!hasLists() && shareToken.isNullOrBlank()) {
 				if (getToKnowPreferences.getToKnowCompleted()) {

@@ -8,7 +8,7 @@ import com.briratia.hau.food.feature.login.repository.remote.RenewTicketResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class RenewTicketCommand(
+class RenewTicketCommand(
     private val passportPreference: SecureStringPreference,
     private val ticketPreference: SecureStringPreference,
     private val loginWebService: LoginWebService,

@@ -13,7 +13,7 @@ import com.briratia.hau.food.feature.login.repository.LoginRepository
 import com.briratia.hau.food.feature.login.repository.LoginType
 import com.briratia.hau.food.feature.login.repository.UserProfile
 
-internal class UserAuthentication(
+class UserAuthentication(
     private val loginRepository: LoginRepository,
     private val anonymousLoginStrategy: AnonymousLoginStrategy,
     private val googleLoginStrategy: GoogleLoginStrategy,

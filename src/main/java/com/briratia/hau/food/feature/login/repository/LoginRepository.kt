@@ -316,13 +316,13 @@ class LoginRepository(
         lastUsedLoginPreferences.lastLoginType.put(loginType)
     }
 
-    fun getUserProfile(): UserProfile {
+    val userProfile: UserProfile get() {
         return UserProfile(
             name = loginPreferences.name.get(),
             providedName = loginPreferences.providedName.get(),
             email = EmailAddress(loginPreferences.email.get()),
             picture = loginPreferences.pictureUrl.get(),
-            isAnonymous = isAnonymousUser()
+            isAnonymousUser = isAnonymousUser()
         )
     }
 
@@ -332,7 +332,7 @@ class LoginRepository(
     fun getUserProfileObservable(): Flow<UserProfile?> {
         // When logged out, the current value is returned unchanged, which is null after clearData.
         if (isLoggedIn()) {
-            userProfileLiveData.value = getUserProfile()
+            userProfileLiveData.value = userProfile
         }
 
         return userProfileLiveData

@@ -12,7 +12,7 @@ class ForgotPasswordRouter : BaseRouter() {
         if (navController?.currentDestination?.id != R.id.forgot_password_destination) return
 
         val directions = ForgotPasswordFragmentDirections
-            .actionForgotPasswordToSignupWithEmail(fromAgim = false)
+            .actionForgotPasswordToSignupWithEmail(isUpgradeAnonymousUser = false)
         navController?.navigate(directions)
     }
 }

@@ -25,7 +25,7 @@ class LoginRouter : BaseRouter() {
         if (navController?.currentDestination?.id != R.id.login_destination) return
 
         val directions = LoginFragmentDirections
-            .actionLoginDestinationToSignupWithEmailDestination(fromAgim = false)
+            .actionLoginDestinationToSignupWithEmailDestination(isUpgradeAnonymousUser = false)
         navController?.navigate(directions)
     }
 
@@ -33,7 +33,7 @@ class LoginRouter : BaseRouter() {
         if (navController?.currentDestination?.id != R.id.login_destination) return
 
         val directions = LoginFragmentDirections
-            .actionLoginDestinationToLoginWithEmailDestination(fromAgim = false)
+            .actionLoginDestinationToLoginWithEmailDestination(isUpgradeAnonymousUser = false)
         navController?.navigate(directions)
     }
 
@@ -50,7 +50,7 @@ class LoginRouter : BaseRouter() {
         Log.i("LoginRouter.presentCreateFirstShoppingListScreen")
         if (navController?.currentDestination?.id != R.id.login_destination) return
         val directions = LoginFragmentDirections.loginToCreateListAction(
-            toShoppingList = true
+            firstList = true
         )
 
         navController?.navigate(directions)

@@ -15,7 +15,7 @@ class LoginWithEmailRouter : BaseRouter() {
         if (navController?.currentDestination?.id != R.id.login_with_email_destination) return
 
         val directions = LoginWithEmailFragmentDirections
-            .actionLoginWithEmailToSignupWithEmail(fromAgim = false)
+            .actionLoginWithEmailToSignupWithEmail(isUpgradeAnonymousUser = false)
         navController?.navigate(directions)
     }
 

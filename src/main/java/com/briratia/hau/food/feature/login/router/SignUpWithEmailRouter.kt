@@ -14,7 +14,7 @@ class SignUpWithEmailRouter : BaseRouter() {
      */
     fun presentLoginScreen() {
         val directions = SignUpWithEmailFragmentDirections
-            .actionSignupWithEmailToLoginWithEmail(fromAgim = false)
+            .actionSignupWithEmailToLoginWithEmail(isUpgradeAnonymousUser = false)
         navController?.navigate(directions)
     }
 

@@ -13,9 +13,9 @@ class LogAppsFlyerLoginUseCase(
         // 0 is logged as a sign-up, any other value as a login
         if (loginType == 0) {
             // The event carries the repository's stored login type, not the loginType argument.
-            AppsFlyerAnalytics.Signup(loginRepository.getLoginType()).log(context)
+            AppsFlyerAnalytics.Signup(loginRepository.loginType).log(context)
         } else {
-            AppsFlyerAnalytics.Login(loginRepository.getLoginType()).log(context)
+            AppsFlyerAnalytics.Login(loginRepository.loginType).log(context)
         }
     }
 }

@@ -45,7 +45,7 @@ abstract class LoginBaseFragment : BaseFragment(), KoinComponent {
 
     private val loginUIMediator: LoginUIMediator by inject()
 
-    override fun isShoppingListShareLinkDetectionEnabled() = shoppingListShareLinkDetectionEnabled
+    override val isShoppingListShareLinkDetectionEnabled get() = shoppingListShareLinkDetectionEnabled
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

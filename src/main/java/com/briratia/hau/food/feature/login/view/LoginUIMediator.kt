@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 
 class LoginUIMediator {
     /**
-     * Held weakly so the mediator never keeps a destroyed fragment alive; getFragment then returns
+     * Held weakly so the mediator never keeps a destroyed fragment alive; fragment then returns
      * null and logs.
      */
     private var weakFragment: WeakReference<Fragment>? = null
@@ -19,13 +19,17 @@ class LoginUIMediator {
         externalCallback = null
     }
 
-    fun getFragment(): Fragment? {
-        val fragment = weakFragment?.get()
-        if (fragment == null) {
-            Log.e("Fragment must be set!")
+    var fragment: Fragment?
+        get() {
+            val fragment = weakFragment?.get()
+            if (fragment == null) {
+                Log.e("Fragment must be set!")
+            }
+            return fragment
         }
-        return fragment
-    }
+        set(fragment) {
+            weakFragment = if (fragment != null) WeakReference(fragment) else null
+        }
 
     /**
      * Reports the request code saved by the last startActivityForResult.
@@ -43,10 +47,6 @@ class LoginUIMediator {
         externalCallback = callback
     }
 
-    fun setFragment(fragment: Fragment?) {
-        weakFragment = if (fragment != null) WeakReference(fragment) else null
-    }
-
     /**
      * Callback and request code are stored even when nothing launches because the fragment is gone
      * or not a LoginBaseFragment.
@@ -54,7 +54,7 @@ class LoginUIMediator {
     fun startActivityForResult(intent: Intent, requestCode: Int, callback: (Int, Int, Any?) -> Unit) {
         externalCallback = callback
         this.requestCode = requestCode
-        val fragment = getFragment()
+        val fragment = this.fragment
         when (fragment) {
             is LoginBaseFragment -> fragment.activityResultLauncher?.launch(intent)
         }

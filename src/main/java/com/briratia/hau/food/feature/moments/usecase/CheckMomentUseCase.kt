@@ -17,7 +17,7 @@ import org.threeten.bp.OffsetDateTime
  * Decides whether a moment is reached. If so, it logs the event to both analytics sinks and marks
  * the moment experienced. A marked moment is never logged again.
  */
-internal class CheckMomentUseCase(
+class CheckMomentUseCase(
     private val getToKnowPreferences: GetToKnowPreferences,
     private val shoppingListPreferences: ShoppingListPreferences,
     private val storagePreferences: StoragePreferences,

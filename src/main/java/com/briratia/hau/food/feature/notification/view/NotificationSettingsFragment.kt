@@ -43,7 +43,7 @@ class NotificationSettingsFragment : BaseFragment() {
 
     private val viewModel: NotificationSettingsViewModel by viewModel()
 
-    override fun getTitle(): String = "Notifications"
+    override val title: String = "Notifications"
 
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be

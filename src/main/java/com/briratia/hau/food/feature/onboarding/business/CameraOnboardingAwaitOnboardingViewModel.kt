@@ -188,8 +188,8 @@ class CameraOnboardingAwaitOnboardingViewModel(
         connectionTimeout = viewModelScope.async {
             // On timeout, a missing network is a failure. A network that came up without an
             // observer callback is handled as a normal reconnect.
-            delay(onboardingConstants.getInternetConnectionTimeoutMs())
-            if (!networkConnection.isNetworkConnected) {
+            delay(onboardingConstants.internetConnectionTimeoutMs)
+            if (!networkConnection.isNetworkConnected()) {
                 onboardingStateMachine.transition(OnboardingEvent.OnFailedToReconnect)
             } else {
                 onConnectivityChanged()
@@ -200,7 +200,7 @@ class CameraOnboardingAwaitOnboardingViewModel(
     protected fun onConnectivityChanged() {
         // Cancels the timeout and unregisters the observer, so a later callback or timeout does
         // not repeat the reconnect handling.
-        if (networkConnection.isNetworkConnected) {
+        if (networkConnection.isNetworkConnected()) {
             connectionTimeout?.cancel()
             networkConnection.unregisterConnectivityObserver(connectivityObserver)
             onboardingStageCompletables[Reconnecting]?.complete(Unit)
@@ -213,7 +213,7 @@ class CameraOnboardingAwaitOnboardingViewModel(
     fun resumeReconnecting() {
         // Resuming skips SendingCredentials and ClosingConnection.
         startStageTransitions(Reconnecting)
-        if (networkConnection.isNetworkConnected) {
+        if (networkConnection.isNetworkConnected()) {
             onConnectivityChanged()
         } else {
             networkConnection.registerConnectivityObserver(connectivityObserver)
@@ -257,7 +257,7 @@ class CameraOnboardingAwaitOnboardingViewModel(
                     is WifiNetworkManager.ScanState.Connected -> {
                         // Only a connection to the camera's own SSID counts; other Connected
                         // states are ignored.
-                        if (wifiNetworkManager.getConnectedNetwork() == cameraSsid) {
+                        if (wifiNetworkManager.connectedNetwork == cameraSsid) {
                             Log.i("Reconnected to camera AP. Get error and stop checking for cameras.")
                             wifiNetworkManager.stopScan()
                             checkForSuccessJob?.cancel()
@@ -304,11 +304,22 @@ class CameraOnboardingAwaitOnboardingViewModel(
         }
     }
 
+    /** Compares dotted version numbers part by part as numbers, so "1.10" is newer than "1.9". */
+    private fun isNotOlder(installed: String, available: String): Boolean {
+        val installedParts = installed.split('.').map { it.toIntOrNull() ?: 0 }
+        val availableParts = available.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(installedParts.size, availableParts.size)) {
+            val difference = installedParts.getOrElse(i) { 0 } - availableParts.getOrElse(i) { 0 }
+            if (difference != 0) return difference > 0
+        }
+        return true
+    }
+
     private suspend fun checkForUpdate(householdId: UUID, cameraId: CameraId, cameraFirmwareInfo: ApiCameraFirmware?) {
         // The update path is skipped only when firmware info is present, installed is at least
         // available, and no update is in progress. Null info, or installed 5 against available 6,
         // goes on to update polling.
-        if (cameraFirmwareInfo != null && cameraFirmwareInfo.installed >= cameraFirmwareInfo.available && cameraFirmwareInfo.state != CameraUpdateState.InProgress) {
+        if (cameraFirmwareInfo != null && isNotOlder(cameraFirmwareInfo.installed, cameraFirmwareInfo.available) && cameraFirmwareInfo.state != CameraUpdateState.InProgress) {
             // Start downloading camera list in background
             viewModelScope.async { downloadShoppingListCamerasUseCase(expectedHouseholdId) }
             onboardingStateMachine.transition(OnboardingEvent.OnOnboardingSuccess)

@@ -47,12 +47,12 @@ class CameraOnboardingJoinOtherNetworkViewModel(
     fun dismissDialog(timestamp: Long) {
         analytics.logEvent(OnboardingAnalyticsEvent.WifiCredentialsCancelEvent(true, timestamp))
         analytics.logEvent(OnboardingAnalyticsEvent.WifiCredentialsViewEvent(true, timestamp))
-        viewState.updateNow { copy(showJoinNetworkDialog = false) }
+        viewState.updateNow { it.copy(showJoinNetworkDialog = false) }
     }
 
     fun onJoinOtherNetworkTapped(timestamp: Long) {
         analytics.logEvent(OnboardingAnalyticsEvent.WifiJoinOtherEvent(timestamp, true))
-        viewState.updateNow { copy(showJoinNetworkDialog = true) }
+        viewState.updateNow { it.copy(showJoinNetworkDialog = true) }
     }
 
     fun onShowPasswordClicked() {
@@ -74,7 +74,7 @@ class CameraOnboardingJoinOtherNetworkViewModel(
         // The screen view event uses viewTimestamp, while the credential events share the tap
         // timestamp.
         analytics.logEvent(OnboardingAnalyticsEvent.ViewEvent(OnboardingState.JoinOtherNetwork, viewTimestamp))
-        viewState.updateNow { copy(showJoinNetworkDialog = false) }
+        viewState.updateNow { it.copy(showJoinNetworkDialog = false) }
         val credentials = WifiCredentials(
             ssid = ssid,
             password = password

@@ -30,7 +30,7 @@ internal class CameraOnboardingUnboxViewModel(
 
     fun bindUI(): LiveData<UnboxViewState> {
         viewState.value = viewState.value?.copy(
-            showLearnMoreBanner = checkCameraAvailabilityUseCase.isLaunched(subTypes = true),
+            showLearnMoreBanner = checkCameraAvailabilityUseCase.isLaunched(default = true),
         )
 
         return viewState

@@ -370,7 +370,7 @@ class CameraOnboardingViewModel(
         }
     }
 
-    fun setMainNavController(controller: NavController) {
+    fun setMainNavController(controller: NavController?) {
         router.setNavController(controller)
     }
 

@@ -57,7 +57,7 @@ class WifiNetworkManager(private val context: Context) {
     private val shouldSkipAutomaticConnection =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isNetworkSpecifierBuggy
 
-    fun getMissingPermissions(): List<String> = permissions.filter {
+    val missingPermissions: List<String> get() = permissions.filter {
         ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_DENIED
     }
 
@@ -75,10 +75,11 @@ class WifiNetworkManager(private val context: Context) {
      */
     fun search(scanStateChangeCallback: (ScanState) -> Unit) {
         scanStateCallback = scanStateChangeCallback
-        val missingPermissions = getMissingPermissions()
-        if (missingPermissions.isEmpty() && !shouldSkipAutomaticConnection) registerReceiver()
-        else if (missingPermissions.isNotEmpty())
+        val missingPermissions = this.missingPermissions
+        if (missingPermissions.isNotEmpty()) {
             scanStateCallback?.invoke(ScanState.MissingPermission(missingPermissions))
+            return
+        }
 
         if (shouldSkipAutomaticConnection) {
             Log.i("Device incompatible")
@@ -138,7 +139,7 @@ class WifiNetworkManager(private val context: Context) {
     }
 
     // The reported SSID is wrapped in quotes; strip them.
-    fun getConnectedNetwork() =
+    val connectedNetwork get() =
         wifiManager?.connectionInfo?.ssid?.drop(1)?.dropLast(1)
 
     private fun connectLessThanQ(name: String) {
@@ -230,8 +231,8 @@ class WifiNetworkManager(private val context: Context) {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             Log.d("onAvailable")
-            // getConnectedNetwork has its quotes stripped, so it compares with the plain ssid.
-            if (ssid == getConnectedNetwork()) {
+            // connectedNetwork has its quotes stripped, so it compares with the plain ssid.
+            if (ssid == connectedNetwork) {
                 scanStateCallback?.invoke(ScanState.Connected)
             } else if (numRetries < 5) {
                 Log.d("Retrying connecting: $numRetries")

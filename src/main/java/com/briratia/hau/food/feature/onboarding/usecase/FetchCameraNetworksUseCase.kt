@@ -32,7 +32,7 @@ class FetchCameraNetworksUseCase(
                     WifiNetwork(
                         ssid = it.ssid,
                         signalStrength = it.signalStrength,
-                        securityType = getWifiSecurityType(it.encrypted)
+                        security = getWifiSecurityType(it.encrypted)
                     )
                 }
                 CameraNetworkResult.Success(networks)

@@ -35,7 +35,7 @@ class InitiateOnboardingUseCase(
         is Result.Error -> InitiateOnboardingResult.NetworkError(result.exception)
         is Result.Success ->
             InitiateOnboardingResult.Success(
-                OnboardingToken(registrationToken = result.data.registrationToken,
+                OnboardingToken(token = result.data.registrationToken,
                     cameraId = CameraId(result.data.cameraId))
             )
     }

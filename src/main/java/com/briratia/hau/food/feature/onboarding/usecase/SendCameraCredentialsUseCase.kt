@@ -24,11 +24,10 @@ class SendCameraCredentialsUseCase(
 
     private fun createCredentials(token: OnboardingToken, credentials: WifiCredentials
     ): ApiCameraCredentials {
-        // A missing Wi-Fi password is sent as an empty string. The shoppingListId field carries
-        // the token's camera id.
+        // A missing Wi-Fi password is sent as an empty string.
         return ApiCameraCredentials(
-            token = token.token,
-            shoppingListId = token.cameraId.uuidValue,
+            registerToken = token.token,
+            cameraId = token.cameraId.uuidValue,
             ssid = credentials.ssid,
             password = credentials.password ?: "",
             backendType = getBackendType()

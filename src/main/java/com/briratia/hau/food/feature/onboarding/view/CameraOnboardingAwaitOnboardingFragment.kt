@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CameraOnboardingAwaitOnboardingFragment : CameraOnboardingBaseFragment() {
 
-    override val isBackButtonCallbackEnabled: Boolean = true
+    override var isBackButtonCallbackEnabled: Boolean = true
 
     private var _binding: FragmentCameraOnboardingAwaitOnboardingBinding? = null
 

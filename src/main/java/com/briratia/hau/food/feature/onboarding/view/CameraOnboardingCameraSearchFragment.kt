@@ -182,7 +182,7 @@ class CameraOnboardingCameraSearchFragment :
             // the dialog just closed.
             NO_CAMERA_FOUND_ERROR_DIALOG -> {
                 navViewModel.sendErrorDialogDismissedEvents(
-                    onboardingDialog = OnboardingDialog.NoCamera,
+                    dialog = OnboardingDialog.NoCamera,
                     exposureTime = getExposureTime(dialogExposureStartTime)
                 )
                 viewModel.startCameraSearch()
@@ -190,7 +190,7 @@ class CameraOnboardingCameraSearchFragment :
 
             MISSING_PERMISSIONS_ERROR_DIALOG -> {
                 navViewModel.sendErrorDialogDismissedEvents(
-                    onboardingDialog = OnboardingDialog.EnablePermissions,
+                    dialog = OnboardingDialog.EnablePermissions,
                     exposureTime = getExposureTime(dialogExposureStartTime)
                 )
                 viewModel.onPermissionErrorDismissed()
@@ -199,7 +199,7 @@ class CameraOnboardingCameraSearchFragment :
         }
     }
 
-    override fun onLinkClicked(link: String?, text: Int) {
+    override fun onLinkClicked(link: String, text: Int) {
         // The link argument is compared with this fragment's dialog tags, so clicks from any other
         // dialog are ignored.
         if (link != NO_CAMERA_FOUND_ERROR_DIALOG && link != MISSING_PERMISSIONS_ERROR_DIALOG) return
@@ -208,11 +208,11 @@ class CameraOnboardingCameraSearchFragment :
             R.string.camera_onboarding_connect_manually_link -> {
                 if (link == NO_CAMERA_FOUND_ERROR_DIALOG) {
                     navViewModel.sendErrorDialogLinkEvents(
-                        dialogSettingsLink = DialogSettingsLink.NoCameraWifiSettings
+                        link = DialogSettingsLink.NoCameraWifiSettings
                     )
                 } else {
                     navViewModel.sendErrorDialogLinkEvents(
-                        dialogSettingsLink = DialogSettingsLink.PermissionsWifiSettings
+                        link = DialogSettingsLink.PermissionsWifiSettings
                     )
                 }
                 // The manual-connection state is set before leaving the app for Wi-Fi settings.
@@ -223,14 +223,14 @@ class CameraOnboardingCameraSearchFragment :
             R.string.camera_onboarding_no_camera_ap_found_location_link -> {
                 if (link == NO_CAMERA_FOUND_ERROR_DIALOG) {
                     navViewModel.sendErrorDialogLinkEvents(
-                        dialogSettingsLink = DialogSettingsLink.NoCameraPhoneSettings
+                        link = DialogSettingsLink.NoCameraPhoneSettings
                     )
                 }
                 mainActivity?.openLocationSettings()
             }
             R.string.camera_onboarding_missing_permissions_location_link -> {
                 navViewModel.sendErrorDialogLinkEvents(
-                    dialogSettingsLink = DialogSettingsLink.PermissionsAppSettings
+                    link = DialogSettingsLink.PermissionsAppSettings
                 )
                 mainActivity?.openAppSettings()
             }

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class CameraOnboardingCameraSelectionFragment : CameraOnboardingBaseFragment() {
 
-    private val title = "Camera Onboarding - Choose Camera"
+    override val title = "Camera Onboarding - Choose Camera"
     private var _binding: FragmentCameraOnboardingCameraSelectionBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -34,13 +34,11 @@ class CameraOnboardingCameraSelectionFragment : CameraOnboardingBaseFragment() {
      */
     private val networkController by lazy {
         WifiNetworkController(
-            onClick = { networkDetails ->
+            onNetworkSelected = { networkDetails ->
                 viewModel.onCameraSelected(networkDetails.ssid)
             }
         )
     }
-
-    override fun getTitle(): String = title
 
     override fun onCreateView(
         inflater: LayoutInflater,

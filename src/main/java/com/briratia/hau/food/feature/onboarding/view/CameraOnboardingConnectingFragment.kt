@@ -129,7 +129,7 @@ class CameraOnboardingConnectingFragment : CameraOnboardingBaseFragment(),
         }
     }
 
-    override fun onLinkClicked(tag: String?, linkResId: Int) {
+    override fun onLinkClicked(tag: String, linkResId: Int) {
         when {
             // Only the manual-connect link of this dialog opens the Wi-Fi settings; any other link
             // click is ignored.

@@ -36,8 +36,8 @@ class CameraOnboardingFakeFragment : CameraOnboardingBaseFragment() {
 
         // Both controllers are handed to navViewModel before any button can be tapped, so its
         // navigation calls have targets.
-        navViewModel.mainNavController = navController
-        navViewModel.onboardingNavController = findNavController()
+        navViewModel.setMainNavController(navController)
+        navViewModel.setOnboardingNavController(findNavController())
         mainActivity?.apply {
             hideActionBar()
             disableNavigationDrawer()

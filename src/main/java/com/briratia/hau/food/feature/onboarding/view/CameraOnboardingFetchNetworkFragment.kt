@@ -18,7 +18,7 @@ class CameraOnboardingFetchNetworkFragment : CameraOnboardingBaseFragment() {
     /**
      * Routes the system back press to onBackButtonPressed, which cancels the onboarding.
      */
-    override val isBackButtonCallbackEnabled = true
+    override var isBackButtonCallbackEnabled = true
     /**
      * Null outside the view lifecycle. The getter below throws if it is read while null.
      */

@@ -25,7 +25,7 @@ class CameraOnboardingJoinOtherNetworkFragment :
      */
     private val binding get() = _binding!!
     override val title = "Camera Onboarding - Join other network"
-    override val isBackButtonCallbackEnabled = true
+    override var isBackButtonCallbackEnabled = true
     private val viewModel: CameraOnboardingJoinOtherNetworkViewModel by viewModel()
 
     // Seconds elapsed since the join-network dialog was shown

@@ -22,7 +22,7 @@ class CameraOnboardingNetworkSelectionFragment : CameraOnboardingBaseFragment(),
     private val binding get() = _binding!!
 
     override val title = "Camera Onboarding - Choose Network"
-    override val isBackButtonCallbackEnabled = true
+    override var isBackButtonCallbackEnabled = true
     private val viewModel: CameraOnboardingNetworkSelectionViewModel by viewModel()
     private val networkController by lazy {
         WifiNetworkController(true) { network ->

@@ -150,7 +150,7 @@ class CameraOnboardingPowerOnFragment : CameraOnboardingBaseFragment() {
 
     private fun setupVideo() {
         initPlayer()
-        binding.videoView.player = getPlayer()
+        binding.videoView.player = player
         // Both views get the same height so swapping their visibility once the video plays does
         // not shift the layout.
         val height = heightBasedOnAspectRatio()

@@ -40,12 +40,12 @@ class CameraOnboardingUnboxFragment : CameraOnboardingBaseFragment() {
         // throws IllegalArgumentException.
         val householdId = arguments?.getString("household_id")
         if (householdId != null) {
-            navViewModel.setHouseholdId(UUID.fromString(householdId))
+            navViewModel.householdId = UUID.fromString(householdId)
         }
         arguments?.let {
             // Defaults to false when the key is absent.
             val startSelectingLayouts: Boolean = it.getBoolean("go_to_storage_after_setup")
-            navViewModel.setGoToStorageAfterSetup(startSelectingLayouts)
+            navViewModel.goToStorageAfterSetup = startSelectingLayouts
         }
 
         getMainActivity()?.apply {
@@ -97,7 +97,7 @@ class CameraOnboardingUnboxFragment : CameraOnboardingBaseFragment() {
             footer.footerButton.setOnClickListener {
                 // Exposure time and loop count are passed to navViewModel before the screen-level
                 // view model moves on.
-                navViewModel.onNext(getExposureTime(), getLoopCount())
+                navViewModel.onNext(getExposureTime(), loopCount)
                 viewModel.goToNextScreen()
             }
             setupBottomGuidelines(view, body, footer.footer)

@@ -204,7 +204,7 @@ class WifiCredentialsDialog : DialogFragment() {
     }
 
     interface WifiCredentialsDialogCallback {
-        fun onConnectButtonTapped(ssid: String?, password: String?, tag: String)
+        fun onConnectButtonTapped(ssid: String?, password: String, tag: String?)
         fun onCancelButtonTapped(tag: String?)
         fun onShowPasswordTapped(tag: String?)
     }

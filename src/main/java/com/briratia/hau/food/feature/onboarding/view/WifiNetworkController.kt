@@ -32,7 +32,7 @@ class WifiNetworkController(
                 .id(network.hashCode())
                 .ssid(network.ssid)
                 .showNetworkDetails(showNetworkDetails)
-                .isEncrypted(network.isEncrypted)
+                .isEncrypted(network.isEncrypted())
                 .signalIcon(getSignalStrengthIcon(network))
                 .clickListener { _, _, _, _ -> onNetworkSelected(network) }
                 .addTo(this)

@@ -130,10 +130,10 @@ class PaymentViewModel(
                     // The event is built only after a successful purchase, using the eligibility
                     // from the last fetch.
                     val analyticsEvent = SubscriptionStarted.getEvent(
-                        purchasableProduct = product,
-                        currentSubscriptions = result.subscriptions,
-                        success = true,
-                        isEligibleForFreeTrial = isEligibleForFreeTrial
+                        product = product,
+                        subscriptions = result.subscriptions,
+                        isInApp = true,
+                        isFreeTrial = isEligibleForFreeTrial
                     )
                     appsFlyerAnalytics.logEvent(analyticsEvent)
 

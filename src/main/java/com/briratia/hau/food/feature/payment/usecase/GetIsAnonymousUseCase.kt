@@ -8,7 +8,7 @@ class GetIsAnonymousUseCase(
     /**
      * Exposes the repository's anonymous-user flag to payment screens.
      */
-    fun invoke(): Boolean {
+    operator fun invoke(): Boolean {
         return loginRepository.isAnonymousUser()
     }
 }

@@ -51,7 +51,7 @@ class BenefitsFragment : BaseFragment(), KoinComponent {
         // Skipped when not hosted by the main activity, so fullscreen and hidden navigation apply
         // only there.
         getMainActivity()?.run {
-            enterFullscreen(this)
+            enterFullscreen()
             this.disableNavigationDrawer()
             this.hideBottomNavigationBar()
         }

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briratia.hau.food.application.core.view.BaseFragment
 import com.briratia.hau.food.application.core.view.RadioButtonComponent
 import com.briratia.hau.food.application.main.view.MainActivity
@@ -258,9 +258,9 @@ class PaymentFragment : BaseFragment(), KoinComponent {
         // The span covers the whole text, so the entire button works as the link.
         val linkTermsAndConditions = SpannableString(getString(R.string.payment_terms_and_conditions))
         applyHyperlinkSpan(
-            link = getString(R.string.payment_terms_and_conditions),
-            websiteLink = websiteTermsUrl,
-            finalStringWithSpan = linkTermsAndConditions,
+            text = getString(R.string.payment_terms_and_conditions),
+            link = websiteTermsUrl,
+            spannable = linkTermsAndConditions,
             color = ColorUtils.getColor(requireContext(), R.attr.textSecondary01)
         )
         binding.termsAndConditionsButton.run {
@@ -271,9 +271,9 @@ class PaymentFragment : BaseFragment(), KoinComponent {
 
         val linkPrivacyPolicy = SpannableString(getString(R.string.payment_privacy_policy))
         applyHyperlinkSpan(
-            link = getString(R.string.payment_privacy_policy),
-            websiteLink = websitePrivacyUrl,
-            finalStringWithSpan = linkPrivacyPolicy,
+            text = getString(R.string.payment_privacy_policy),
+            link = websitePrivacyUrl,
+            spannable = linkPrivacyPolicy,
             color = ColorUtils.getColor(requireContext(), R.attr.textSecondary01)
         )
         binding.privacyPolicyButton.run {
@@ -304,11 +304,11 @@ class PaymentFragment : BaseFragment(), KoinComponent {
      * match the latest anonymous or free-trial state.
      */
     private fun setupPurchaseButton(viewState: PaymentViewState) {
-        if(viewState.isAnonymousUser()) {
+        if(viewState.isAnonymousUser) {
             setupPurchaseButtonForAnonymousUser()
         }
         else {
-            val isEligibleForFreeTrial = viewState.isEligibleForFreeTrial()
+            val isEligibleForFreeTrial = viewState.isEligibleForFreeTrial
             setupPurchaseButtonForNonAnonymousUser(isEligibleForFreeTrial)
         }
     }
@@ -345,10 +345,10 @@ class PaymentFragment : BaseFragment(), KoinComponent {
                 // Passing this as listener routes the button tap to onDialogButtonClicked with
                 // this tag.
                 showRoundedAlertDialog(
-                    titleResId = R.string.payment_error_already_subscribed_title,
-                    messageResId = R.string.payment_error_already_subscribed_message,
+                    title = R.string.payment_error_already_subscribed_title,
+                    message = R.string.payment_error_already_subscribed_message,
                     tag = TAG_ALREADY_SUBSCRIBED_ERROR,
-                    listener = this
+                    roundedAlertDialogOnClickListener = this
                 )
             }
             else -> {
@@ -404,10 +404,10 @@ class PaymentFragment : BaseFragment(), KoinComponent {
      * Prices are applied before the purchase button, and the error dialog is handled last.
      */
     private fun updateUI(viewState: PaymentViewState) {
-        binding.progressIndicator.root.visible(viewState.isProgressIndicatorShown())
+        binding.progressIndicator.root.visible(viewState.isProgressIndicatorShown)
         updatePrices(viewState)
         setupPurchaseButton(viewState)
-        updateAlreadySubscribedError(viewState.isAlreadySubscribedErrorShown())
+        updateAlreadySubscribedError(viewState.isAlreadySubscribedErrorShown)
     }
 
     companion object {

@@ -81,7 +81,7 @@ class ProfileFragment : BaseFragment() {
         profileViewModel.bindUi().observe(viewLifecycleOwner, ::updateUi)
     }
 
-    override fun getTitle(): String = "Profile"
+    override val title: String = "Profile"
 
     //endregion
 

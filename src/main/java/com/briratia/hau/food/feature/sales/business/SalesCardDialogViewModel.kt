@@ -44,7 +44,7 @@ class SalesCardDialogViewModel(
         return viewState
     }
 
-    fun getStoryDuration(): Long = remoteConfig.getApplianceSalesCardDisplayDuration()
+    fun getStoryDuration(): Long = remoteConfig.applianceSalesCardDisplayDuration
 
     fun onDismiss(page: Int) {
         // The story counts as seen even when the page index has no view event.

@@ -52,8 +52,8 @@ class CheckSalesOfferAvailabilityUseCase(
             val zonedDateTime = DateTimeUtils.toZonedDateTime(Calendar.getInstance())
             val notificationTime = zonedDateTime.toLocalDate().atTime(
                 zonedDateTime.hour,
-                (zonedDateTime.minute + FIVE_MINUTES) % SIXTY_MINUTES
-            )
+                zonedDateTime.minute
+            ).plusMinutes(FIVE_MINUTES.toLong())
             Log.d("Schedule sales extension notification immediately for $notificationTime")
             notificationTime.atZone(ZoneId.systemDefault())
         } else {
@@ -81,12 +81,12 @@ class CheckSalesOfferAvailabilityUseCase(
             val zonedDateTime = DateTimeUtils.toZonedDateTime(Calendar.getInstance())
             val notificationTime = zonedDateTime.toLocalDate().atTime(
                 zonedDateTime.hour,
-                (zonedDateTime.minute + SIX_MINUTES) % SIXTY_MINUTES
-            )
+                zonedDateTime.minute
+            ).plusMinutes(SIX_MINUTES.toLong())
             Log.d("Schedule sales extension notification immediately for $notificationTime")
             notificationTime.atZone(ZoneId.systemDefault())
         } else {
-            val extensionOffset = remoteConfig.getApplianceSalesExtensionOffsetDays()
+            val extensionOffset = remoteConfig.applianceSalesExtensionOffsetDays
             val now = OffsetDateTime.now()
             // The last call comes one day before the extended expiration, i.e. expiration plus the
             // remote-config offset minus one day, at 10:04.
@@ -111,15 +111,14 @@ class CheckSalesOfferAvailabilityUseCase(
     private fun getNotificationTime(showImmediately: Boolean): ZonedDateTime {
         return if (showImmediately) {
             val zonedDateTime = DateTimeUtils.toZonedDateTime(Calendar.getInstance())
-            // Three seconds are added and any overflow is carried into the minute, e.g. 10:15:58
-            // gives additionalMinutes 1 and the time 10:16:01.
-            val additionalMinutes = (zonedDateTime.second + SECONDS_OFFSET) / SIXTY_MINUTES
+            // Three seconds are added, carrying into minute, hour and day, e.g. 10:15:58 gives
+            // 10:16:01.
             val notificationTime =
                 zonedDateTime.toLocalDate().atTime(
                     zonedDateTime.hour,
-                    zonedDateTime.minute + additionalMinutes,
-                    (zonedDateTime.second + SECONDS_OFFSET) % SIXTY_MINUTES
-                )
+                    zonedDateTime.minute,
+                    zonedDateTime.second
+                ).plusSeconds(SECONDS_OFFSET.toLong())
             Log.d("Schedule sales notification immediately for $notificationTime")
             notificationTime.atZone(ZoneId.systemDefault())
         } else {
@@ -174,8 +173,8 @@ class CheckSalesOfferAvailabilityUseCase(
         if (salesPreferences.canNotificationBeScheduled(SalesNotificationType.LastCall)) {
             val lastCallTime = getLastCallNotificationTime(coupon.expirationDate, forceImmediately)
             workScheduler.scheduleSpecific(
-                worker = ApplianceSalesLastCallNotificationWorker::class.java,
-                triggerDate = DateTimeUtils.toGregorianCalendar(lastCallTime),
+                ApplianceSalesLastCallNotificationWorker::class.java,
+                DateTimeUtils.toGregorianCalendar(lastCallTime),
                 tag = SALES_LAST_CALL_NOTIFICATION_TAG
             )
             // The state is set to Scheduled only after the work has been handed to the scheduler.
@@ -193,8 +192,8 @@ class CheckSalesOfferAvailabilityUseCase(
         if (salesPreferences.canNotificationBeScheduled(SalesNotificationType.Extension)) {
             val extensionTime = getExtensionNotificationTime(coupon.expirationDate, forceImmediately)
             workScheduler.scheduleSpecific(
-                worker = ApplianceSalesExtensionNotificationWorker::class.java,
-                triggerDate = DateTimeUtils.toGregorianCalendar(extensionTime),
+                ApplianceSalesExtensionNotificationWorker::class.java,
+                DateTimeUtils.toGregorianCalendar(extensionTime),
                 tag = SALES_EXTENSION_NOTIFICATION_TAG
             )
             salesPreferences.setNotificationState(SalesNotificationType.Extension, SalesNotificationState.Scheduled)
@@ -215,8 +214,8 @@ class CheckSalesOfferAvailabilityUseCase(
                 Log.i("Schedule sales notification immediately $forceImmediately")
                 val notificationTime = getNotificationTime(forceImmediately)
                 workScheduler.scheduleSpecific(
-                    worker = ApplianceSalesNotificationWorker::class.java,
-                    triggerDate = DateTimeUtils.toGregorianCalendar(notificationTime),
+                    ApplianceSalesNotificationWorker::class.java,
+                    DateTimeUtils.toGregorianCalendar(notificationTime),
                     tag = SALES_NOTIFICATION_TAG
                 )
                 salesPreferences.setNotificationState(SalesNotificationType.Initial, SalesNotificationState.Scheduled)
@@ -244,7 +243,7 @@ class CheckSalesOfferAvailabilityUseCase(
     }
 
     private fun checkForExtension(forceImmediately: Boolean = false) {
-        val extensionDays = remoteConfig.getApplianceSalesExtensionOffsetDays()
+        val extensionDays = remoteConfig.applianceSalesExtensionOffsetDays
         // An offset of zero means the campaign has no extension, and nothing is scheduled.
         if (extensionDays != 0L) {
             salesPreferences.getCouponDetails()?.let {
@@ -284,7 +283,7 @@ class CheckSalesOfferAvailabilityUseCase(
             }
             if (!loginRepository.isLoggedIn()) {
                 Log.i("No user logged in. Not checking for sale.")
-            } else if (!remoteConfig.isApplianceSalesOfferActive()) {
+            } else if (!remoteConfig.isApplianceSalesOfferActive) {
                 // no offer is currently active
                 Log.i("No sales offer active.")
                 if (salesPreferences.getCouponDetails() != null) {
@@ -321,7 +320,7 @@ class CheckSalesOfferAvailabilityUseCase(
     private fun ApiCoupon.toDomain(): Coupon {
         return Coupon(
             this.code,
-            expirationDate = this.expirationDate.dateFromTimestamp(),
+            expirationDate = dateFromTimestamp(this.expirationDate),
             group = this.group,
             model = this.model
         )
@@ -337,7 +336,6 @@ class CheckSalesOfferAvailabilityUseCase(
         private const val MINUTES_OFFSET = 4
         private const val FIVE_MINUTES = 5
         private const val SIX_MINUTES = 6
-        private const val SIXTY_MINUTES = 60
 
         private const val SALES_NOTIFICATION_TAG = "sales_notification"
         private const val SALES_EXTENSION_NOTIFICATION_TAG = "sales_extension_notification"

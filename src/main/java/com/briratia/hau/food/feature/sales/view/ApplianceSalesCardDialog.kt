@@ -191,7 +191,7 @@ class ApplianceSalesCardDialog : DialogFragment() {
 
     private fun setUpProgressAnimation() {
         val duration =
-            TimeUnit.SECONDS.toMillis(viewModel.storyDuration)
+            TimeUnit.SECONDS.toMillis(viewModel.getStoryDuration())
         // Only animatedFraction is read, so the range just mirrors the duration; storyDuration 5
         // gives 5000 ms.
         valueAnimator = ValueAnimator.ofInt(0, duration.toInt())

@@ -68,7 +68,7 @@ class ApplianceSalesExtensionNotificationWorker(
         // Every branch returns success, so a skipped condition is logged and never retried by
         // WorkManager.
         return if (loginRepository.isLoggedIn()) {
-            if (remoteConfig.isApplianceSalesOfferActive()) {
+            if (remoteConfig.isApplianceSalesOfferActive) {
                 if (notificationManager.isNotificationTypeEnabled(NotificationType.ApplianceSales)) {
                     if (salesPreferences.canNotificationBeShown(SalesNotificationType.Extension)) {
                         showNotification()

@@ -55,7 +55,7 @@ class ApplianceSalesLastCallNotificationWorker(
                 Log.i("User not logged in.")
                 return Result.success()
             }
-            !remoteConfig.isApplianceSalesOfferActive() -> {
+            !remoteConfig.isApplianceSalesOfferActive -> {
                 Log.i("Appliance sales offer not active anymore.")
                 return Result.success()
             }
@@ -102,7 +102,7 @@ class ApplianceSalesLastCallNotificationWorker(
             }
             // These preference updates run whether or not notify was called, so the last-call
             // reminder is marked shown and startDate reset even without notification permission.
-            salesPreferences.startDate = OffsetDateTime.now()
+            salesPreferences.setStartDate(OffsetDateTime.now())
             salesPreferences.setNotificationState(
                 SalesNotificationType.LastCall,
                 SalesNotificationState.Shown

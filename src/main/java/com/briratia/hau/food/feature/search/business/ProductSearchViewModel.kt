@@ -71,7 +71,7 @@ abstract class ProductSearchViewModel(
 
     abstract fun addItem(inventoryItem: InventoryItem, source: ShoppingListAddItemSource)
 
-    abstract fun goToProductDetails(id: UUID, imageUrl: String, tag: ProductName, products: List<ShoppingListViewItem>)
+    abstract fun goToProductDetails(id: UUID?, productNote: String, productName: ProductName, items: List<ShoppingListViewItem>?)
 
     abstract fun showAssignTagsInfoDialog()
 

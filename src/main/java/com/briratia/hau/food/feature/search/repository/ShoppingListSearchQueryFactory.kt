@@ -4,7 +4,7 @@ import android.content.Context
 import com.briratia.hau.food.feature.search.repository.model.ProductSearchQuery
 import java.util.Locale
 
-internal class ShoppingListSearchQueryFactory(
+class ShoppingListSearchQueryFactory(
     private val context: Context
 ) {
     fun create(

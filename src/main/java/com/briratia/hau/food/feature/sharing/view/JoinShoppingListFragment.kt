@@ -34,7 +34,7 @@ class JoinShoppingListFragment : BaseFragment() {
     /**
      * The link is typed in on this screen, so the base class's share link detection is off.
      */
-    override fun isShoppingListShareLinkDetectionEnabled(): Boolean {
+    override val isShoppingListShareLinkDetectionEnabled: Boolean get() {
         return false
     }
 

@@ -33,7 +33,7 @@ class CameraBatteryCardViewModel(
     }
 
     fun didSeeCard() {
-        cameraPreferences.setCameraLowBatteryCardShown(true)
+        cameraPreferences.cameraLowBatteryCardShown = true
     }
 
     fun updateBatteryLowCardState() {
@@ -43,13 +43,13 @@ class CameraBatteryCardViewModel(
         if (notificationManager.areNotificationsEnabled(NotificationType.HouseholdUpdate)) {
             enableNotificationPermissions()
         } else {
-            viewState.updateNow { copy(showAppNotificationsSetting = false) }
+            viewState.updateNow { it.copy(showAppNotificationsSetting = false) }
         }
     }
 
     fun allowNotifications() {
         val appNotificationsDisabled = !notificationManager.areGeneralNotificationEnabled()
-        val disclaimerDismissed = notificationPreferences.isNotificationDisclaimerShown().get()
+        val disclaimerDismissed = notificationPreferences.isNotificationDisclaimerShown.get()
         val householdUpdateDisabled = !notificationManager.areNotificationsEnabled(NotificationType.HouseholdUpdate)
 
         // Checks run in order: disclaimer first, then general app notifications, then the
@@ -60,12 +60,12 @@ class CameraBatteryCardViewModel(
                 enableNotificationPermissions()
             } else {
                 viewState.updateNow {
-                    copy(requestNotificationsPermissions = true)
+                    it.copy(requestNotificationsPermissions = true)
                 }
             }
         } else if (appNotificationsDisabled) {
             viewState.updateNow {
-                copy(showAppNotificationsSetting = true)
+                it.copy(showAppNotificationsSetting = true)
             }
         } else if (householdUpdateDisabled) {
             enableNotificationPermissions()
@@ -83,7 +83,7 @@ class CameraBatteryCardViewModel(
         }
         // Sets the toast flag. Nothing in this class resets it to false afterwards.
         viewState.updateNow {
-            copy(
+            it.copy(
                 showAppNotificationsSetting = false,
                 requestNotificationsPermissions = false,
                 showNotificationsPermissionsActivatedToast = true

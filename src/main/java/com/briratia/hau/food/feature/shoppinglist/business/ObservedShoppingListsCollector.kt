@@ -52,7 +52,7 @@ internal class ObservedShoppingListsCollector(
 
         // Shown only while the hint is unseen and some unbought item has a product image.
         // postValue delivers it asynchronously.
-        if (!viewModel.hintCardsPreferences.isNewProductImageHintCardShown && newList?.items?.any { it.hasProductImage && !it.isBought } == true) {
+        if (!viewModel.hintCardsPreferences.isNewProductImageHintCardShown() && newList?.items?.any { it.hasProductImage && !it.isBought } == true) {
             viewModel.viewActionLiveData.postValue(ShoppingListViewAction.ShowNewProductImageHintCard)
         }
 

@@ -8,8 +8,8 @@ import com.briratia.hau.food.core.extensions.isEmpty
 import java.util.UUID
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SetupRemovalEventCollector(private val viewModel: ShoppingListViewModel) : FlowCollector<Event<Pair<UUID, String>>?> {
-    override suspend fun emit(value: Event<Pair<UUID, String>>?) {
+internal class SetupRemovalEventCollector(private val viewModel: ShoppingListViewModel) : FlowCollector<Event<Pair<UUID, String?>>?> {
+    override suspend fun emit(value: Event<Pair<UUID, String?>>?) {
         // Acts only when contentIfNotHandled yields a pair. A null event posts nothing.
         value?.contentIfNotHandled?.let { (shoppingListId, shoppingListName) ->
             Log.i("Removed from list $shoppingListId, $shoppingListName")

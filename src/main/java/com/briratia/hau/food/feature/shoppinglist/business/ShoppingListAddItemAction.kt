@@ -7,7 +7,7 @@ import com.briratia.hau.food.feature.shoppinglist.business.analytics.ShoppingLis
 import com.briratia.hau.food.feature.shoppinglist.model.ShoppingListViewInfo
 import kotlinx.coroutines.CoroutineScope
 
-private class ShoppingListAddItemAction(
+internal class ShoppingListAddItemAction(
     private val source: ShoppingListAddItemSource,
     private val viewModel: ShoppingListViewModel,
     private val searchMatch: SearchMatch,

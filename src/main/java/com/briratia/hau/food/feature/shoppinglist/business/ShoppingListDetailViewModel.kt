@@ -73,7 +73,7 @@ class ShoppingListDetailViewModel(
     val cameraViewState = MutableLiveData(
         ShoppingListDetailCameraViewState(
             cameras = emptyList(),
-            isAvailabilityCardVisible = false,
+            shouldShowAvailabilityCard = false,
         )
     )
 
@@ -94,7 +94,7 @@ class ShoppingListDetailViewModel(
     private val currentUser: User by lazy {
         User(
             id = loginRepository.userId,
-            profilePicture = loginRepository.userProfile.picture,
+            pictureUrl = loginRepository.userProfile.picture,
         )
     }
 
@@ -104,7 +104,7 @@ class ShoppingListDetailViewModel(
 
     companion object
     fun dismissAvailabilityCard() {
-        cameraViewState.update { it.copy(isAvailabilityCardVisible = false) }
+        cameraViewState.update { it.copy(shouldShowAvailabilityCard = false) }
     }
 
     fun addCamera(skipCheck: Boolean = false) {
@@ -112,7 +112,7 @@ class ShoppingListDetailViewModel(
         if (loginRepository.isAnonymousUser()) {
             router.presentStartInstallCamera()
         } else if (!checkCameraAvailabilityUseCase.isLaunched(true) && skipCheck.not()) {
-            cameraViewState.update { it.copy(isAvailabilityCardVisible = true) }
+            cameraViewState.update { it.copy(shouldShowAvailabilityCard = true) }
         } else {
             Log.i("Add camera for list $shoppingList")
             // Onboarding needs a list id, so nothing happens for a null list.
@@ -152,7 +152,7 @@ class ShoppingListDetailViewModel(
             analytics.logEvent(ShoppingListAnalytics.ListAdd)
             // allLists was read before the create call, so empty means this is the user's first
             // household.
-            router.presentHouseholdConfirmationScreen(isFirstHousehold = allLists.isEmpty())
+            router.presentHouseholdConfirmationScreen(isAuto = allLists.isEmpty())
         }
     }
 
@@ -190,7 +190,7 @@ class ShoppingListDetailViewModel(
             }
             ?: MutableLiveData(listOf(MemberPresentable.CurrentUser(Member(currentUser))))
 
-    fun getRemovedFromListObservable(): LiveData<Event<Pair<UUID, String>>> = liveData {
+    fun getRemovedFromListObservable(): LiveData<Event<Pair<UUID, String?>>> = liveData {
         listRepository.observeRemovedFromList().collect { event ->
             event?.let {
                 emit(it)
@@ -228,7 +228,7 @@ class ShoppingListDetailViewModel(
 
     fun leaveList() {
         // In fair mode leaving a list does nothing.
-        if (developmentSettings.isFairModeEnabled()) return
+        if (developmentSettings.isFairModeEnabled) return
         Log.d("leaveList $shoppingList")
         if (shoppingList != null) {
             viewModelScope.launch {
@@ -242,7 +242,7 @@ class ShoppingListDetailViewModel(
                 if (lists.isNotEmpty()) {
                     router.goBackAfterSaving()
                 } else {
-                    router.presentCreateHouseholdScreen(showNoHouseholdsDialog = true)
+                    router.presentCreateHouseholdScreen(isAuto = true)
                 }
             }
         }

@@ -28,10 +28,10 @@ class ShoppingListRecommendationEngine(
         val recommendedItems = expiredItems
             .asSequence()
             .sortedByDescending {
-                it.item.suggestionPercentage
+                it.item.getSuggestionPercentage()
             }
             .distinctBy { it.item.id }
-            .filter { it.item.suggestionPercentage >= remoteConfig.suggestionPercentage }
+            .filter { it.item.getSuggestionPercentage() >= remoteConfig.suggestionPercentage }
             .toList()
 
         return if (recommendedItems.isNotEmpty()) recommendedItems else {
@@ -55,22 +55,21 @@ class ShoppingListRecommendationEngine(
                     if (product == null) return@mapNotNull null
                     val consumptionTime = consumptionDataRepository.getConsumptionTime(
                         product = product,
-                        userId = "",
+                        noteId = "",
                         shoppingListId = shoppingListId
                     )
-                    // Defaults carry percentage 0.0 and an empty unit because no scored data backs
+                    // Defaults carry quantity 0.0 and an empty unit because no scored data backs
                     // them.
                     InventoryInfo(
                         item = InventoryItem(
                             product = product,
                             shoppingListId = shoppingListId,
-                            suggestionPercentage = 0.0,
-                            quantityUnit = QuantityUnit.EMPTY,
-                            userId = "",
-                            consumptionTime = consumptionTime
+                            d = 0.0,
+                            unit = QuantityUnit.EMPTY,
+                            note = "",
+                            consumptionDays = consumptionTime
                         ),
-                        imageUrl = null,
-                        userId = "",
+                        synonym = null,
                     )
                 }
         }

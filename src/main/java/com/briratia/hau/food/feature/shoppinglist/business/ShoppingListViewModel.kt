@@ -14,6 +14,8 @@ import com.briratia.hau.food.application.core.extensions.updateNow
 import com.briratia.hau.food.application.core.localnotification.LocalNotificationController
 import com.briratia.hau.food.application.core.repository.ClipboardController
 import com.briratia.hau.food.application.core.repository.ProductName
+import com.briratia.hau.food.application.core.repository.asText
+import com.briratia.hau.food.core.extensions.emptyUUID
 import com.briratia.hau.food.application.core.utils.ObfuscatedString
 import com.briratia.hau.food.application.featureflag.Feature
 import com.briratia.hau.food.application.featureflag.RuntimeBehavior
@@ -95,11 +97,11 @@ class ShoppingListViewModel(
     private val productRepository: ProductRepository,
     private val loginRepository: LoginRepository,
     private val userRepository: UserRepository,
-    private val shoppingListPreferences: ShoppingListPreferences,
+    internal val shoppingListPreferences: ShoppingListPreferences,
     private val storagePreferences: StoragePreferences,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val networkConnection: NetworkConnection,
-    private val addItemHandler: ShoppingListAddItemHandler,
+    internal val addItemHandler: ShoppingListAddItemHandler,
     private val storeReviewManager: StoreReviewManager,
     val router: ShoppingListRouter,
     private val shoppingListSorter: ShoppingListSorter,
@@ -111,7 +113,7 @@ class ShoppingListViewModel(
     private val getCurrentBannerUseCase: GetCurrentBannerUseCase,
     private val bannerPreferences: BannerPreferences,
     private val observeShoppingListsUseCase: ObserveShoppingListsUseCase,
-    private val hintCardsPreferences: HintCardsPreferences,
+    internal val hintCardsPreferences: HintCardsPreferences,
     private val remoteConfig: RemoteConfig,
     private val salesPreferences: ApplianceSalesPreferences,
     private val clipboardController: ClipboardController,
@@ -141,17 +143,17 @@ class ShoppingListViewModel(
     runtimeBehavior,
 ) {
 
-    private val viewActionLiveData = SingleLiveEvent<ShoppingListViewAction>()
-    private val viewStateLiveData = MediatorLiveData<ShoppingListViewState>()
+    internal val viewActionLiveData = SingleLiveEvent<ShoppingListViewAction>()
+    internal val viewStateLiveData = MediatorLiveData<ShoppingListViewState>()
 
     // One mutable state object is shared by every handler. Observers always receive this same
     // instance, so a change only reaches them once viewStateLiveData.value is set again.
-    private val viewState = ShoppingListViewState()
+    internal val viewState = ShoppingListViewState()
 
     private var isProductAdded: Boolean = false
     private var addedItemName: String = ""
 
-    private var checkedBanner = false
+    internal var checkedBanner = false
 
     // Leaving the shopping list screen dismisses the "create shopping list" hint banner.
     private val navigationListener =
@@ -168,7 +170,7 @@ class ShoppingListViewModel(
     // Collectors and connectivity observation start only for logged-in users. The sales banner
     // check runs either way.
     init {
-        if (loginRepository.isLoggedIn) {
+        if (loginRepository.isLoggedIn()) {
             logLoginAnalyticsEventUseCase()
             setupViewState()
             // Paired with the unregister call in onCleared.
@@ -179,13 +181,13 @@ class ShoppingListViewModel(
         showApplianceSalesBanner()
     }
 
-    private var gettingShareLink = false
+    internal var gettingShareLink = false
 
-    private fun cancelLatestUndoAction() {
+    internal fun cancelLatestUndoAction() {
         undoManager.removeLatestAction()
     }
 
-    private fun getFilteredListItems(): List<ShoppingListViewItem> {
+    internal fun getFilteredListItems(): List<ShoppingListViewItem> {
         // Store tags are pairs of tag details and a selected flag. With no tag selected the whole
         // list is returned. Otherwise an item is kept if any selected tag lists its product, so
         // the filters combine with OR. With no selected list the result is empty.
@@ -237,7 +239,7 @@ class ShoppingListViewModel(
 
     private fun observeShoppingLists() {
         viewModelScope.launch {
-            observeShoppingListsUseCase().collect(ObserveShoppingListsCollector(this@ShoppingListViewModel))
+            observeShoppingListsUseCase().collect(ObservedShoppingListsCollector(this@ShoppingListViewModel))
         }
     }
 
@@ -266,7 +268,7 @@ class ShoppingListViewModel(
         }
     }
 
-    private fun processAddResult(result: ShoppingListAddItemResult, name: String) {
+    internal fun processAddResult(result: ShoppingListAddItemResult, name: String) {
         // Suggestions are refreshed only for successful adds that did not come from search.
         if (result is ShoppingListAddItemResult.Success && result.isSearchResult.not()) {
             updateSuggestions()
@@ -284,7 +286,7 @@ class ShoppingListViewModel(
     fun refresh(callback: (() -> Unit)? = null) {
         Log.d("refresh")
         viewModelScope.launch {
-            if (!networkConnection.isNetworkConnected) {
+            if (!networkConnection.isNetworkConnected()) {
                 viewActionLiveData.value = ShoppingListViewAction.ShowFetchResult(ListDownloadError.NO_INTERNET)
             } else {
                 val userUpdateResult = userRepository.updateUsers()
@@ -327,20 +329,20 @@ class ShoppingListViewModel(
     private fun setupViewState() {
         Log.d("setupViewState")
         viewModelScope.launch {
-            localNotificationController.observe(this).collect(LocalNotificationStateCollector(this@ShoppingListViewModel))
+            localNotificationController.observe(this).collect(SetupNotificationCollector(this@ShoppingListViewModel))
         }
 
         viewModelScope.launch {
-            productRepository.categoriesObservable.collect(CategoriesCollector(this@ShoppingListViewModel))
+            productRepository.getCategoriesObservable().collect(SetupProductCategoriesCollector(this@ShoppingListViewModel))
         }
         observeShoppingLists()
 
         viewModelScope.launch {
-            listRepository.observeDeltas().collect(DeltasCollector(this@ShoppingListViewModel))
+            listRepository.observeDeltas().collect(SetupDeltasCollector(this@ShoppingListViewModel))
         }
 
         viewModelScope.launch {
-            listRepository.observeRemovedFromList().collect(RemovedFromListCollector(this@ShoppingListViewModel))
+            listRepository.observeRemovedFromList().collect(SetupRemovalEventCollector(this@ShoppingListViewModel))
         }
 
         viewStateLiveData.addSource(shoppingListPreferences.showBoughtObservable) { shouldShow ->
@@ -356,7 +358,7 @@ class ShoppingListViewModel(
         showApplianceSalesCard(false)
     }
 
-    private fun updateCategoriesOrder() {
+    internal fun updateCategoriesOrder() {
         val selectedListInfo = viewState.selectedListInfo
         if (selectedListInfo != null) {
             val listId = selectedListInfo.shoppingListId.toString()
@@ -389,8 +391,8 @@ class ShoppingListViewModel(
         val selectedItems = viewState.selectedItems.toList()
         selectedItems.forEach { item -> Log.d("Assign Stores Multiple Items - item $item") }
         viewState.selectedListInfo?.let { listInfo ->
-            val productIds = selectedItems.joinToString("|") { it.productIdentifier.productId.toString() }
-            val productNames = selectedItems.joinToString("|") { it.productName.productName ?: it.productName.userDefinedName }
+            val productIds = selectedItems.joinToString("|") { ((it.productIdentifier as? ProductIdentifier.Managed)?.productId ?: emptyUUID).toString() }
+            val productNames = selectedItems.joinToString("|") { (it.productName as? ProductName.Known)?.name ?: it.internalDatabaseName }
             val productNotes = selectedItems.joinToString("|") { it.note ?: "" }
             router.presentStoreTagSelection(listInfo.shoppingListId, productIds, productNames, productNotes)
         }
@@ -425,9 +427,9 @@ class ShoppingListViewModel(
             viewModelScope.launch {
                 changeShoppingListUseCase(ShoppingListChange.BuyItem(item.toDb(), activeFilter, itemFilters))
             }
-            val result = ShoppingListBuyUnbuyItemResult.Success(true, item.productName.fold({ it }, { it }))
+            val result = ShoppingListBuyUnbuyItemResult.Success(true, item.productName.fold({ "" }, { it.name }))
             viewActionLiveData.value = ShoppingListViewAction.ShowBuyUnbuyItemResult(result)
-            storagePreferences.shouldLogSmartSort = true
+            storagePreferences.setShouldLogSmartSort(true)
             // True only when the item was added more than 30 minutes before now. Example: added at
             // 10:00 and bought at 10:45 gives true, bought at 10:20 gives false. Purchase counters
             // and moments below advance only when it is true.
@@ -471,7 +473,7 @@ class ShoppingListViewModel(
                 changeShoppingListUseCase(ShoppingListChange.BuyMultipleItems(selectedListItems, listInfo.shoppingListId, activeFilters, filtersPerItem))
                 resetSelectedItems()
                 viewStateLiveData.updateNow { state ->
-                    state.filteredListItems = getFilteredListItems()
+                    state.apply { filteredListItems = getFilteredListItems() }
                 }
                 viewActionLiveData.value =
                     ShoppingListViewAction.ShowBuyUnBuyMultipleItemsResult(ShoppingListBuyUnBuyMultipleItemsResult.Success(setOfItems.size))
@@ -504,12 +506,12 @@ class ShoppingListViewModel(
 
     fun copySalesCouponCodeToClipboard(sec: Int, fromShoppingList: Boolean) {
         Log.i("Copy shopping list sales coupon code to clipboard")
-        salesPreferences.couponDetails?.code?.let { code -> clipboardController.setPrimaryClip(code) }
+        salesPreferences.getCouponDetails()?.code?.let { code -> clipboardController.setPrimaryClip(code) }
         // Copying needs a stored coupon code, and analytics is logged only for the shopping list
         // origin.
         if (fromShoppingList) {
-            val group = salesPreferences.couponDetails?.group
-            val model = salesPreferences.couponDetails?.model
+            val group = salesPreferences.getCouponDetails()?.group
+            val model = salesPreferences.getCouponDetails()?.model
             val seconds: Int = OffsetDateTime.now().second - sec
             analytics.logEvent(ApplianceSalesBannerAnalyticsEvent.ShoppinglistSalesBannerCopyCode(group, model, seconds))
         }
@@ -519,7 +521,7 @@ class ShoppingListViewModel(
         viewState.showApplianceSaleBanner = false
         viewStateLiveData.value = viewState
         salesPreferences.setDismissedSalesBanner()
-        val couponDetails = salesPreferences.couponDetails
+        val couponDetails = salesPreferences.getCouponDetails()
         val group = couponDetails?.group
         val model = couponDetails?.model
         val seconds: Int = OffsetDateTime.now().second - sec
@@ -580,9 +582,9 @@ class ShoppingListViewModel(
                 }
             }.joinToString("\n") {
                 "- ${
-                    if (locale.language == "en") it.productName.userDefinedName.replaceFirstChar { char ->
+                    if (locale.language == "en") it.productName.asText(context).replaceFirstChar { char ->
                         char.uppercaseChar()
-                    } else it.productName.userDefinedName
+                    } else it.productName.asText(context)
                 }" + if (it.note.isNullOrEmpty()) "" else " (${it.note})"
             }
 
@@ -625,14 +627,14 @@ class ShoppingListViewModel(
     }
 
     fun isAnonymousUser(): Boolean {
-        return loginRepository.isAnonymousUser
+        return loginRepository.isAnonymousUser()
     }
 
     // Banned permissions are cleared before the result is evaluated. An empty result map counts as
     // granted, otherwise every permission must be granted.
     fun locationPermissionResult(results: Map<String, Boolean>) {
         viewStateLiveData.updateNow { state ->
-            state.bannedPermissions = emptyList()
+            state.apply { missingLocationPermissions = emptyList() }
         }
         if (results.isEmpty() || results.all { it.value }) {
             Log.i("Location permissions granted.")
@@ -771,7 +773,7 @@ class ShoppingListViewModel(
                 changeShoppingListUseCase(ShoppingListChange.RemoveItem(item.toDb()))
             }
             viewActionLiveData.value =
-                ShoppingListViewAction.ShowRemoveItemResult(ShoppingListRemoveItemResult.Success(item.productName.fold({ it }, { it })))
+                ShoppingListViewAction.ShowRemoveItemResult(ShoppingListRemoveItemResult.Success(item.productName.fold({ "" }, { it.name })))
             analytics.logEvent(ShoppingListAnalytics.ItemRemove(item.toDb()))
         } else {
             viewActionLiveData.value = ShoppingListViewAction.ShowRemoveItemResult(ShoppingListRemoveItemResult.Error)
@@ -793,7 +795,7 @@ class ShoppingListViewModel(
                 changeShoppingListUseCase(selectedListItems.map { ShoppingListChange.RemoveItem(it) })
                 resetSelectedItems()
                 viewStateLiveData.updateNow { state ->
-                    state.filteredListItems = getFilteredListItems()
+                    state.apply { filteredListItems = getFilteredListItems() }
                 }
                 viewActionLiveData.value =
                     ShoppingListViewAction.ShowRemoveMultipleItemsResult(ShoppingListRemoveMultipleItemsResult.Success(setOfItems.size))
@@ -831,7 +833,7 @@ class ShoppingListViewModel(
         if (remoteConfig.isApplianceSalesOfferActive && salesPreferences.canCardBeShown()) {
             val startDate = salesPreferences.getStartDate()
             val now = OffsetDateTime.now()
-            val daysSinceStart = startDate.daysBetween(now)
+            val daysSinceStart = daysBetween(startDate, now)
             Log.d("Checking if card can be shown - afterAdd $afterAdd, days since start $daysSinceStart")
             // After an add the card appears from day 2 of the offer, otherwise from day 4.
             // Example: a start 3 days ago shows the card after an add but not on setup.
@@ -894,7 +896,7 @@ class ShoppingListViewModel(
                 locationApi.startLocationUpdates()
             } else {
                 viewStateLiveData.updateNow { viewState ->
-                    viewState.bannedPermissions = missingPermissions
+                    viewState.apply { missingLocationPermissions = missingPermissions }
                 }
             }
         }
@@ -945,7 +947,7 @@ class ShoppingListViewModel(
         if (viewState.selectedListInfo != null) {
             viewModelScope.launch {
                 changeShoppingListUseCase(ShoppingListChange.UnbuyItem(item.toDb()))
-                item.productName.fold({ it }, { it })?.let { productName ->
+                item.productName.fold({ null }, { it.name })?.let { productName ->
 
                     productRepository.findCustomProduct(productName, item.note, item.listId)?.let { product ->
                         addItemHandler.updateCustomProductAddCount(product)
@@ -953,7 +955,7 @@ class ShoppingListViewModel(
                 }
             }
             viewActionLiveData.value =
-                ShoppingListViewAction.ShowBuyUnbuyItemResult(ShoppingListBuyUnbuyItemResult.Success(false, item.productName.fold({ it }, { it })))
+                ShoppingListViewAction.ShowBuyUnbuyItemResult(ShoppingListBuyUnbuyItemResult.Success(false, item.productName.fold({ "" }, { it.name })))
             analytics.logEvent(ShoppingListAnalytics.ItemUnbuy(item.toDb()))
             // An unbuy counts as an item add in preferences.
             shoppingListPreferences.increaseNumberOfItemAdds()
@@ -975,7 +977,7 @@ class ShoppingListViewModel(
                 changeShoppingListUseCase(selectedListItems.map { ShoppingListChange.UnbuyItem(it) })
                 resetSelectedItems()
                 viewStateLiveData.updateNow { state ->
-                    state.filteredListItems = getFilteredListItems()
+                    state.apply { filteredListItems = getFilteredListItems() }
                 }
                 viewActionLiveData.value = ShoppingListViewAction.ShowBuyUnBuyMultipleItemsResult(ShoppingListBuyUnBuyMultipleItemsResult.Success(setOfItems.size))
             }
@@ -996,7 +998,7 @@ class ShoppingListViewModel(
         Log.i("Add Item ${searchMatch.product.id}")
         viewState.selectedListInfo?.let { selectedListInfo ->
             viewModelScope.launch {
-                addSearchMatch(source, searchMatch, searchMatches, selectedListInfo.shoppingListId)
+                ShoppingListAddItemAction(source, this@ShoppingListViewModel, searchMatch, selectedListInfo, searchMatches)(this)
             }
         }
         showApplianceSalesCard(true)

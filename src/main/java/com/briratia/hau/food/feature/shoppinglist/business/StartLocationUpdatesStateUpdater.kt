@@ -4,9 +4,9 @@ internal class StartLocationUpdatesStateUpdater(
     private val missingPermissions: List<String>,
 ) : (ShoppingListViewState) -> ShoppingListViewState {
     /**
-     * Only missingPermissions is replaced. The list is stored as given.
+     * Only missingLocationPermissions is replaced. The list is stored as given.
      */
     override fun invoke(state: ShoppingListViewState): ShoppingListViewState = state.copy(
-        missingPermissions = missingPermissions,
+        missingLocationPermissions = missingPermissions,
     )
 }

@@ -3,7 +3,7 @@ package com.briratia.hau.food.feature.shoppinglist.business
 import com.briratia.hau.food.feature.shoppinglist.business.undo.ObserveUndoActionsUseCase
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UndoEventCollector<T>(
+internal class UndoEventCollector<T>(
     private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
 

@@ -26,7 +26,7 @@ class UpdateManagedProductCategoryUseCase(
             // An item counts as uncategorized when its categoryId equals emptyUUID or is null or
             // empty; both forms are checked.
             shoppingListRepository.getItems()
-                .filter { it.isManaged() && (emptyUUID == it.categoryId || it.categoryId.isNullOrEmpty()) }
+                .filter { it.isManaged && (emptyUUID == it.categoryId || it.categoryId.isNullOrEmpty()) }
                 .forEach { shoppingListItem ->
                     productRepository.getProduct(shoppingListItem.productId)?.categoryId?.let {
                         // Items whose product is missing or has no category are skipped and left

@@ -32,10 +32,10 @@ class ConsumptionDataRepository(
     suspend fun getConsumptionTime(product: Product, noteId: String, shoppingListId: UUID): Int {
         return consumptionDataDao.getConsumptionTime(
             shoppingListId,
-            product.identifier.stringValue,
+            product.getIdentifier().stringValue,
             noteId.trimLowercase()
         )?.consumptionDays
-            ?: when (product.identifier) {
+            ?: when (product.getIdentifier()) {
                 is ProductIdentifier.Managed -> product.consumptionDays
                 else -> null
             } ?: remoteConfig.defaultConsumptionTime.toInt()

@@ -44,6 +44,6 @@ data class ShoppingList(
 
     companion object {
         // Computed once when the class loads and shared as every list's default lastSyncVersion.
-        val emptyList = hash("\u2016" + "0" + "\u2016" + "0").toBase64()
+        val emptyList = ("\u2016" + "0" + "\u2016" + "0").hash().toBase64()
     }
 }

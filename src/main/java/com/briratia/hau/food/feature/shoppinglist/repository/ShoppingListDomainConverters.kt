@@ -33,8 +33,8 @@ private fun createBaseApiDelta(delta: ShoppingListDelta): ApiShoppingListDelta {
         type = delta.getDeltaType(),
         timestamp = delta.timestamp,
         userId = delta.userId,
-        versionAndroid = "01.045.01",
-        platform = "ANDROID"
+        appVersion = "01.045.01",
+        platformType = "ANDROID"
     )
 }
 
@@ -143,7 +143,7 @@ private fun productDeltaToApi(
         is ProductIdentifier.Managed -> {
             createBaseApiDelta(delta).copy(
                 type = delta.getDeltaType(),
-                productId = identifier.productId,
+                id = identifier.productId,
                 noteId = delta.noteId.value,
             )
         }
@@ -255,7 +255,7 @@ fun ShoppingListDelta.toApiDelta(useExtendedDelta: Boolean): ApiShoppingListDelt
         is ShoppingListDelta.RemoveUser -> {
             // The user id goes into the productId field for RemoveUser and, below, for AddUser.
             createBaseApiDelta(delta).copy(
-                productId = delta.userId,
+                id = delta.userId,
             )
         }
         is ShoppingListDelta.ChangeCategory -> {
@@ -287,7 +287,7 @@ fun ShoppingListDelta.toApiDelta(useExtendedDelta: Boolean): ApiShoppingListDelt
             tagDeltaToApi(baseDelta, delta.tag, delta.tagType)
         }
         is ShoppingListDelta.AddUser -> {
-            createBaseApiDelta(delta).copy(productId = delta.userId)
+            createBaseApiDelta(delta).copy(id = delta.userId)
         }
         is ShoppingListDelta.Reorder -> {
             // Not sent to the API
@@ -401,7 +401,7 @@ fun ApiShoppingListDeltaBundle.toDeltas(): Validated<List<ShoppingListDeltaError
 
     // Only the known deltas decide whether the bundle is rejected. The error list is then built
     // from every delta, so it also holds the UnknownDeltaType errors that were filtered out above.
-    val validDeltas = if (relevantDeltas.any { it.isInvalid }) {
+    val validDeltas: Validated<List<ShoppingListDeltaError>, List<ShoppingListDelta>> = if (relevantDeltas.any { it.isInvalid }) {
         getErrors(deltas)
     } else {
         // This maps `deltas`, not `relevantDeltas`. The result is the same here, because unknown
@@ -584,7 +584,7 @@ fun DbShoppingListDelta.toDomain(): ShoppingListDelta? {
  */
 fun ApiShoppingListDeltaBundle.toHashData(): ShoppingListHashData {
     return ShoppingListHashData(
-        id = id,
+        shoppingListId = id,
         oldHash = oldHash,
         newHash = newHash,
         oldHashVersion = oldHashVersion,

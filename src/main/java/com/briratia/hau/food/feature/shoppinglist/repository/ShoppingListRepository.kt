@@ -3,7 +3,6 @@ package com.briratia.hau.food.feature.shoppinglist.repository
 import android.database.sqlite.SQLiteConstraintException
 import com.briratia.hau.food.core.endpoint.Result
 import com.briratia.hau.food.core.extensions.emptyUUID
-import com.briratia.hau.food.core.extensions.nullToZero
 import com.briratia.hau.food.core.extensions.toBase64
 import com.briratia.hau.food.core.extensions.toUUID
 import com.briratia.hau.food.core.livedata.Event
@@ -40,20 +39,21 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class ShoppingListRepository(
-    private val dao: ShoppingListDao,
-    private val productRepository: ProductRepository,
-    private val syncService: ShoppingListSyncService,
+    internal val dao: ShoppingListDao,
+    internal val productRepository: ProductRepository,
+    internal val syncService: ShoppingListSyncService,
     private val consumptionDataRepository: ConsumptionDataRepository,
     private val preferences: ShoppingListPreferences,
     private val notificationHandler: NotificationHandler,
-    private val updateHouseholdsManager: UpdateHouseholdsManager,
+    internal val updateHouseholdsManager: UpdateHouseholdsManager,
     private val webService: ShoppingListWebService,
     private val renewTicketCommand: RenewTicketCommand,
     private val scope: CoroutineScope,
@@ -76,7 +76,7 @@ class ShoppingListRepository(
             // Only the switch to online starts work; going offline is ignored.
             if (online) {
                 scope.launch {
-                    syncService.onConnectivityRestored(this@ShoppingListRepository)
+                    syncAfterConnectivityChange()
                 }
             }
         }
@@ -114,7 +114,7 @@ class ShoppingListRepository(
         }
     }
 
-    override suspend fun leaveAllLists(): Result<Unit> {
+    suspend fun leaveAllLists(): Result<Unit> {
         Log.d("leaveAllLists")
         return withContext(Dispatchers.IO) {
             webService.leaveAllLists()
@@ -177,7 +177,7 @@ class ShoppingListRepository(
         return listError
     }
 
-    protected suspend fun forcePushPendingDeltas() {
+    internal suspend fun forcePushPendingDeltas() {
         Log.d("forcePushPendingDeltas")
         val deferred = CompletableDeferred<Unit>()
         syncService.scheduleImmediateUpload(deferred)
@@ -188,7 +188,7 @@ class ShoppingListRepository(
         withTimeoutOrNull(forcePushTimeout) { deferred.await() }
     }
 
-    override suspend fun updateSortOrder(sortOrder: ShoppingListSortOrder, id: UUID) {
+    override suspend fun updateSortOrder(sortOrder: ShoppingListSortOrder?, id: UUID) {
         Log.d("updateSortOrder $sortOrder in list $id")
         withContext(Dispatchers.IO) {
             dao.updateSortOrder(sortOrder, id)
@@ -197,7 +197,7 @@ class ShoppingListRepository(
     }
 
     override fun observeDeltas(): Flow<List<ShoppingListDelta>> {
-        return dao.observeDeltas().map { deltas -> deltas.map { it.toShoppingListNonDbDelta() } }
+        return MappedDeltaFlow(dao.observeDeltas())
     }
 
     suspend fun clear() {
@@ -206,7 +206,7 @@ class ShoppingListRepository(
         }
     }
 
-    override suspend fun hasDeltas(): Boolean {
+    suspend fun hasDeltas(): Boolean {
         return dao.getDeltas().isNotEmpty()
     }
 
@@ -263,8 +263,8 @@ class ShoppingListRepository(
         )
     }
 
-    override suspend fun observeRemovedFromList(): Flow<Event<Pair<UUID, String>>> {
-        return removedFromListObservableSource
+    override suspend fun observeRemovedFromList(): Flow<Event<Pair<UUID, String?>>> {
+        return removedFromListObservableSource.filterNotNull()
     }
 
     override fun observeSimplifiedLists(): Flow<List<ShoppingListSimple>> {
@@ -290,58 +290,14 @@ class ShoppingListRepository(
         dao.updateList(list)
     }
 
-    override fun observeShoppingListItems(shoppingListId: UUID): Flow<List<ShoppingListItem>> {
+    fun observeShoppingListItems(shoppingListId: UUID): Flow<List<ShoppingListItem>> {
         return dao.observeShoppingListItems(shoppingListId)
     }
 
-    override fun observeShoppingLists(): Flow<List<ShoppingListInfo>> {
-        // flatMapLatest drops the previous item queries whenever the set of lists changes.
-        return dao.getShoppingListInfoByDateObservable().flatMapLatest { shoppingLists ->
-            flow {
-                // With no lists an empty list is emitted directly, and no item query runs for an
-                // empty id list.
-                if (shoppingLists.isEmpty()) {
-                    emit(listOf())
-                } else {
-                    combine(
-                        dao.getShoppingListItemsOrderedByIdObservable(
-                            shoppingLists.map { it.id },
-                            ShoppingListItemState.UNCHECKED
-                        ),
-                        dao.getShoppingListItemsOrderedByIdObservable(
-                            shoppingLists.map { it.id },
-                            ShoppingListItemState.CHECKED
-                        )
-                    ) { unresolved, resolved ->
-
-                        val unresolvedShoppingItemsMap = unresolved
-                            .groupBy { it.listId }
-                        val resolvedShoppingItemsMap = resolved.groupBy { it.listId }
-
-                        val uncheckedItemsMap: MutableMap<UUID, Int> = mutableMapOf()
-                        val checkedItemsMap: MutableMap<UUID, Int> = mutableMapOf()
-
-                        for ((key, value) in unresolvedShoppingItemsMap) {
-                            // The totals add up quantities, with null counted as 0, not the number
-                            // of items. Example: quantities 2, null and 3 give 5.
-                            uncheckedItemsMap[key] = value.mapNotNull { it.quantity.nullToZero() }
-                                .reduceOrNull { acc, i -> acc + i } ?: 0
-                        }
-                        for ((key, value) in resolvedShoppingItemsMap) {
-                            checkedItemsMap[key] = value.mapNotNull { it.quantity.nullToZero() }
-                                .reduceOrNull { acc, i -> acc + i } ?: 0
-                        }
-
-                        // Lists without items in a state get 0 for that count.
-                        shoppingLists.map { shoppingListInfo ->
-                            shoppingListInfo.copy(
-                                checkedItemsCount = checkedItemsMap[shoppingListInfo.id] ?: 0,
-                                uncheckedItemsCount = uncheckedItemsMap[shoppingListInfo.id] ?: 0,
-                            )
-                        }
-                    }.collect { emit(it) }
-                }
-            }
+    fun observeShoppingLists(): Flow<List<ShoppingListInfo>> {
+        // transformLatest drops the previous category query whenever the set of lists changes.
+        return dao.getShoppingListInfoByDateObservable().transformLatest { shoppingLists ->
+            ShoppingListsFlatMapTransform(this@ShoppingListRepository)(this, shoppingLists)
         }
     }
 
@@ -485,7 +441,7 @@ class ShoppingListRepository(
                 when (response) {
                     is com.briratia.hau.food.core.endpoint.Result.Error -> {
                         Log.e("Error accepting invite. ${response.exception}")
-                        com.briratia.hau.food.core.endpoint.Result.Error<UUID>(response.exception)
+                        com.briratia.hau.food.core.endpoint.Result.Error(response.exception)
                     }
 
                     is com.briratia.hau.food.core.endpoint.Result.Success -> {
@@ -520,7 +476,7 @@ class ShoppingListRepository(
         }
     }
 
-    override suspend fun backupShoppingListsSorting() {
+    suspend fun backupShoppingListsSorting() {
         // Stored as "id=sortOrder" pairs joined by "|". With no lists nothing is written and the
         // previous backup stays.
         val shoppingListsSortData = getLists().takeIf { it.isNotEmpty() }?.map {
@@ -530,7 +486,7 @@ class ShoppingListRepository(
         shoppingListsSortData?.let { preferences.shoppingListsSortingPreference.put(it) }
     }
 
-    override suspend fun restoreShoppingListsSorting() {
+    suspend fun restoreShoppingListsSorting() {
         val dataTokens = preferences.shoppingListsSortingPreference.get().split("|")
         dataTokens.forEach { dataToken ->
             val (listIdStr, sortOrderStr) = dataToken.split("=")
@@ -543,7 +499,7 @@ class ShoppingListRepository(
         }
     }
 
-    override suspend fun getShoppingListsInfo(): List<ShoppingListInfo> {
+    suspend fun getShoppingListsInfo(): List<ShoppingListInfo> {
         return withContext(Dispatchers.IO) {
             dao.getShoppingListsInfo()
         }

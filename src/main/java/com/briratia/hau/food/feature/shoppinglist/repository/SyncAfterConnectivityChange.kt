@@ -16,6 +16,6 @@ internal suspend fun ShoppingListRepository.syncAfterConnectivityChange() = mute
     val lists = dao.getLists()
     // No stored lists means nothing is scheduled.
     lists.forEach { list ->
-        syncService.scheduleDownload(list.id, needItemSearchUpdate = false)
+        syncService.scheduleDownload(list.id, triggerUpload = false)
     }
 }

@@ -49,7 +49,7 @@ class UpdateHouseholdsManager(
         userList.forEach {
             try {
                 val user = ShoppingListUser(
-                    shoppingListId = listId,
+                    listId = listId,
                     userId = it.toUUID()
                 )
                 Log.d("adding list user $user")
@@ -63,7 +63,7 @@ class UpdateHouseholdsManager(
     private suspend fun deleteShoppingList(uuid: UUID) {
         shoppingListDao.removeList(uuid)
         notificationHandler.cancelNotifications(
-            listId = uuid,
+            shoppingListId = uuid,
             HouseholdNotificationType.values().asList()
         )
         updateWidgetListDeletedUseCase(uuid)

@@ -379,7 +379,7 @@ private fun Item(
     } == true
     val unknownProduct = stringResource(R.string.shopping_list_unknown_product)
     // Falls back to the unknown-product text when no product name is present.
-    val name = info.item.productName.fold({ unknownProduct }, { it })
+    val name = info.item.productName.fold({ unknownProduct }, { it.name })
     // The note is shown only for recommendations, and an empty note hides its Text below.
     val note = if (source == ShoppingListAddItemSource.Recommendation) info.item.note else ""
     val context = LocalContext.current

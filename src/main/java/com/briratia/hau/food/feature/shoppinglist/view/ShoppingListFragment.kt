@@ -534,7 +534,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
     )
   }
 
-  override fun onPositiveButtonTapped(tag: String) {
+  override fun onPositiveButtonTapped(tag: String?) {
     super.onPositiveButtonTapped(tag)
     when (tag) {
       TAG_DIALOG_REMOVE_MULTIPLE_ITEMS_DIALOG -> listViewModel.removeSelectedShoppingListItems()

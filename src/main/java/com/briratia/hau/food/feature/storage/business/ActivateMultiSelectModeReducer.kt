@@ -9,5 +9,5 @@ internal object ActivateMultiSelectModeReducer : (StorageViewData) -> StorageVie
      * Only the flag changes, so any current selection is kept as it is.
      */
     override fun invoke(data: StorageViewData): StorageViewData =
-        data.copy(isMultiSelectMode = true)
+        data.copy(inMultiSelectMode = true)
 }

@@ -20,7 +20,7 @@ internal class AddItemFromInventoryReducer(
      */
     override fun invoke(data: StorageViewData): StorageViewData =
         data.copy(
-            storageChangeNotice = notice,
+            notice = notice,
             addItemToListNotice = StorageViewData.AddItemToListNotice
                 .ItemsSuccessfullyAddedToStorageList(inventoryItem.productName),
         )

@@ -21,8 +21,8 @@ internal class AddItemFromSearchReducer(
      */
     override fun invoke(data: StorageViewData): StorageViewData =
         data.copy(
-            storageChangeNotice = notice,
+            notice = notice,
             addItemToListNotice = StorageViewData.AddItemToListNotice
-                .ItemsSuccessfullyAddedToStorageList(ProductName.Known(searchMatch.name)),
+                .ItemsSuccessfullyAddedToStorageList(ProductName.Known(searchMatch.name.orEmpty())),
         )
 }

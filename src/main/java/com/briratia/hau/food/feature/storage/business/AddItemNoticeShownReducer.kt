@@ -7,5 +7,5 @@ import com.briratia.hau.food.feature.storage.view.storage.StorageViewData
  */
 internal object AddItemNoticeShownReducer : (StorageViewData) -> StorageViewData {
 
-    override fun invoke(data: StorageViewData) = data.copy(addItemNotice = null)
+    override fun invoke(data: StorageViewData) = data.copy(addItemToListNotice = null)
 }

@@ -11,5 +11,5 @@ internal object AddSelectedItemsToShoppingListReducer : (StorageViewData) -> Sto
      * The flag stays set until another reducer, such as ClearLoadingReducer, sets it to false.
      */
     override fun invoke(data: StorageViewData): StorageViewData =
-        data.copy(isLoading = true)
+        data.copy(isProgressIndicatorShown = true)
 }

@@ -11,5 +11,5 @@ internal object BeginCameraOnboardingReducer : (StorageViewData) -> StorageViewD
      * Applying this when the card is already visible yields an equal copy.
      */
     override fun invoke(data: StorageViewData): StorageViewData =
-        data.copy(isAvailabilityCardVisible = true)
+        data.copy(shouldShowAvailabilityCard = true)
 }

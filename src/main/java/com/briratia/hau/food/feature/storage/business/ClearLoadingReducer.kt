@@ -11,5 +11,5 @@ internal object ClearLoadingReducer : (StorageViewData) -> StorageViewData {
      * Notices and selection are kept, so any pending message still shows.
      */
     override fun invoke(data: StorageViewData): StorageViewData =
-        data.copy(isLoading = false)
+        data.copy(isProgressIndicatorShown = false)
 }

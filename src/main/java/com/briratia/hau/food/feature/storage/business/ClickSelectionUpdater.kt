@@ -13,6 +13,6 @@ internal class ClickSelectionUpdater(
 
     override fun invoke(data: StorageViewData) = data.copy(
         selectedItems = items, selectedGroups = groups,
-        disableAddAction = disableAddAction
+        deactivateAddAction = disableAddAction
     )
 }

@@ -9,5 +9,5 @@ internal class ConnectivityChangeReducer(private val isConnected: Boolean) :
     (StorageViewData) -> StorageViewData {
 
     override fun invoke(data: StorageViewData) =
-        data.copy(isOffline = !isConnected, showNoConnectionBanner = !isConnected)
+        data.copy(isOffline = !isConnected, isOfflineNoticeShown = !isConnected)
 }

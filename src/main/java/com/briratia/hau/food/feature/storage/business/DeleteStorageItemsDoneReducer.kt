@@ -15,8 +15,8 @@ internal class DeleteStorageItemsDoneReducer(
      * so it can stay true with nothing selected.
      */
     override fun invoke(data: StorageViewData) = data.copy(
-        isLoading = false,
-        storageChangeNotice = notice,
+        isProgressIndicatorShown = false,
+        notice = notice,
         selectedItems = emptySet(),
         selectedGroups = emptySet(),
     )

@@ -10,6 +10,6 @@ internal object DeleteStorageItemsStartReducer : (StorageViewData) -> StorageVie
      * The selection is kept while deletion runs and is only cleared by the done reducer.
      */
     override fun invoke(data: StorageViewData) = data.copy(
-        isLoading = true
+        isProgressIndicatorShown = true
     )
 }

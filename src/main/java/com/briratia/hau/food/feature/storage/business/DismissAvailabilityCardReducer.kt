@@ -11,5 +11,5 @@ internal object DismissAvailabilityCardReducer : (StorageViewData) -> StorageVie
      * Only the card flag changes, and repeating the dismissal has no further effect.
      */
     override fun invoke(data: StorageViewData): StorageViewData =
-        data.copy(isAvailabilityCardVisible = false)
+        data.copy(shouldShowAvailabilityCard = false)
 }

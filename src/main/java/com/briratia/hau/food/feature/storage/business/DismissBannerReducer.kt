@@ -9,5 +9,5 @@ internal object DismissBannerReducer : (StorageViewData) -> StorageViewData {
      * Null means no banner. Dismissing when none is set yields an equal copy.
      */
     override fun invoke(data: StorageViewData): StorageViewData =
-        data.copy(bannerType = null)
+        data.copy(hintBanner = null)
 }

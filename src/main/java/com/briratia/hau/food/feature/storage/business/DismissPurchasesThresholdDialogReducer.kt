@@ -11,5 +11,5 @@ internal object DismissPurchasesThresholdDialogReducer : (StorageViewData) -> St
      * Only the dialog flag changes, and the loading and notice state are kept.
      */
     override fun invoke(data: StorageViewData): StorageViewData =
-        data.copy(isPurchasesThresholdExceededDialogVisible = false)
+        data.copy(showPurchasesThresholdExceededDialog = false)
 }

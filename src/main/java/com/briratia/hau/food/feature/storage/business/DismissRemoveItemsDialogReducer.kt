@@ -11,5 +11,5 @@ internal object DismissRemoveItemsDialogReducer : (StorageViewData) -> StorageVi
      * The selection is kept, so dismissing the dialog leaves the multi-select choices in place.
      */
     override fun invoke(data: StorageViewData): StorageViewData =
-        data.copy(isRemoveItemsDialogVisible = false)
+        data.copy(showRemoveMultipleItemsDialog = false)
 }

@@ -12,5 +12,5 @@ internal class DownloadStorageDataReducer(
      * isLoading = true. isRefreshing is always cleared.
      */
     override fun invoke(data: StorageViewData): StorageViewData =
-        data.copy(isLoading = !isUserInteraction, isRefreshing = false)
+        data.copy(isProgressIndicatorShown = !isUserInteraction, isRefreshing = false)
 }

@@ -9,5 +9,5 @@ internal class GroupedBannerShowReducer(
     private val groupKey: String
 ) : (StorageViewData) -> StorageViewData {
 
-    override fun invoke(data: StorageViewData) = data.copy(showGroupedItemsBanner = groupKey)
+    override fun invoke(data: StorageViewData) = data.copy(bannerGroupKey = groupKey)
 }

@@ -20,6 +20,6 @@ internal class HeaderItemClickedReducer(
         data.copy(
             selectedItems = selectedItems,
             selectedGroups = selectedGroups,
-            disableAddAction = disableAddAction,
+            deactivateAddAction = disableAddAction,
         )
 }

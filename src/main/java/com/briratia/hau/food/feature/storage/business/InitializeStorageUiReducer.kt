@@ -12,5 +12,5 @@ internal object InitializeStorageUiReducer : (StorageViewData) -> StorageViewDat
      * notices, are kept.
      */
     override fun invoke(data: StorageViewData): StorageViewData =
-        data.copy(isLoading = true)
+        data.copy(isProgressIndicatorShown = true)
 }

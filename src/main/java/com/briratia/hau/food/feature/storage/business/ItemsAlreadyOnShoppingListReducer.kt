@@ -13,7 +13,7 @@ internal object ItemsAlreadyOnShoppingListReducer : (StorageViewData) -> Storage
      */
     override fun invoke(data: StorageViewData): StorageViewData =
         data.copy(
-            isLoading = false,
+            isProgressIndicatorShown = false,
             addItemToListNotice = StorageViewData.AddItemToListNotice.ItemsAreAlreadyOnShoppingList,
         )
 }

@@ -4,8 +4,8 @@ import com.briratia.hau.food.feature.storage.repository.StorageItemId
 import com.briratia.hau.food.feature.storage.view.storage.StorageViewData
 
 /**
- * Same replacement as a plain click, but also always raises the multi-selection hint, which
- * nothing here clears.
+ * Same replacement as a plain click, but also always enters multi-select mode.
+
  */
 internal class LongClickSelectionUpdater(
     private val items: Set<StorageItemId>, private val groups: Set<String>,
@@ -14,7 +14,7 @@ internal class LongClickSelectionUpdater(
 
     override fun invoke(data: StorageViewData) = data.copy(
         selectedItems = items, selectedGroups = groups,
-        disableAddAction = disableAddAction,
-        showEnterMultiSelectionModeHint = true
+        deactivateAddAction = disableAddAction,
+        inMultiSelectMode = true
     )
 }

@@ -7,5 +7,5 @@ import com.briratia.hau.food.feature.storage.view.storage.StorageViewData
  */
 internal object ProductSearchClearedReducer : (StorageViewData) -> StorageViewData {
 
-    override fun invoke(data: StorageViewData) = data.copy(isLoading = false, notice = null)
+    override fun invoke(data: StorageViewData) = data.copy(isProgressIndicatorShown = false, notice = null)
 }

@@ -7,5 +7,5 @@ import com.briratia.hau.food.feature.storage.view.storage.StorageViewData
  */
 internal object ProductSearchClosedReducer : (StorageViewData) -> StorageViewData {
 
-    override fun invoke(data: StorageViewData) = data.copy(isLoading = true)
+    override fun invoke(data: StorageViewData) = data.copy(isProgressIndicatorShown = true)
 }

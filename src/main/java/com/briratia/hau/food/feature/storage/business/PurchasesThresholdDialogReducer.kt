@@ -7,5 +7,5 @@ import com.briratia.hau.food.feature.storage.view.storage.StorageViewData
  */
 internal object PurchasesThresholdDialogReducer : (StorageViewData) -> StorageViewData {
 
-    override fun invoke(data: StorageViewData) = data.copy(showPurchasesThresholdDialog = true)
+    override fun invoke(data: StorageViewData) = data.copy(showPurchasesThresholdExceededDialog = true)
 }

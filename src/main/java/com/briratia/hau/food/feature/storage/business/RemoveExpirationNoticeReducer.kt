@@ -11,7 +11,7 @@ internal class RemoveExpirationNoticeReducer(
 ) : (StorageViewData) -> StorageViewData {
 
     override fun invoke(data: StorageViewData) = data.copy(
-        isLoading = false,
+        isProgressIndicatorShown = false,
         notice = notice,
         selectedItems = emptySet(),
         selectedGroups = emptySet()

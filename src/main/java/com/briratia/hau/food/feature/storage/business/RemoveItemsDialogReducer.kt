@@ -7,5 +7,5 @@ import com.briratia.hau.food.feature.storage.view.storage.StorageViewData
  */
 internal object RemoveItemsDialogReducer : (StorageViewData) -> StorageViewData {
 
-    override fun invoke(data: StorageViewData) = data.copy(showRemoveItemsDialog = true)
+    override fun invoke(data: StorageViewData) = data.copy(showRemoveMultipleItemsDialog = true)
 }

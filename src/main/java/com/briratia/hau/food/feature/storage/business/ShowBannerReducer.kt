@@ -12,5 +12,5 @@ internal class ShowBannerReducer(
      * Replaces any banner already set, because only one banner type is held at a time.
      */
     override fun invoke(data: StorageViewData): StorageViewData =
-        data.copy(bannerType = bannerType)
+        data.copy(hintBanner = bannerType)
 }

@@ -123,8 +123,9 @@ class StorageItemDetailViewModel(
                 val storageItemDetail = getStorageItemDetail.details
                 if (storageItemDetail == null) {
                     // storageItemUpdate keeps its previous value here, so a deleted item leaves
-                    // the last loaded detail in place for the handlers.
-                    viewState.update { it.copy(storageItemDoesntExist = true) }
+                    // the last loaded detail in place for the handlers. An item deleted elsewhere
+                    // closes the screen; a delete from this screen navigates back itself.
+                    if (storageItemUpdate?.isDeleted != true) router.goBack()
                     return@onEach
                 }
 
@@ -229,7 +230,7 @@ class StorageItemDetailViewModel(
             }
         }
 
-        viewState.update { it.copy(isSaving = true) }
+        viewState.update { it.copy(isProgressIndicatorVisible = true) }
 
         viewModelScope.launch {
             // The note is written first. A note failure skips quantity and unit. A non-null
@@ -249,7 +250,7 @@ class StorageItemDetailViewModel(
                 is ChangeStorageUseCase.StorageChangeResult.Success -> null
             }
 
-            viewState.update { it.copy(isSaving = false, storageItemsNotice = notice) }
+            viewState.update { it.copy(isProgressIndicatorVisible = false, notice = notice) }
             // Navigation happens after the notice is set, whether or not the write failed.
             if (navigateBack) router.goBack()
         }
@@ -300,7 +301,7 @@ class StorageItemDetailViewModel(
 
         val storageChanges = listOf(
             StorageChange.SetStorageItemNote(
-                listId = storageItem.shoppingListId,
+                shoppingListId = storageItem.shoppingListId,
                 storageItemId = storageItem.id,
                 compartmentType = storageItem.storageCompartmentType,
                 note = newNote
@@ -343,11 +344,11 @@ class StorageItemDetailViewModel(
 
         val storageChanges = listOf(
             StorageChange.SetStorageItemQuantityAndUnit(
-                listId = storageItem.shoppingListId,
+                shoppingListId = storageItem.shoppingListId,
                 storageItemId = storageItem.id,
                 compartmentType = storageItem.storageCompartmentType,
                 quantity = newQuantity,
-                quantityUnit = newUnit
+                unit = newUnit
             )
         )
 
@@ -362,19 +363,19 @@ class StorageItemDetailViewModel(
             changes.storageItemDetail.locationInfo.firstOrNull { it.compartmentType == item.storageCompartmentType }?.defaultExpirationTime
 
         val change = StorageChange.SetStorageItemExpirationDate(
-            listId = item.shoppingListId,
+            shoppingListId = item.shoppingListId,
             compartmentType = item.storageCompartmentType,
             storageItemId = item.id,
-            oldDate = defaultExpirationTime,
-            newDate = newDate,
-            enabled = true
+            defaultExpirationDate = defaultExpirationTime,
+            customExpirationDate = newDate,
+            hasExpiration = true
         )
         // The write runs in a coroutine; analytics, the smart sort flag and the banner dismissal
         // follow immediately, whatever the write returns.
         performLocationInfoChange(change)
         analytics.logEvent(
             StorageAnalyticsEvent.ChangeHasExpiration(
-                productIdentifier = item.productIdentifier,
+                productId = item.productIdentifier,
                 hasExpiration = true
             )
         )
@@ -389,17 +390,17 @@ class StorageItemDetailViewModel(
             changes.storageItemDetail.locationInfo.firstOrNull { it.compartmentType == item.storageCompartmentType }?.defaultExpirationTime
 
         val change = StorageChange.SetStorageItemExpirationDate(
-            listId = item.shoppingListId,
+            shoppingListId = item.shoppingListId,
             compartmentType = item.storageCompartmentType,
             storageItemId = item.id,
-            oldDate = defaultExpirationTime,
-            newDate = null,
-            enabled = false
+            defaultExpirationDate = defaultExpirationTime,
+            customExpirationDate = null,
+            hasExpiration = false
         )
         performLocationInfoChange(change)
         analytics.logEvent(
             StorageAnalyticsEvent.ChangeHasExpiration(
-                productIdentifier = item.productIdentifier,
+                productId = item.productIdentifier,
                 hasExpiration = false
             )
         )
@@ -418,10 +419,10 @@ class StorageItemDetailViewModel(
         when {
             // The lock is checked first, so only unlocked users reach the freezer confirmation.
             // Confirming it calls onStorageLocationChangedInternal through onNoticeConfirmed.
-            !runtimeBehavior.xtraHngryUnlocked(proFeaturesEnabled) -> viewState.update { it.copy(presentPayment = true) }
+            !runtimeBehavior.xtraHngryUnlocked(proFeaturesEnabled) -> onStorageLocationTeaserTapped()
             newCompartment == StorageCompartmentType.Freezer -> viewState.update {
                 it.copy(
-                    storageItemsNotice = StorageItemDetailsNotice.ConfirmCompartmentChange(
+                    notice = StorageItemDetailsNotice.ConfirmCompartmentChange(
                         newCompartment = newCompartment
                     )
                 )
@@ -440,8 +441,8 @@ class StorageItemDetailViewModel(
         if (oldCompartment === newCompartment) return
 
         val change = StorageChange.SetStorageItemCompartment(
-            listId = item.shoppingListId,
-            oldCompartmentType = oldCompartment,
+            shoppingListId = item.shoppingListId,
+            currentCompartmentType = oldCompartment,
             newCompartmentType = newCompartment,
             storageItemId = item.id
         )
@@ -450,7 +451,7 @@ class StorageItemDetailViewModel(
     }
 
     private fun performLocationInfoChange(change: StorageChange) {
-        viewState.update { it.copy(isSaving = true) }
+        viewState.update { it.copy(isProgressIndicatorVisible = true) }
 
         viewModelScope.launch {
             val changeResult = changeStorageUseCase.invoke(listOf(change))
@@ -459,10 +460,10 @@ class StorageItemDetailViewModel(
             // rebuilds the state.
             viewState.update {
                 it.copy(
-                    noItemsExpirationDate = false,
+                    isUnknownExpirationDateSubscriptionTeaserShown = false,
                     expirationDate = null,
-                    isSaving = false,
-                    storageItemsNotice = when (changeResult) {
+                    isProgressIndicatorVisible = false,
+                    notice = when (changeResult) {
                         is ChangeStorageUseCase.StorageChangeResult.Failure ->
                             changeResult.errors.toNotice()?.let(StorageItemDetailsNotice::ChangeNotice)
                         is ChangeStorageUseCase.StorageChangeResult.Success -> null
@@ -527,7 +528,7 @@ class StorageItemDetailViewModel(
     fun onNoticeConfirmed(notice: StorageItemDetailsNotice) {
         // The notice is cleared before acting on it, so a confirmed compartment change cannot show
         // the same notice twice.
-        viewState.updateNow { it.copy(storageItemsNotice = null) }
+        viewState.updateNow { it.copy(notice = null) }
 
         if (notice is StorageItemDetailsNotice.ConfirmCompartmentChange) {
             onStorageLocationChangedInternal(notice.newCompartment)
@@ -535,7 +536,7 @@ class StorageItemDetailViewModel(
     }
 
     fun onNoticeDismissed(notice: StorageItemDetailsNotice) {
-        viewState.updateNow { it.copy(storageItemsNotice = null) }
+        viewState.updateNow { it.copy(notice = null) }
 
         // Outdated data means the shown item no longer matches, so dismissing it leaves the
         // screen.
@@ -552,7 +553,7 @@ class StorageItemDetailViewModel(
     }
 
     fun deleteItem() {
-        viewState.update { it.copy(isSaving = true, storageItemsNotice = null) }
+        viewState.update { it.copy(isProgressIndicatorVisible = true, notice = null) }
 
         viewModelScope.launch {
             updateStorageItemUpdate { it.copy(isDeleted = true) }
@@ -570,8 +571,8 @@ class StorageItemDetailViewModel(
 
             viewState.update {
                 it.copy(
-                    isSaving = false,
-                    storageItemsNotice = when (result) {
+                    isProgressIndicatorVisible = false,
+                    notice = when (result) {
                         is ChangeStorageUseCase.StorageChangeResult.Failure ->
                             result.errors.toNotice()?.let(StorageItemDetailsNotice::ChangeNotice)
                         is ChangeStorageUseCase.StorageChangeResult.Success -> null
@@ -623,21 +624,21 @@ class StorageItemDetailViewModel(
                 val changes = storageItemUpdate ?: throw UninitializedPropertyAccessException("storageItemUpdate")
                 UiStorageLocationInfo(
                     compartmentType = compartment,
-                    duration = it.getDuration(changes.storageItemDetail.item.addedDate),
+                    maxDuration = it.getDuration(changes.storageItemDetail.item.addedDate),
                     remainingExpiration = it.getRemainingExpiration(
                         remoteConfig.getStorageItemExpirationWarningThreshold(TimeUnit.DAYS).toInt()
                     ),
-                    isFromSameCompartment = compartment == currentStorageCompartmentType,
-                    isEnabledCompartment = true,
+                    isActive = compartment == currentStorageCompartmentType,
+                    isSelectionIndicatorShown = true,
                     isLocked = isLocked,
                     hngryBadge = getHngryBadge(it)
                 )
             } ?: UiStorageLocationInfo(
                 compartmentType = compartment,
-                duration = null,
+                maxDuration = null,
                 remainingExpiration = StorageItemExpiration.Unknown,
-                isFromSameCompartment = compartment == currentStorageCompartmentType,
-                isEnabledCompartment = true,
+                isActive = compartment == currentStorageCompartmentType,
+                isSelectionIndicatorShown = true,
                 isLocked = isLocked,
                 hngryBadge = HngryBadge.None
             )
@@ -668,7 +669,7 @@ class StorageItemDetailViewModel(
         proFeaturesEnabled: Boolean,
         details: ObserveStorageItemDetailsUseCase.StorageItemDetail,
         compartmentSettings: List<StorageSettingViewType.LocationAutoRemoval>,
-        username: String
+        username: String?
     ): StorageItemViewState {
         val currentExpirationDateForSelectedLocation = getExpirationDate(details)
         val xtraHngryUnlocked = runtimeBehavior.xtraHngryUnlocked(proFeaturesEnabled)
@@ -798,10 +799,10 @@ class StorageItemDetailViewModel(
                     selectedTags.map{ tagId ->
                         val changes = storageItemUpdate ?: throw UninitializedPropertyAccessException("storageItemUpdate")
                         ShoppingListChange.AddTag(
-                            listId = changes.storageItemDetail.item.shoppingListId,
+                            shoppingListId = changes.storageItemDetail.item.shoppingListId,
                             productIdentifier = changes.storageItemDetail.item.productIdentifier,
                             tag = ObfuscatedString(tagId.toString()),
-                            type = ProductTagType.Store
+                            tagType = ProductTagType.Store
                         )
                     }
                 } else {
@@ -825,8 +826,8 @@ class StorageItemDetailViewModel(
             val productIdentifier = when (item) {
                 is StorageItem.Custom -> ProductIdentifier.Custom(
                     name = item.name.fold(
-                        { it },
-                        { "" }
+                        { "" },
+                        { it.name }
                     )
                 )
                 is StorageItem.Managed -> ProductIdentifier.Managed(
@@ -836,18 +837,19 @@ class StorageItemDetailViewModel(
             when (val saveAndUploadProductImageResult = saveAndUploadProductImageUseCase(
                 productIdentifier = productIdentifier,
                 shoppingListId = item.shoppingListId,
-                imagePath = imageUri,
-                note = item.note
+                imageUri = imageUri,
+                productNote = item.note
             )) {
                 is SaveAndUploadProductImageUseCase.SaveAndUploadProductImageResult.Error -> {
                     Log.d("Error saving picture")
                     viewState.updateNow {
-                        it.copy(shouldShowProductImageUploadErrorDialog = true)
+                        it.copy(showAddProductImageError = true)
                     }
                 }
                 is SaveAndUploadProductImageUseCase.SaveAndUploadProductImageResult.Success -> {
                     viewState.updateNow {
-                        it.copy(productImage = saveAndUploadProductImageResult.image)
+                        it.copy(productImage = saveAndUploadProductImageResult.productImage)
+
                     }
                     // The hint card is offered only until the preference records it as shown.
                     if (!hintCardsPreferences.isNewProductImageHintCardShown()) {
@@ -860,7 +862,7 @@ class StorageItemDetailViewModel(
 
     fun dismissAddProductImageErrorDialog() {
         viewState.updateNow {
-            it.copy(shouldShowProductImageUploadErrorDialog = false)
+            it.copy(showAddProductImageError = false)
         }
     }
 

@@ -11,17 +11,18 @@ data class StorageItemUpdate(
     val storageItemDetail: ObserveStorageItemDetailsUseCase.StorageItemDetail,
     override val note: String = storageItemDetail.item.note,
     override val quantity: Double? = storageItemDetail.item.quantityOrNull(),
-    override val unit: QuantityUnit = storageItemDetail.item.unit,
+    val unit: QuantityUnit = storageItemDetail.item.unit,
     override val isDeleted: Boolean = false
 ) : ListItemUpdate() {
-    override val isNoteValid get() = isNoteValid(storageItemDetail.item.note)
-    override val isQuantityValid get() = isQuantityValid(storageItemDetail.item.quantity?.value)
+    override fun isNoteValid() = isNoteValid(storageItemDetail.item.note)
+    override fun isQuantityValid() = isQuantityValid(storageItemDetail.item.quantity?.value)
 
     /**
      * Quantities are compared through quantityOrNull, so a stored 0.0 and an edited null count as
      * equal; isDeleted is not compared.
      */
-    override fun hasChanges() =
+    fun hasChanges() =
+
         storageItemDetail.item.note != note
                 || storageItemDetail.item.quantityOrNull() != quantity
                 || storageItemDetail.item.unit != unit

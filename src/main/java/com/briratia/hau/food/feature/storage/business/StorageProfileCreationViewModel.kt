@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.briratia.hau.food.application.core.extensions.updateNow
 import com.briratia.hau.food.core.analytics.Analytics
-import com.briratia.hau.food.core.extensions.getEmptyUUID
+import com.briratia.hau.food.core.extensions.emptyUUID
 import com.briratia.hau.food.core.extensions.isNullOrEmpty
 import com.briratia.hau.food.feature.camera.usecase.PrepareCameraPromoScreenUseCase
 import com.briratia.hau.food.feature.household.model.HouseholdName
@@ -107,15 +107,15 @@ class StorageProfileCreationViewModel(
         analytics.logEvent(StorageAnalyticsEvent.SkipProfileCreation)
         // Progress shows before the async work starts, and any error from an earlier attempt is
         // cleared.
-        viewState.updateNow { it.copy(isSkipping = true, hasError = false) }
+        viewState.updateNow { it.copy(isProgressIndicatorShown = true, isErrorShown = false) }
         viewModelScope.launch {
             val shoppingListId = observeCurrentShoppingListUseCase().first()
-                ?.id ?: getEmptyUUID()
+                ?.id ?: emptyUUID
 
-            // With no current shopping list the id falls back to getEmptyUUID, and this check
+            // With no current shopping list the id falls back to emptyUUID, and this check
             // sends that case to the error state, so no changes are written without a real list.
             if (shoppingListId.isNullOrEmpty()) {
-                viewState.updateNow { it.copy(isSkipping = false, hasError = true) }
+                viewState.updateNow { it.copy(isProgressIndicatorShown = false, isErrorShown = true) }
                 return@launch
             }
 
@@ -123,43 +123,43 @@ class StorageProfileCreationViewModel(
             val changes = listOf(
                 StorageChange.EnableCompartment(
                     shoppingListId = shoppingListId,
-                    type = StorageCompartmentType.Fridge,
+                    compartmentType = StorageCompartmentType.Fridge,
                 ),
                 StorageChange.EnableCompartment(
                     shoppingListId = shoppingListId,
-                    type = StorageCompartmentType.Freezer
+                    compartmentType = StorageCompartmentType.Freezer
                 ),
                 StorageChange.EnableCompartment(
                     shoppingListId = shoppingListId,
-                    type = StorageCompartmentType.Pantry
+                    compartmentType = StorageCompartmentType.Pantry
                 ),
                 StorageChange.DisableCompartment(
                     shoppingListId = shoppingListId,
-                    type = StorageCompartmentType.ZeroDegree
+                    compartmentType = StorageCompartmentType.ZeroDegree
                 ),
                 StorageChange.SetCompartmentRemovalConfiguration(
                     shoppingListId = shoppingListId,
-                    type = StorageCompartmentType.Fridge,
+                    compartmentType = StorageCompartmentType.Fridge,
                     configuration = StorageCompartmentAutoRemoval.default
                 ),
                 StorageChange.SetCompartmentRemovalConfiguration(
                     shoppingListId = shoppingListId,
-                    type = StorageCompartmentType.Freezer,
+                    compartmentType = StorageCompartmentType.Freezer,
                     configuration = StorageCompartmentAutoRemoval.default
                 ),
                 StorageChange.SetCompartmentRemovalConfiguration(
                     shoppingListId = shoppingListId,
-                    type = StorageCompartmentType.Pantry,
+                    compartmentType = StorageCompartmentType.Pantry,
                     configuration = StorageCompartmentAutoRemoval.default
                 ),
                 StorageChange.SetCompartmentRemovalConfiguration(
                     shoppingListId = shoppingListId,
-                    type = StorageCompartmentType.SupplyCloset,
+                    compartmentType = StorageCompartmentType.SupplyCloset,
                     configuration = StorageCompartmentAutoRemoval.default
                 ),
                 StorageChange.SetCompartmentRemovalConfiguration(
                     shoppingListId = shoppingListId,
-                    type = StorageCompartmentType.ZeroDegree,
+                    compartmentType = StorageCompartmentType.ZeroDegree,
                     configuration = StorageCompartmentAutoRemoval.default
                 )
             )
@@ -175,12 +175,12 @@ class StorageProfileCreationViewModel(
                     prepareCameraPromoScreenUseCase(true)
                     checkMomentUseCase(Moment.StorageSetup)
                     storagePreferences.setStorageSetupType(StorageAnalyticsEvent.FirstTimeInStorage.StorageSetupType.SetUpBySkip)
-                    viewState.updateNow { it.copy(isSkipping = false) }
+                    viewState.updateNow { it.copy(isProgressIndicatorShown = false) }
                     router.presentStorageScreen()
                 }
             } else if (result is ChangeStorageUseCase.StorageChangeResult.Failure) {
-                // Clearing isSkipping together with setting hasError lets the user retry the skip.
-                viewState.updateNow { it.copy(isSkipping = false, hasError = true) }
+                // Clearing the progress flag together with setting the error flag lets the user retry the skip.
+                viewState.updateNow { it.copy(isProgressIndicatorShown = false, isErrorShown = true) }
             }
         }
     }

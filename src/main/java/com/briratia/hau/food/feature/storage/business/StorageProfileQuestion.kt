@@ -1,6 +1,6 @@
 package com.briratia.hau.food.feature.storage.business
 
-internal enum class StorageProfileQuestion {
+enum class StorageProfileQuestion {
     FRIDGE,
     ZERO_DEGREE,
     FREEZER,

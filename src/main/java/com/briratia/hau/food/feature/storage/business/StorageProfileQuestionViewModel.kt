@@ -51,7 +51,7 @@ class StorageProfileQuestionViewModel(
     val question: LiveData<StorageProfileQuestion> = questionLiveData
 
     private val viewState: MutableLiveData<StorageProfileQuestionViewState> = MutableLiveData(
-        StorageProfileQuestionViewState(isLoading = false, hasError = false, householdName = HouseholdName(""))
+        StorageProfileQuestionViewState(isProgressIndicatorShown = false, isErrorShown = false, householdName = HouseholdName(""))
     )
 
     val storageProfileAnswers = HashMap<StorageProfileQuestion, Boolean>()
@@ -66,7 +66,7 @@ class StorageProfileQuestionViewModel(
     }
 
     private fun enterErrorState() {
-        viewState.updateNow { it.copy(isLoading = false, hasError = true) }
+        viewState.updateNow { it.copy(isProgressIndicatorShown = false, isErrorShown = true) }
     }
 
     private fun goToNextScreen(isInStorageSelected: Boolean) {
@@ -74,13 +74,13 @@ class StorageProfileQuestionViewModel(
             storageProfileAnswers[currentQuestion] = isInStorageSelected
             // The answer is stored before moving on, so going back to this question can preselect
             // it through getPreselectedOption.
-            if (currentQuestion.isLast()) saveStorageProfile() else questionLiveData.postValue(currentQuestion.next)
+            if (currentQuestion.isLast) saveStorageProfile() else questionLiveData.postValue(currentQuestion.next)
         }
     }
 
     private fun goToPreviousScreen() {
         questionLiveData.value?.let { currentQuestion ->
-            if (currentQuestion.isFirst()) router.presentStorageCreationScreen() else questionLiveData.postValue(currentQuestion.previous)
+            if (currentQuestion.isFirst) router.presentStorageCreationScreen() else questionLiveData.postValue(currentQuestion.previous)
         }
     }
 
@@ -104,7 +104,7 @@ class StorageProfileQuestionViewModel(
     }
 
     fun cancelInvalidSetupDialog() {
-        viewState.updateNow { it.copy(showInvalidSetupDialog = false) }
+        viewState.updateNow { it.copy(showInvalidSetup = false) }
     }
 
     fun getPreselectedOption(): Boolean? = questionLiveData.value?.let { storageProfileAnswers[it] }
@@ -152,11 +152,11 @@ class StorageProfileQuestionViewModel(
             // Unanswered questions are null and count as not selected, so at least one explicit
             // yes is needed before anything is saved or loading is shown.
             if (compartmentTypes.none { it == true }) {
-                viewState.updateNow { it.copy(showInvalidSetupDialog = true) }
+                viewState.updateNow { it.copy(showInvalidSetup = true) }
                 return@launch
             }
 
-            viewState.updateNow { it.copy(isLoading = true, hasError = false) }
+            viewState.updateNow { it.copy(isProgressIndicatorShown = true, isErrorShown = false) }
 
             // This runs after loading is switched on, so enterErrorState also clears loading; the
             // emptyUUID fallback for a missing shopping list ends up here.
@@ -195,7 +195,7 @@ class StorageProfileQuestionViewModel(
         storageProfileAnswers[StorageProfileQuestion.FREEZER] = true
         storageProfileAnswers[StorageProfileQuestion.FRIDGE] = true
         storageProfileAnswers[StorageProfileQuestion.DRY_STOCK] = true
-        viewState.updateNow { it.copy(showInvalidSetupDialog = false) }
+        viewState.updateNow { it.copy(showInvalidSetup = false) }
         saveStorageProfile()
     }
 
@@ -203,7 +203,7 @@ class StorageProfileQuestionViewModel(
     fun validateSelection(compartmentTypeChange: StorageCompartmentType, isEnabled: Boolean) {
         // Enabling a compartment is always accepted without reading the stored profile.
         if (isEnabled) {
-            viewState.updateNow { it.copy(validationResult = ValidationSelectionResult.Valid) }
+            viewState.updateNow { it.copy(selectionValidationResult = ValidationSelectionResult.Valid) }
             return
         }
 
@@ -215,7 +215,7 @@ class StorageProfileQuestionViewModel(
             // When the profile lookup fails or has no compartments, the result is set to Valid and
             // the coroutine stops, so the disable goes ahead unchecked.
             val compartments = (storageResult as? StorageResult.Success)?.value?.compartments
-                ?: null.also { viewState.updateNow { it.copy(validationResult = ValidationSelectionResult.Valid) } }
+                ?: null.also { viewState.updateNow { it.copy(selectionValidationResult = ValidationSelectionResult.Valid) } }
                 ?: return@launch
 
             // Default and SupplyCloset compartments are left out, and each remaining compartment
@@ -233,9 +233,9 @@ class StorageProfileQuestionViewModel(
             // enabled. Example: only Fridge enabled gives 1, so Invalid; Fridge and Freezer give
             // 2, so Valid.
             if (countUpdatedCompartments == 1) {
-                viewState.updateNow { it.copy(validationResult = ValidationSelectionResult.Invalid) }
+                viewState.updateNow { it.copy(selectionValidationResult = ValidationSelectionResult.Invalid) }
             } else {
-                viewState.updateNow { it.copy(validationResult = ValidationSelectionResult.Valid) }
+                viewState.updateNow { it.copy(selectionValidationResult = ValidationSelectionResult.Valid) }
             }
         }
     }

@@ -67,7 +67,7 @@ internal class StorageSettingsViewModel(
      * Starts empty and not loading. Items arrive from the observation started in bindUI.
      */
     private val viewState = MutableLiveData(
-        StorageSettingViewState(items = emptyList(), notice = null, isLoading = false, showAvailabilityCard = false)
+        StorageSettingViewState(items = emptyList(), notice = null, isProgressIndicatorVisible = false, shouldShowAvailabilityCard = false)
     )
 
     private fun onStorageOnboardingTapped() {
@@ -85,7 +85,7 @@ internal class StorageSettingsViewModel(
 
             // Registered before the question is presented, so an answer given there reaches
             // onCompartmentAvailabilityChanged with this compartment.
-            item.mediator.setActionCallback { action -> onCompartmentAvailabilityChanged(compartment, action) }
+            item.mediator.actionCallback = { action -> onCompartmentAvailabilityChanged(compartment, action) }
 
             storageSettingsRouter.presentProfileQuestion(compartment, currentlyEnabled)
         }
@@ -95,8 +95,8 @@ internal class StorageSettingsViewModel(
         viewModelScope.launch {
             // Options and callback are set before the selection screen opens, so it starts with
             // the items and can report a choice.
-            item.mediator.setItems(item.getRemovalTimeSettingOptions())
-            item.mediator.setActionCallback { action ->
+            item.mediator.items = getRemovalTimeSettingOptions(item)
+            item.mediator.actionCallback = { action ->
                 when (action) {
                     is StorageSettingsOptionMediator.Action.OnItemSelected -> {
                         // Only selectable items carrying removal-time content change anything.
@@ -119,8 +119,8 @@ internal class StorageSettingsViewModel(
 
     private fun onNoExpirationRemovalSettingTapped(item: StorageSettingViewState.TappedItem.NoExpirationRemovalTime) {
         viewModelScope.launch {
-            item.mediator.setItems(item.getNoExpirationRemovalTimeSettingOptions())
-            item.mediator.setActionCallback { action ->
+            item.mediator.items = getNoExpirationRemovalTimeSettingOptions(item)
+            item.mediator.actionCallback = { action ->
                 when (action) {
                     is StorageSettingsOptionMediator.Action.OnItemSelected -> {
                         if (action.item is StorageSettingsOptionViewType.Item.SelectableItem &&
@@ -147,8 +147,8 @@ internal class StorageSettingsViewModel(
         performChange { shoppingList ->
             StorageChange.SetCompartmentRemovalConfiguration(
                 shoppingListId = shoppingList.id,
-                compartment = compartment,
-                autoRemoval = autoRemoval
+                compartmentType = compartment,
+                configuration = autoRemoval
             )
         }
     }
@@ -159,7 +159,7 @@ internal class StorageSettingsViewModel(
         performChange { shoppingList ->
             StorageChange.SetNoExpirationRemovalOptionConfiguration(
                 shoppingListId = shoppingList.id,
-                option = autoRemoval
+                noExpirationConfiguration = autoRemoval
             )
         }
     }
@@ -182,7 +182,7 @@ internal class StorageSettingsViewModel(
         // Set synchronously, before the coroutine starts, so the loading state shows at once. With
         // no current shopping list the block below is skipped: nothing is sent, the state is not
         // touched again and the router is not called.
-        viewState.update { it.copy(isLoading = true) }
+        viewState.update { it.copy(isProgressIndicatorVisible = true) }
 
         viewModelScope.launch {
             getCurrentShoppingListUseCase.execute()?.let { currentShoppingList ->
@@ -203,7 +203,7 @@ internal class StorageSettingsViewModel(
 
                 // Notice and loading flag change in one update, so the view never sees loading end
                 // without the outcome notice.
-                viewState.update { it.copy(notice = notice, isLoading = false) }
+                viewState.update { it.copy(notice = notice, isProgressIndicatorVisible = false) }
 
                 // Runs on success and on failure alike and closes the option or question screen.
                 // The outcome is shown only through the notice.
@@ -256,7 +256,7 @@ internal class StorageSettingsViewModel(
             // screen.
             observeStorageSettingsUseCase.invoke(isCameraEnabled).collect { result ->
                 if (result is ObserveStorageSettingsUseCase.GetSettingsResult.StorageSettings) {
-                    viewState.update { it.copy(items = result.getSettingViewTypes(isCameraEnabled)) }
+                    viewState.update { it.copy(items = getSettingViewTypes(result, isCameraEnabled)) }
                 }
             }
         }
@@ -312,11 +312,12 @@ internal class StorageSettingsViewModel(
                 storageSettingsRouter.presentCameraOnboarding(shoppingList.id)
             }
         } else {
-            viewState.update { it.copy(showAvailabilityCard = true) }
+            viewState.update { it.copy(shouldShowAvailabilityCard = true) }
         }
     }
 
     fun dismissAvailabilityCard() {
-        viewState.update { it.copy(showAvailabilityCard = false) }
+        viewState.update { it.copy(shouldShowAvailabilityCard = false) }
+
     }
 }

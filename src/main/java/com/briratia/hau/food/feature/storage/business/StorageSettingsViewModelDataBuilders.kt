@@ -22,7 +22,7 @@ fun getSettingViewTypes(
 
     list.add(
         StorageSettingViewType.HouseholdHeader(
-            householdName = settings.shoppingList.name
+            shoppingListName = settings.shoppingList.name
         )
     )
 
@@ -85,7 +85,7 @@ private fun addRemovalSettings(
         }.sortedBy { setting ->
             setting.compartment.ordinal
         } + StorageSettingViewType.NoExpirationAutoRemoval(
-            removalTime = StorageSettingViewType.NoExpirationAutoRemovalTime(storageSettings.noExpirationAutoRemoval.code)
+            noExpirationAutoRemovalTime = StorageSettingViewType.NoExpirationAutoRemovalTime(storageSettings.noExpirationAutoRemoval.code)
         )
     )
     list.add(StorageSettingViewType.SectionFooter(StorageSettingViewType.SettingSection.LocationAutoRemoval))
@@ -129,7 +129,7 @@ private fun getRemovalTimeOptions(item: StorageSettingViewState.TappedItem.Remov
                     compartment = item.compartment,
                     removalTime = StorageSettingViewType.AutoRemovalTime(removalTime.code)
                 ),
-                isChecked = removalTime.code == item.activeRemovalTime.days
+                isSelected = removalTime.code == item.activeRemovalTime.days
             )
         )
     }
@@ -146,9 +146,10 @@ private fun getNoExpirationRemovalTimeOptions(item: StorageSettingViewState.Tapp
         itemList.add(
             StorageSettingsOptionViewType.Item.SelectableItem(
                 content = StorageSettingsOptionViewType.SelectableItemContent.NoExpirationRemovalTime(
-                    removalTime = StorageSettingViewType.NoExpirationAutoRemovalTime(removalTime.code)
+                    noExpirationAutoRemovalTime = StorageSettingViewType.NoExpirationAutoRemovalTime(removalTime.code)
+
                 ),
-                isChecked = removalTime.code == item.activeRemovalTime.code
+                isSelected = removalTime.code == item.activeRemovalTime.code
             )
         )
     }

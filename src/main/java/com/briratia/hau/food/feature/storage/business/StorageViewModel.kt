@@ -162,7 +162,7 @@ class StorageViewModel(
             OffsetDateTime.now(),
             emptyList(), emptyList(), emptyList(),
             null,
-            StorageSortOrder.Default,
+            StorageSortOrder.default,
             false,
             emptyList(),
             null, null,
@@ -173,12 +173,12 @@ class StorageViewModel(
             false, false, false,
             null, null,
             isOffline = false,
-            showCameraUnavailableDialog = false,
+            isSetUpStorageShown = false,
             isCamerasHeaderExpanded = isCameraHeaderExpanded(),
-            isCameraPromoEnabled = runtimeBehavior.isFeatureEnabled(Feature.CameraPromo),
-            hintBanner = null,
-            animateCamerasHeader = false,
-            isAvailabilityCardHidden = false,
+            showCamerasHeaderView = runtimeBehavior.isFeatureEnabled(Feature.CameraPromo),
+            promotionConfiguration = null,
+            shouldAnimateCamerasHeader = false,
+            shouldShowAvailabilityCard = false,
         ),
     )
     private val viewActions = SingleLiveEvent<StorageViewAction>()
@@ -241,10 +241,10 @@ class StorageViewModel(
         }
 
         // Anonymous users go to the install flow before any launch check.
-        if (loginRepository.isAnonymousUser) {
+        if (loginRepository.isAnonymousUser()) {
             storageRouter.presentStartInstallCamera()
         } else if (!checkCameraAvailabilityUseCase.isLaunched(true) && !checkIfCameraIsLaunched) {
-            viewData.update { it.copy(showCameraUnavailableDialog = true) }
+            viewData.update { it.copy(shouldShowAvailabilityCard = true) }
         } else {
             viewModelScope.launch {
                 // Onboarding needs the current list id. Without a list nothing happens.
@@ -257,8 +257,8 @@ class StorageViewModel(
 
     private fun isCameraHeaderExpanded(): Boolean {
         // A newer remote value forces the camera list to be expanded once.
-        return if (remoteConfig.getForceCameraListExpandedValue() > storagePreferences.forceCameraListExpanded) {
-            storagePreferences.forceCameraListExpanded = remoteConfig.getForceCameraListExpandedValue()
+        return if (remoteConfig.forceCameraListExpandedValue > storagePreferences.getForceCameraListExpanded()) {
+            storagePreferences.setForceCameraListExpanded(remoteConfig.forceCameraListExpandedValue)
             storagePreferences.setIsCameraHeaderExpanded(true)
             true
         } else {
@@ -273,7 +273,7 @@ class StorageViewModel(
 
                 loadSortOrder()
 
-                viewData.updateNow { it.copy(householdName = list.name) }
+                viewData.updateNow { it.copy(householdName = HouseholdName(list.name)) }
             }.launchIn(viewModelScope)
     }
 
@@ -300,7 +300,7 @@ class StorageViewModel(
                 val isConnected = newValue ?: return@onEach
 
                 // The offline flag follows every emission, including the first one.
-                viewData.updateNow { it.copy(isOffline = !isConnected) }
+                viewData.updateNow(ConnectivityChangeReducer(isConnected))
 
                 // Only reload when the connection comes back after being lost.
                 if (isConnected && (oldValue == false)) {
@@ -346,7 +346,7 @@ class StorageViewModel(
                 -> {
                     // Without a current list nothing is shown and no refresh happens.
                     currentShoppingList ?: return@launch
-                    viewData.updateNow { it.copy(isLoading = true) }
+                    viewData.updateNow { it.copy(isProgressIndicatorShown = true) }
 
                     if (networkConnection.isConnected.value) {
                         Log.i("Refresh storage data of list ${currentShoppingList.id}")
@@ -412,7 +412,7 @@ class StorageViewModel(
 
     private fun checkIfStorageViewedCounterShouldIncrement(storageSetupState: StorageProfileSetupState) {
         if (storageSetupState == StorageProfileSetupState.SetupComplete) {
-            storagePreferences.storageViewedCounter++
+            storagePreferences.setStorageViewedCounter(storagePreferences.getStorageViewedCounter() + 1)
         }
     }
 
@@ -504,7 +504,7 @@ class StorageViewModel(
 
         // all() is true on an empty list, so a result with no compartments counts as all full.
         val areAllCompartmentsFull = detailsResult.compartments.all {
-            it.items.size >= storageConstantProvider.getCompartmentLimit()
+            it.items.size >= storageConstantProvider.compartmentLimit
         }
 
         if (viewData.value?.sortOrder != StorageSortOrder.ExpiringSoonest) {
@@ -521,16 +521,9 @@ class StorageViewModel(
 
         // fullStorageList is replaced in the same update that publishes the filtered items. Later
         // search-term changes then filter the list that is on screen.
-        viewData.updateNow {
-            fullStorageList = processedInventoryList
-            it.copy(
-                isLoading = false,
-                items = getFilteredStorageList(processedInventoryList, it.searchTerm),
-                lastUpdatedDate = storagePreferences.getLastStorageUpdate(currentStoreId),
-                isProFeaturesUnlocked = xtraHngryUnlocked,
-                areAllCompartmentsFull = areAllCompartmentsFull,
-            )
-        }
+        viewData.updateNow(
+            UpdateViewDataWithDetails(detailsResult, this, processedInventoryList, currentStoreId, xtraHngryUnlocked, areAllCompartmentsFull),
+        )
     }
 
     private fun compartmentsToViewTypes(
@@ -540,7 +533,7 @@ class StorageViewModel(
         // The sort order comes from viewData. updateSortOrder writes it there before it restarts
         // the observation, so the new order applies on the next emission.
         return compartments.map { compartment ->
-            val sortOrder = viewData.value?.sortOrder ?: StorageSortOrder.Default
+            val sortOrder = viewData.value?.sortOrder ?: StorageSortOrder.default
 
             val availabilityMap = compartment
                 .items
@@ -586,7 +579,7 @@ class StorageViewModel(
 
             // A user-started refresh shows only the refresh indicator. Other downloads show the
             // full loading state.
-            viewData.updateNow { it.copy(isLoading = !isUserInteraction, isRefreshing = isUserInteraction) }
+            viewData.updateNow { it.copy(isProgressIndicatorShown = !isUserInteraction, isRefreshing = isUserInteraction) }
 
             if (runtimeBehavior.isFeatureEnabled(Feature.Camera)) {
                 if (currentList.hasCamera) {
@@ -661,13 +654,7 @@ class StorageViewModel(
     ) {
         val xtraHngryUnlocked = runtimeBehavior.xtraHngryUnlocked(proFeaturesEnabled)
 
-        viewData.updateNow {
-            it.copy(
-                isLoading = false,
-                cameras = cameras,
-                isProFeaturesUnlocked = xtraHngryUnlocked,
-            )
-        }
+        viewData.updateNow(UpdateViewDataForDeeplinkView(xtraHngryUnlocked, cameras, this))
     }
 
     // Storage has no store tags, so search never gets a preselection.
@@ -718,7 +705,7 @@ class StorageViewModel(
                 it.copy(
                     selectedItems = itemIdentifiers,
                     selectedGroups = lastGroupedItemIdentifiers,
-                    disableAddToShoppingList = disableAddToShoppingList,
+                    deactivateAddAction = disableAddToShoppingList,
                 )
             }
         }
@@ -744,13 +731,7 @@ class StorageViewModel(
             val disableAddToShoppingList =
                 shouldDisableAddToShoppingList(lastGroupedItemIdentifiers.size)
 
-            viewData.updateNow {
-                it.copy(
-                    selectedItems = itemIdentifiers,
-                    selectedGroups = lastGroupedItemIdentifiers,
-                    disableAddToShoppingList = disableAddToShoppingList,
-                )
-            }
+            viewData.updateNow(LongClickSelectionUpdater(itemIdentifiers, lastGroupedItemIdentifiers, disableAddToShoppingList))
         }
     }
 
@@ -784,7 +765,7 @@ class StorageViewModel(
                 // compartmentToViewType.
                 compartment.copy(
                     storageItemGroups = actualItems,
-                    storageItems = actualItems,
+                    totalStoragePurchaseGroups = actualItems,
                 )
             }
         }
@@ -796,7 +777,7 @@ class StorageViewModel(
         val actualTerm = searchTerm.trim()
         // Unknown product names match as the empty string, so only their note can match a
         // non-blank term.
-        val name = productName.fold({ it.name }, { "" })
+        val name = productName.fold({ "" }, { it.name })
         val matchesName = name.contains(actualTerm, ignoreCase = true)
         val matchesNote = note?.contains(actualTerm, ignoreCase = true) ?: false
         return !(matchesName || matchesNote)
@@ -810,7 +791,7 @@ class StorageViewModel(
             )
             storageViewData.copy(
                 items = filteredList,
-                searchTerm = searchTerm,
+                currentSearchTerm = searchTerm,
             )
         }
     }
@@ -865,7 +846,7 @@ class StorageViewModel(
             viewData.updateNow {
                 it.copy(
                     collapsedCompartments = compartmentSet,
-                    items = getFilteredStorageList(itemsToUpdate, it.searchTerm),
+                    items = getFilteredStorageList(itemsToUpdate, it.currentSearchTerm),
                 )
             }
         }
@@ -910,7 +891,7 @@ class StorageViewModel(
             viewData.updateNow {
                 it.copy(
                     expandedItemGroups = itemGroupSet,
-                    items = getFilteredStorageList(itemsToUpdate, it.searchTerm),
+                    items = getFilteredStorageList(itemsToUpdate, it.currentSearchTerm),
                 )
             }
         }
@@ -945,7 +926,7 @@ class StorageViewModel(
 
     fun addSelectedItemsToShoppingList() {
         viewData.updateNow { storageViewData ->
-            storageViewData.copy(isAddingToShoppingList = true)
+            storageViewData.copy(isProgressIndicatorShown = true)
         }
         // The banner is dismissed as soon as the add starts, whatever the result.
         bannerPreferences.setBannerAsDismissed(BannerType.AddFromStorage)
@@ -963,19 +944,14 @@ class StorageViewModel(
                 if (result is ShoppingListAddMultipleItemsResult.Success) {
                     viewData.update {
                         it.copy(
-                            isAddingToShoppingList = false,
+                            isProgressIndicatorShown = false,
                             inMultiSelectMode = false,
                             selectedItems = emptySet(),
                             selectedGroups = emptySet(),
                         )
                     }
                 } else {
-                    viewData.update {
-                        it.copy(
-                            isAddingToShoppingList = false,
-                            addToShoppingListFailed = true,
-                        )
-                    }
+                    viewData.update(ItemsAlreadyOnShoppingListReducer)
                     getHideAddToastDelayedJob()
                 }
             }
@@ -983,7 +959,7 @@ class StorageViewModel(
 
     fun markAddItemNoticeAsShown() {
         viewData.update { storageViewData ->
-            storageViewData.copy(addToStorageNotice = null)
+            storageViewData.copy(addItemToListNotice = null)
         }
     }
 
@@ -1008,7 +984,7 @@ class StorageViewModel(
 
             addToStorageNoticeDelayJob?.cancel()
             viewData.updateNow { storageViewData ->
-                storageViewData.copy(addToStorageNotice = addToStorageNotice)
+                storageViewData.copy(notice = addToStorageNotice)
             }
             addToStorageNoticeDelayJob = getHideAddToastDelayedJob()
         }
@@ -1029,7 +1005,7 @@ class StorageViewModel(
 
             addToStorageNoticeDelayJob?.cancel()
             viewData.updateNow { storageViewData ->
-                storageViewData.copy(addToStorageNotice = addToStorageNotice)
+                storageViewData.copy(notice = addToStorageNotice)
             }
             addToStorageNoticeDelayJob = getHideAddToastDelayedJob()
         }
@@ -1049,14 +1025,14 @@ class StorageViewModel(
             // Reset before refreshing, so closing the search again without a new add does not
             // refresh twice. The refresh result is not checked and loading ends either way.
             refreshStorage = false
-            viewData.updateNow { it.copy(isLoading = true) }
+            viewData.updateNow { it.copy(isProgressIndicatorShown = true) }
 
             viewModelScope.launch {
                 observeCurrentShoppingListUseCase().first()?.let {
                     refreshStorageUseCase(it.id)
                 }
 
-                viewData.updateNow { it.copy(isLoading = false) }
+                viewData.updateNow { it.copy(isProgressIndicatorShown = false) }
             }
         }
     }
@@ -1069,7 +1045,7 @@ class StorageViewModel(
             // Both notice kinds are cleared together, whichever one started the timer.
             if (isActive) {
                 viewData.update { storageViewData ->
-                    storageViewData.copy(addToStorageNotice = null, addItemToListNotice = null)
+                    storageViewData.copy(notice = null, addItemToListNotice = null)
                 }
             }
         }
@@ -1190,19 +1166,19 @@ class StorageViewModel(
 
     fun deleteStorageItems(itemIDs: List<StorageItemId>) {
         viewData.updateNow { storageViewData ->
-            storageViewData.copy(isDeleting = true)
+            storageViewData.copy(isProgressIndicatorShown = true)
         }
 
         viewModelScope.launch {
             val result: StorageChangeResult =
                 deleteStorageItemsUseCase(itemIDs, StorageChangeSource.StorageOverviewScreen)
-            val storageChangeNotice: StorageChangeNotice = when (result) {
+            val storageChangeNotice: StorageChangeNotice? = when (result) {
                 is StorageChangeResult.Success -> StorageChangeNotice.RemovedMultipleItems(itemIDs.size)
                 is StorageChangeResult.Failure -> result.errors.toNotice()
             }
 
             viewData.updateNow { storageViewData ->
-                storageViewData.copy(isDeleting = false, storageChangeNotice = storageChangeNotice)
+                storageViewData.copy(isProgressIndicatorShown = false, notice = storageChangeNotice)
             }
         }
     }
@@ -1283,7 +1259,7 @@ class StorageViewModel(
                     it.copy(
                         selectedItems = itemIdentifiers,
                         selectedGroups = lastGroupedItemIdentifiers,
-                        disableAddToShoppingList = disableAddToShoppingList,
+                        deactivateAddAction = disableAddToShoppingList,
                     )
                 }
             }
@@ -1327,8 +1303,8 @@ class StorageViewModel(
             // number hidden.
             return copy(
                 storageItemGroups = storageItemGroups.dropLast(groupsToRedact),
-                redactedStorageItemGroups = teaser,
-                redactedItemsCount = totalGroups,
+                redactedGroups = teaser,
+                numberOfGroupsBeforeRedaction = totalGroups,
             )
         } else {
             return this
@@ -1346,7 +1322,7 @@ class StorageViewModel(
     ): List<StorageViewItemGroup> {
         // Groups are ranked by the first item of each group. That item is the first after
         // sortItems, because groupBy keeps the item order.
-        return when (viewData.value?.sortOrder ?: StorageSortOrder.Default) {
+        return when (viewData.value?.sortOrder ?: StorageSortOrder.default) {
             // compareValues puts null before any value, so groups whose first item has no
             // availability come first. After them, the lowest in-stock probability comes first.
             StorageSortOrder.SmartAvailability -> {
@@ -1361,7 +1337,7 @@ class StorageViewModel(
             }
             StorageSortOrder.ExpiringSoonest -> {
                 val sortGroupsByExpiry: (StorageViewItemGroup, StorageViewItemGroup) -> Int =
-                    { first, second -> compareValues(first.expiration, second.expiration) }
+                    { first, second -> sortExpiringSoonestGroups(first, second) }
                 this.sortedWith(sortGroupsByExpiry::invoke)
             }
             StorageSortOrder.NotInStock -> {
@@ -1404,7 +1380,7 @@ class StorageViewModel(
             }
             StorageSortOrder.ExpiringSoonest -> {
                 val sortItemsByExpiry: (StorageViewItem, StorageViewItem) -> Int =
-                    { first, second -> compareValues(first.expiration, second.expiration) }
+                    { first, second -> sortExpiringSoonestItems(first, second) }
                 storageItems.sortedWith(sortItemsByExpiry::invoke)
             }
             // Unlike sortGroups, this sorts but does not filter. Dropping low-stock items happens
@@ -1456,8 +1432,8 @@ class StorageViewModel(
             icon = item.icon,
             productName = item.productName,
             note = item.note,
-            expiration = item.expiration,
-            boughtDate = item.boughtDate,
+            firstItemExpiration = item.expiration,
+            firstItemBoughtDate = item.boughtDate,
             isCollapsed = isCollapsed,
             storageItems = storageItems,
             isSelected = viewData.value?.selectedGroups?.filter { it == item.groupingKey }
@@ -1475,13 +1451,13 @@ class StorageViewModel(
         return StorageViewCompartment(
             type = compartment.compartmentType,
             storageItemGroups = sortedGroups,
-            redactedStorageItemGroups = emptyList(),
-            storageItems = sortedGroups,
+            redactedGroups = emptyList(),
+            totalStoragePurchaseGroups = sortedGroups,
             isCollapsed = viewData.value?.collapsedCompartments?.contains(compartment.compartmentType)
                 ?: false,
-            redactedItemsCount = sortedGroups.size,
-            isLimitReached =
-            compartment.items.size >= storageConstantProvider.getCompartmentLimit(),
+            numberOfGroupsBeforeRedaction = sortedGroups.size,
+            isCompartmentThresholdReached =
+            compartment.items.size >= storageConstantProvider.compartmentLimit,
             storageConstantProvider = storageConstantProvider,
         )
     }
@@ -1510,22 +1486,22 @@ class StorageViewModel(
             boughtDate = source.item.addedDate,
             groupingKey = getGroupingKey(source, compartmentType),
             smartSortDebugInfo = source.availability.toDebugString(),
-            canAddToShoppingList = !source.isOnShoppingList,
-            disableAddToShoppingList = disableAddToShoppingList,
-            isRedacted = false,
+            canBeAddedToShoppingList = !source.isOnShoppingList,
+            isAddingToStorageListLocked = disableAddToShoppingList,
+            isSelected = false,
             hasProductImage = source.hasProductImage,
         )
     }
 
     fun dismissPurchasesThresholdExceededDialog() {
         viewData.updateNow {
-            it.copy(isPurchasesThresholdDialogShown = false)
+            it.copy(showPurchasesThresholdExceededDialog = false)
         }
     }
 
     fun dismissRemoveItemsDialog() {
         viewData.updateNow {
-            it.copy(isRemoveItemsDialogShown = false)
+            it.copy(showRemoveMultipleItemsDialog = false)
         }
     }
 
@@ -1538,13 +1514,13 @@ class StorageViewModel(
 
     fun onCamerasHeaderAnimationFinished() {
         viewData.update {
-            it.copy(animateCamerasHeader = false)
+            it.copy(shouldAnimateCamerasHeader = false)
         }
     }
 
     fun dismissAvailabilityCard() {
         viewData.update {
-            it.copy(isAvailabilityCardHidden = true)
+            it.copy(shouldShowAvailabilityCard = false)
         }
     }
 
@@ -1554,7 +1530,7 @@ class StorageViewModel(
             storagePreferences.setIsCameraHeaderExpanded(!it.isCamerasHeaderExpanded)
             it.copy(
                 isCamerasHeaderExpanded = !it.isCamerasHeaderExpanded,
-                animateCamerasHeader = true,
+                shouldAnimateCamerasHeader = true,
             )
         }
     }
@@ -1566,16 +1542,16 @@ class StorageViewModel(
     }
 
     fun showPurchasesThresholdExceededDialog() {
-        viewData.update { it.copy(isPurchasesThresholdDialogShown = true) }
+        viewData.update { it.copy(showPurchasesThresholdExceededDialog = true) }
     }
 
     fun showRemoveItemsDialog() {
-        viewData.updateNow { it.copy(isRemoveItemsDialogShown = true) }
+        viewData.updateNow { it.copy(showRemoveMultipleItemsDialog = true) }
     }
 
     fun removeExpirationFromSelectedItems() {
         viewData.updateNow {
-            it.copy(isLoading = true)
+            it.copy(isProgressIndicatorShown = true)
         }
 
         viewModelScope.launch {
@@ -1590,8 +1566,8 @@ class StorageViewModel(
 
             viewData.updateNow { updatedViewData ->
                 updatedViewData.copy(
-                    isLoading = false,
-                    storageChangeNotice = storageChangeNotice,
+                    isProgressIndicatorShown = false,
+                    notice = storageChangeNotice,
                 )
             }
         }
@@ -1610,7 +1586,7 @@ class StorageViewModel(
 
     fun onNoticeDismissed(notice: StorageChangeNotice) {
         viewData.updateNow { storageViewData ->
-            storageViewData.copy(storageChangeNotice = null)
+            storageViewData.copy(notice = null)
         }
 
         // Dismissing an outdated-data notice starts a fresh download.
@@ -1621,7 +1597,7 @@ class StorageViewModel(
 
     fun onGroupedBannerShow(groupKey: String) {
         viewData.update {
-            it.copy(shownGroupedBanner = groupKey)
+            it.copy(bannerGroupKey = groupKey)
         }
     }
 
@@ -1634,10 +1610,10 @@ class StorageViewModel(
             RefreshStorageResult.Error.UserAccessDenied -> {
                 viewData.updateNow { storageViewData ->
                     storageViewData.copy(
-                        isLoading = false,
+                        isProgressIndicatorShown = false,
                         isRefreshing = false,
-                        lastUpdatedDate = storagePreferences.getLastStorageUpdate(currentStoreId),
-                        storageChangeNotice = StorageChangeNotice.UserAccessDenied,
+                        lastStorageUpdate = storagePreferences.getLastStorageUpdate(currentStoreId),
+                        notice = StorageChangeNotice.UserAccessDenied,
                     )
                 }
             }
@@ -1645,12 +1621,10 @@ class StorageViewModel(
                 viewData.updateNow { storageViewData ->
                     val lastUpdatedDate = storagePreferences.getLastStorageUpdate(currentStoreId)
                     storageViewData.copy(
-                        isLoading = false,
-                        loadingInventoryFailed = true,
-                        hasLoadingFailed = true,
+                        isProgressIndicatorShown = false,
+                        didLoadFail = true,
                         isRefreshing = false,
-                        isDownloading = false,
-                        lastUpdatedDate = lastUpdatedDate,
+                        lastStorageUpdate = lastUpdatedDate,
                         isOffline = error == RefreshStorageResult.Error.Offline,
                     )
                 }
@@ -1661,11 +1635,12 @@ class StorageViewModel(
     private fun enterSuccessState(currentStoreId: UUID) {
         viewData.updateNow { storageViewData ->
             storageViewData.copy(
-                isLoading = false,
-                loadingInventoryFailed = false,
+                isProgressIndicatorShown = false,
+                didLoadFail = false,
                 isRefreshing = false,
-                lastUpdatedDate = storagePreferences.getLastStorageUpdate(currentStoreId),
+                lastStorageUpdate = storagePreferences.getLastStorageUpdate(currentStoreId),
             )
+
         }
     }
 
@@ -1681,7 +1656,8 @@ class StorageViewModel(
     val canAddCamera: Boolean
         get() = runtimeBehavior.isFeatureEnabled(Feature.Camera)
 
-    internal fun getStorageCameraPromotionConfiguration(): List<StoragePromotionConfiguration> {
+    internal fun getStorageCameraPromotionConfiguration(): List<StoragePromotionConfiguration>? {
+
         return getStoragePromotionCameraConfigurationUseCase()
     }
 }

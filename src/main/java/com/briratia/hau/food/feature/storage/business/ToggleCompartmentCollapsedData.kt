@@ -15,7 +15,7 @@ internal class ToggleCompartmentCollapsedData(
      * is passed.
      */
     override fun invoke(data: StorageViewData): StorageViewData = data.copy(
-        storageItems = model.getFilteredStorageList(storageItems, model.viewData.value?.currentSearchTerm),
+        items = model.getFilteredStorageList(storageItems, model.viewData.value?.currentSearchTerm),
         collapsedCompartments = compartments
     )
 

@@ -14,8 +14,8 @@ internal class ToggleItemGroupCollapsedData(
      * the active search.
      */
     override fun invoke(data: StorageViewData): StorageViewData = data.copy(
-        storageItems = model.getFilteredStorageList(storageItems, model.viewData.value?.currentSearchTerm),
-        collapsedItemGroups = groups
+        items = model.getFilteredStorageList(storageItems, model.viewData.value?.currentSearchTerm),
+        expandedItemGroups = groups
     )
 
 }

@@ -10,7 +10,7 @@ internal object ToggleMultiSelectWithSelection : (StorageViewData) -> StorageVie
     override fun invoke(data: StorageViewData): StorageViewData = data.copy(
         inMultiSelectMode = !data.inMultiSelectMode,
         selectedItems = setOf(),
-        validItemsForSelection = setOf()
+        selectedGroups = setOf()
     )
 
 }

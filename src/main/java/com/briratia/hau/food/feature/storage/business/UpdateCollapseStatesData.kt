@@ -16,7 +16,7 @@ internal class UpdateCollapseStatesData(
      */
     override fun invoke(data: StorageViewData): StorageViewData = data.copy(
         collapsedCompartments = collapsedCompartments,
-        collapsedItemGroups = model.storagePreferences.getExpandedItemGroups(shoppingListId)
+        expandedItemGroups = model.storagePreferences.getExpandedItemGroups(shoppingListId)
     )
 
 }

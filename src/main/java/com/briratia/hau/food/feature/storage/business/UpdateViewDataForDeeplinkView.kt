@@ -14,12 +14,13 @@ internal class UpdateViewDataForDeeplinkView(
      * used as given, without a Camera feature check.
      */
     override fun invoke(data: StorageViewData): StorageViewData = data.copy(
-        isLoading = false,
-        isProFeaturesEnabled = isProFeaturesEnabled,
-        cameraList = cameras,
-        showDeeplinkView = true,
-        storageCameraPromotionConfiguration = model.getStorageCameraPromotionConfiguration(),
-        showSmartSortDebugInformation = model.developmentSettings.showSmartSortDebugInformation
+        isProgressIndicatorShown = false,
+        proFeaturesEnabled = isProFeaturesEnabled,
+        cameras = cameras,
+        isSetUpStorageShown = true,
+        promotionConfiguration = model.getStorageCameraPromotionConfiguration(),
+        isSmartSortDebugInfoShown = model.developmentSettings.showSmartSortDebugInformation
+
     )
 
 }

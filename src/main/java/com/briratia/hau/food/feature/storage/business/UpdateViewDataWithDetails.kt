@@ -23,16 +23,17 @@ internal class UpdateViewDataWithDetails(
         model.fullStorageList = viewCompartments
 
         return data.copy(
-            storageItems = model.getFilteredStorageList(viewCompartments, model.viewData.value?.currentSearchTerm),
+            items = model.getFilteredStorageList(viewCompartments, model.viewData.value?.currentSearchTerm),
             lastStorageUpdate = model.storagePreferences.getLastStorageUpdate(shoppingListId),
-            isStorageEmpty = details.compartments.all { compartment -> compartment.items.isEmpty() },
+            isEmptyNoticeShown = details.compartments.all { compartment -> compartment.items.isEmpty() },
             undoEvent = details.undoEvent,
-            isLoading = false,
-            isProFeaturesEnabled = isProFeaturesEnabled,
-            cameraList = cameras,
+            isProgressIndicatorShown = false,
+            proFeaturesEnabled = isProFeaturesEnabled,
+            cameras = cameras,
             isTotalThresholdReached = isTotalThresholdReached,
-            showSmartSortDebugInformation = model.developmentSettings.showSmartSortDebugInformation,
-            storageCameraPromotionConfiguration = model.getStorageCameraPromotionConfiguration()
+            isSmartSortDebugInfoShown = model.developmentSettings.showSmartSortDebugInformation,
+            promotionConfiguration = model.getStorageCameraPromotionConfiguration()
+
         )
     }
 

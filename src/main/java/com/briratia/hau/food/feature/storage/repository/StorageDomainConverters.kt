@@ -28,7 +28,7 @@ fun StorageItem.toDb(): DbStorageItem = when (this) {
         storageCompartmentType = storageCompartmentType,
         productId = null,
         categoryId = categoryId,
-        customProductProductName = (name as ProductName.Known).name,
+        name = (name as ProductName.Known).name,
         quantity = quantity?.value,
         unit = unit,
         note = note,
@@ -44,7 +44,7 @@ fun StorageItem.toDb(): DbStorageItem = when (this) {
         storageCompartmentType = storageCompartmentType,
         productId = productId,
         categoryId = null,
-        customProductProductName = null,
+        name = null,
         quantity = quantity?.value,
         unit = unit,
         note = note,
@@ -64,7 +64,7 @@ fun StorageItemInfo.toDomain(): StorageItem =
     if (dbItem.productId == null) {
         // A custom item with no attached custom product still gets the generic ProductIcon.Custom
         // icon.
-        val productIcon = customProduct?.productIcon ?: ProductIcon.Custom
+        val productIcon = customProduct?.getProductIcon() ?: ProductIcon.Custom
 
         // Unit falls back from the row to the managed product's unit, then to QuantityUnit.EMPTY,
         // and a null note becomes an empty string.
@@ -73,7 +73,7 @@ fun StorageItemInfo.toDomain(): StorageItem =
             shoppingListId = dbItem.shoppingListId,
             storageCompartmentType = dbItem.storageCompartmentType,
             name = name,
-            productIcon = productIcon,
+            icon = productIcon,
             quantity = StorageItemQuantity.of(dbItem.quantity),
             unit = dbItem.unit ?: managedProduct?.unit ?: QuantityUnit.EMPTY,
             note = dbItem.note ?: "",
@@ -92,7 +92,7 @@ fun StorageItemInfo.toDomain(): StorageItem =
             storageCompartmentType = dbItem.storageCompartmentType,
             productId = dbItem.productId,
             name = name,
-            productIcon = managedProduct?.productIcon ?: ProductIcon.Unknown,
+            icon = managedProduct?.getProductIcon() ?: ProductIcon.Unknown,
             quantity = StorageItemQuantity.of(dbItem.quantity),
             unit = dbItem.unit ?: managedProduct?.unit ?: QuantityUnit.EMPTY,
             note = dbItem.note ?: "",
@@ -151,7 +151,7 @@ fun StorageDelta.toApiDelta(): ApiStorageDelta? = when (this) {
         ApiStorageDelta(
             type = DeltaType.SetCompartmentRemovalConfiguration.value,
             compartmentType = compartmentType,
-            isEnabled = configuration.code
+            removalConfiguration = configuration.code
         )
     is StorageDelta.CreateStorageItem ->
         ApiStorageDelta(
@@ -160,7 +160,7 @@ fun StorageDelta.toApiDelta(): ApiStorageDelta? = when (this) {
             productId = productId,
             synonymId = synonymId,
             categoryId = categoryId,
-            productName = productName,
+            name = productName,
             addedDate = addedDate,
             quantity = quantity?.value,
             unit = unit,
@@ -210,7 +210,7 @@ fun StorageDelta.toApiDelta(): ApiStorageDelta? = when (this) {
     is StorageDelta.SetNoExpirationRemovalConfiguration ->
         ApiStorageDelta(
             type = DeltaType.SetNoExpirationRemovalConfiguration.value,
-            isEnabled = configuration.code
+            removalConfiguration = configuration.code
         )
     is StorageDelta.AddTestStorageItem ->
         ApiStorageDelta(
@@ -218,8 +218,9 @@ fun StorageDelta.toApiDelta(): ApiStorageDelta? = when (this) {
             compartmentType = compartmentType,
             storageItemId = storageItemId.uuidValue,
             productId = productId,
-            productName = productName,
+            name = productName,
             addedDate = addedDate,
-            userId = userId
+            boughtUserId = userId
+
         )
 }

@@ -20,9 +20,9 @@ class StorageRepository(private val storageDao: StorageDao) {
     suspend fun getStorageProfile(uuid: UUID): StorageResult<StorageError, StorageProfile> {
         // A missing profile returns NotFound before any compartment configurations are queried.
         // The result keeps the caller's uuid, while StorageProfileId wraps the row's own id.
-        val result = storageDao.getStorageProfile(profileId = uuid)
+        val result = storageDao.getStorageProfile(uuid)
             ?: return StorageResult.Error(StorageError.NotFound)
-        val compartmentConfigurations = storageDao.getCompartmentConfigurations(profileId = uuid)
+        val compartmentConfigurations = storageDao.getCompartmentConfigurations(uuid)
         return StorageResult.Success(
             StorageProfile(
                 StorageProfileId(result.id),
@@ -103,9 +103,10 @@ class StorageRepository(private val storageDao: StorageDao) {
         // nothing from an existing row is merged in here.
         val newStorageInfo = DbStorageLocationInfo(
             storageItemId = storageItemId.uuidValue,
-            storageCompartmentType = compartmentType,
-            defaultExpirationDate = defaultExpirationDate,
-            userExpirationDate = customExpirationDate,
+            compartmentType = compartmentType,
+            defaultExpirationTime = defaultExpirationDate,
+            customExpirationTime = customExpirationDate,
+
             hasExpiration = hasExpiration,
         )
         storageDao.upsertStorageLocationInfo(newStorageInfo)

@@ -25,11 +25,11 @@ class AddStorageItemUseCase(
     suspend operator fun invoke(inventoryItem: InventoryItem): StorageChangeResult = withContext(Dispatchers.IO) {
         val change = StorageChange.CreateStorageItem(
             shoppingListId = inventoryItem.listId,
-            id = StorageItemId(UUID.randomUUID()),
+            storageItemId = StorageItemId(UUID.randomUUID()),
             productId = inventoryItem.productId,
             productName = inventoryItem.productName,
             synonymId = inventoryItem.synonymId,
-            expirationDate = OffsetDateTime.now(),
+            addedDate = OffsetDateTime.now(),
             note = inventoryItem.note,
             quantity = StorageItemQuantity.of(inventoryItem.quantity),
             unit = inventoryItem.unit,
@@ -53,11 +53,11 @@ class AddStorageItemUseCase(
         val change: StorageChange.CreateStorageItem? = if(shoppingListId != null && shoppingListId.id != null) {
             StorageChange.CreateStorageItem(
                 shoppingListId = shoppingListId.id,
-                id = StorageItemId(UUID.randomUUID()),
+                storageItemId = StorageItemId(UUID.randomUUID()),
                 productId = match.product.id,
-                productName = match.product.productName,
+                productName = match.product.getProductName(),
                 synonymId = match.synonym?.id,
-                expirationDate = OffsetDateTime.now(),
+                addedDate = OffsetDateTime.now(),
                 note = match.product.note,
                 quantity = StorageItemQuantity.of(match.product.quantity),
                 unit = match.product.unit,

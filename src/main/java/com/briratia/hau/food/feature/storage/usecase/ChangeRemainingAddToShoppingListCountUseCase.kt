@@ -24,9 +24,9 @@ class ChangeRemainingAddToShoppingListCountUseCase(
      * Floored at 0 but not capped above, for example 2 minus 3 gives 0.
      */
     fun decreaseRemainingCount(amount: Int): ChangeAddItemCountResult {
-        val currentRemainingAddCount = storagePreferences.remainingAddToShoppingListCount
+        val currentRemainingAddCount = storagePreferences.getRemainingAddToShoppingListCount()
         val newRemainingAddCount = max(0, currentRemainingAddCount - amount)
-        storagePreferences.remainingAddToShoppingListCount = newRemainingAddCount
+        storagePreferences.setRemainingAddToShoppingListCount(newRemainingAddCount)
         return ChangeAddItemCountResult(currentRemainingAddCount, newRemainingAddCount)
     }
 
@@ -35,10 +35,11 @@ class ChangeRemainingAddToShoppingListCountUseCase(
      * are equal.
      */
     operator fun invoke(change: Change, amount: Int = 1): ChangeAddItemCountResult {
-        val currentRemainingAddCount = storagePreferences.remainingAddToShoppingListCount
+        val currentRemainingAddCount = storagePreferences.getRemainingAddToShoppingListCount()
 
         val newRemainingAddCount = applyChange(currentRemainingAddCount, change, amount)
-        storagePreferences.remainingAddToShoppingListCount = newRemainingAddCount
+        storagePreferences.setRemainingAddToShoppingListCount(newRemainingAddCount)
+
 
         return ChangeAddItemCountResult(currentRemainingAddCount, newRemainingAddCount)
     }

@@ -79,7 +79,7 @@ public class GetStorageItemAvailabilityUseCase(
     ): StorageItemAvailability = withContext(Dispatchers.IO) {
         val expirationTimeSpanDays = expirationTime?.let {
             // A zero-day expiration span means no limit. Negative spans are kept.
-            storageItem.addedDate.daysBetween(it).takeUnless { v -> v == 0.0 }
+            daysBetween(storageItem.addedDate, it).toDouble().takeUnless { v -> v == 0.0 }
         }
         val rawConsumptionTimeSpanDays = consumptionDataRepository.getConsumptionTime(
             product,

@@ -87,7 +87,7 @@ class ObserveStorageDetailsUseCase(
      * Observes the active list's storage contents with cameras, the XtraHngry entitlement and the
      * latest add-undo.
      */
-    fun invoke(): Flow<StorageDetailsResult> {
+    operator fun invoke(): Flow<StorageDetailsResult> {
         // Emits null when the active list has no storage profile
         val allDetails = observeCompartmentsUseCase.observeStorageCompartments()
             .flatMapLatest { shoppingListWithCompartments ->
@@ -175,7 +175,7 @@ class ObserveStorageDetailsUseCase(
 
                     val storageItem = storageItemDetails.getStorageItem()
                     // Items without a managed product fall back to the custom icon.
-                    val productIcon = storageItemDetails.managedProduct?.productIcon ?: ProductIcon.Custom
+                    val productIcon = storageItemDetails.managedProduct?.getProductIcon() ?: ProductIcon.Custom
                     val availability =
                         storageItemDetails.getStorageItemAvailability(
                             shoppingList = shoppingList,
@@ -226,10 +226,10 @@ class ObserveStorageDetailsUseCase(
             } else {
                 getStorageItemAvailabilityUseCase.invoke(
                     shoppingListId = shoppingList.id,
-                    item = storageItem,
-                    relatedProduct = product,
+                    storageItem = storageItem,
+                    product = product,
                     expirationTime = expirationTime,
-                    currentDate = currentDate
+                    referenceDate = currentDate
                 )
             }
 
@@ -245,8 +245,9 @@ class ObserveStorageDetailsUseCase(
                     // count. Only the item's note is lowercased here; the image's note is compared
                     // as stored.
                     productIdentifier?.name == name.fold(
-                        ifEmpty = { "" },
-                        ifNotEmpty = { it.name }
+                        unknown = { "" },
+                        known = { it.name }
+
                     ) &&
                         productImage.imageState != ImageState.Deleting &&
                         productImage.productNote == note.toDefaultLowercase()

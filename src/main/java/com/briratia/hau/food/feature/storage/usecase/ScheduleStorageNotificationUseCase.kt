@@ -61,8 +61,8 @@ class ScheduleStorageNotificationUseCase(
             if (userHasNotSetUpLists) {
                 Log.i("Schedule storage notification.")
                 workScheduler.scheduleSpecific(
-                    worker = StorageNotificationWorker::class.java,
-                    dateTime = sevenPmOfNextDay(showImmediately),
+                    workerClass = StorageNotificationWorker::class.java,
+                    dueDate = sevenPmOfNextDay(showImmediately),
                     tag = "storage_notification",
                 )
             } else {

@@ -39,9 +39,10 @@ class SetToNoExpirationDateUseCase(
                     item.shoppingListId,
                     item.storageCompartmentType,
                     item.id,
-                    expirationDate = null,
-                    shoppingListRefInput = null,
-                    addToShoppingList = false,
+                    defaultExpirationDate = null,
+                    customExpirationDate = null,
+                    hasExpiration = false,
+
                 ),
             )
 
@@ -49,7 +50,7 @@ class SetToNoExpirationDateUseCase(
             // events are sent even if the change call later fails.
             analytics.logEvent(
                 StorageAnalyticsEvent.ChangeHasExpiration(
-                    productIdentifier = item.productIdentifier,
+                    productId = item.productIdentifier,
                     hasExpiration = false,
                 ),
             )

@@ -64,10 +64,10 @@ object StorageUIHelpers {
         targetFragment.showYesNoDialog(
             title = R.string.storage_setup_no_location_error_title,
             message = R.string.storage_setup_no_location_error_message,
-            positiveButtonText = R.string.button_ok,
-            negativeButtonText = R.string.button_cancel,
+            positiveButton = R.string.button_ok,
+            negativeButton = R.string.button_cancel,
             tag = dialogFragmentTag,
-            callbacks = dialogListener
+            callback = dialogListener
         )
     }
 
@@ -91,7 +91,7 @@ object StorageUIHelpers {
             title = R.string.storage_settings_no_location_dialog_title,
             message = R.string.storage_settings_no_location_dialog_message,
             tag = dialogFragmentTag,
-            dialogCallBack = dialogListener
+            roundedAlertDialogOnClickListener = dialogListener
         )
     }
 
@@ -149,9 +149,9 @@ object StorageUIHelpers {
         targetFragment.showRoundedAlertDialog(
             title = R.string.storage_already_updated_error_title,
             message = R.string.storage_already_updated_error_message,
-            positiveButtonText = R.string.storage_already_updated_error_button,
+            button = R.string.storage_already_updated_error_button,
             tag = dialogFragmentTag,
-            dialogCallBack = dialogListener
+            roundedAlertDialogOnClickListener = dialogListener
         )
     }
 
@@ -184,10 +184,11 @@ object StorageUIHelpers {
         )
 
         targetFragment.showRoundedAlertDialog(
-            title = items,
-            message = longText,
+            titleString = items,
+            messageString = longText,
             tag = dialogFragmentTag,
-            dialogCallBack = dialogListener
+            roundedAlertDialogOnClickListener = dialogListener
+
         )
     }
 

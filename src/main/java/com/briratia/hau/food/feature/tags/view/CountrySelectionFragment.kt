@@ -31,13 +31,11 @@ import java.util.Locale
 
 class CountrySelectionFragment : BaseFragment() {
 
-    private var isBackButtonCallbackEnabled: Boolean = true
+    override var isBackButtonCallbackEnabled: Boolean = true
 
     val viewModel by viewModel<CountrySelectionViewModel>()
 
-    override fun getTitle(): String = "Country Selection"
-
-    override fun isBackButtonCallbackEnabled(): Boolean = isBackButtonCallbackEnabled
+    override val title: String = "Country Selection"
 
     override fun onBackButtonPressed() {
         // Back Navigation

@@ -43,7 +43,7 @@ class StoreTagSelectionFragment : BaseFragment() {
 
     private val args by navArgs<StoreTagSelectionFragmentArgs>()
 
-    private var isBackButtonCallbackEnabled = true
+    override var isBackButtonCallbackEnabled = true
 
     @Composable
     private fun StoreTagList(
@@ -169,9 +169,7 @@ class StoreTagSelectionFragment : BaseFragment() {
         }
     }
 
-    override fun getTitle(): String = "Tag Selection"
-
-    override fun isBackButtonCallbackEnabled(): Boolean = isBackButtonCallbackEnabled
+    override val title: String = "Tag Selection"
 
     override fun onBackButtonPressed() {
         viewModel.onBack()

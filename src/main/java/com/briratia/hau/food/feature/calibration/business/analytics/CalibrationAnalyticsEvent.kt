@@ -26,7 +26,7 @@ sealed class CalibrationAnalyticsEvent : AnalyticsEvent() {
     data class CloseEvent(
         private val state: CalibrationState,
         private val duration: Long,
-        private val loopCount: Int?,
+        private val loopCount: Int? = null,
     ) : CalibrationAnalyticsEvent() {
         override val identifier: String = state.toCloseEventName()
         override val parameters: Map<String, String> = buildMap {
@@ -40,7 +40,7 @@ sealed class CalibrationAnalyticsEvent : AnalyticsEvent() {
     data class BackEvent(
         private val state: CalibrationState,
         private val duration: Long,
-        private val loopCount: Int?,
+        private val loopCount: Int? = null,
     ) : CalibrationAnalyticsEvent() {
         override val identifier: String = state.toBackEventName()
         override val parameters: Map<String, String> = buildMap {

@@ -10,7 +10,7 @@ class CameraLongPollingWebApiFactory(
     configuration: HttpClientFactoryConfiguration
 ) : WebApiFactory<CameraLongPollingWebApi>(configuration) {
 
-    override fun getHost() = hostFactory.getHost(HostType.CAMERA)
+    override val host get() = hostFactory.getHost(HostType.CAMERA)
 
     /**
      * Read once by CameraLongPollingWebService at construction.

@@ -26,6 +26,12 @@ sealed class CalibrationState : Serializable {
     object SecondExplanation : CalibrationState()
 
     /**
+     * Sent upon click on "next" button on the second explanation page: put the sticker on the
+     * holder.
+     */
+    object ThirdExplanation : CalibrationState()
+
+    /**
      * Sent upon click on "next" button on the second explanation page - it triggers the camera to
      * be presented.
      */

@@ -15,31 +15,31 @@ internal class CalibrationStateGraph(private val machine: CameraCalibrationState
     override fun invoke(graphBuilder: StateMachine.GraphBuilder<CalibrationState, CalibrationEvent, Any>) {
         with(graphBuilder) {
             // The starting state comes from the machine rather than being fixed in this graph.
-            initialState(machine.getInitialState())
+            initialState(machine.initialState)
 
             // Matcher.any on a class matches every instance of that state type, whatever data it
             // carries.
             state(StateMachine.Matcher.any(CalibrationState.PowerOnExplanation::class.java), PowerOnExplanationHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.FirstExplanation::class.java), FirstExplanationHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.SecondExplanation::class.java), SecondExplanationHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.ThirdExplanation::class.java), ThirdExplanationHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.FourthExplanation::class.java), FourthExplanationHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.FifthExplanation::class.java), FifthExplanationHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.SixthExplanation::class.java), SixthExplanationHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.SeventhExplanation::class.java), SeventhExplanationHandler(machine))
+            state(StateMachine.Matcher.any(CalibrationState.FirstExplanation::class.java), FirstExplanationStateDefinition(machine))
+            state(StateMachine.Matcher.any(CalibrationState.SecondExplanation::class.java), SecondExplanationStateSetup(machine))
+            state(StateMachine.Matcher.any(CalibrationState.ThirdExplanation::class.java), ThirdExplanationStateSetup(machine))
+            state(StateMachine.Matcher.any(CalibrationState.FourthExplanation::class.java), FourthExplanationStateSetup(machine))
+            state(StateMachine.Matcher.any(CalibrationState.FifthExplanation::class.java), FifthExplanationStateSetup(machine))
+            state(StateMachine.Matcher.any(CalibrationState.SixthExplanation::class.java), SixthExplanationConfig(machine))
+            state(StateMachine.Matcher.any(CalibrationState.SeventhExplanation::class.java), SeventhExplanationConfig(machine))
 
-            state(StateMachine.Matcher.any(CalibrationState.WaitForCalibration::class.java), WaitForCalibrationHandler(machine))
+            state(StateMachine.Matcher.any(CalibrationState.WaitForCalibration::class.java), WaitForCalibrationConfig(machine))
             state(StateMachine.Matcher.any(CalibrationState.TakePicture::class.java), TakePictureHandler(machine))
             state(StateMachine.Matcher.any(CalibrationState.WaitForPicture::class.java), WaitForPictureHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.NoImageError::class.java), NoImageErrorHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.ImageNotRectified::class.java), ImageNotRectifiedHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.ImageSuccess::class.java), ImageSuccessHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.ImageCropped::class.java), ImageCroppedHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.CalibrationComplete::class.java), CalibrationCompleteHandler(machine))
-            state(StateMachine.Matcher.any(CalibrationState.Feedback::class.java), FeedbackHandler(machine))
+            state(StateMachine.Matcher.any(CalibrationState.NoImageError::class.java), NoImageErrorStateHandler(machine))
+            state(StateMachine.Matcher.any(CalibrationState.ImageNotRectified::class.java), ImageNotRectifiedStateHandler(machine))
+            state(StateMachine.Matcher.any(CalibrationState.ImageSuccess::class.java), ImageSuccessStateHandler(machine))
+            state(StateMachine.Matcher.any(CalibrationState.ImageCropped::class.java), ImageCroppedStateHandler(machine))
+            state(StateMachine.Matcher.any(CalibrationState.CalibrationComplete::class.java), CalibrationCompleteStateDefinition(machine))
+            state(StateMachine.Matcher.any(CalibrationState.Feedback::class.java), FeedbackStateDefinition(machine))
 
             // Runs on every valid transition, in addition to the handler of the state entered.
-            onTransition(OnTransitionHandler(machine))
+            onTransition(TransitionLogger(machine))
         }
     }
 }

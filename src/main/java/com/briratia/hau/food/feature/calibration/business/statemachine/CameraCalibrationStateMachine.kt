@@ -17,7 +17,7 @@ class CameraCalibrationStateMachine(private val scope: CoroutineScope) : Calibra
             field = value
         }
 
-    private val initialState: CalibrationState
+    internal val initialState: CalibrationState
         get() = if (initialSetup) CalibrationState.FirstExplanation else CalibrationState.PowerOnExplanation
 
     /**
@@ -25,52 +25,7 @@ class CameraCalibrationStateMachine(private val scope: CoroutineScope) : Calibra
      * first handled event; later changes to initialSetup do not move the start state.
      */
     private val stateMachine by lazy {
-        StateMachine.create<CalibrationState, CalibrationEvent, Any> {
-            initialState(initialState)
-
-            state<CalibrationState.PowerOnExplanation> {
-                on<CalibrationEvent.OnNext> {
-                    transitionTo(CalibrationState.FirstExplanation)
-                }
-                on<CalibrationEvent.OnCancelCalibration> {
-                    // Reads initialSetup each time a cancel is handled, so cancel leads to
-                    // FirstExplanation or PowerOnExplanation depending on its value at that
-                    // moment.
-                    transitionTo(this@CameraCalibrationStateMachine.initialState)
-                }
-            }
-            state<CalibrationState.TakePicture> {
-                on<CalibrationEvent.OnNext> {
-                    transitionTo(CalibrationState.WaitForPicture)
-                }
-                on<CalibrationEvent.OnCancelCalibration> {
-                    transitionTo(this@CameraCalibrationStateMachine.initialState)
-                }
-            }
-            state<CalibrationState.WaitForPicture> {
-                on<CalibrationEvent.OnNoImageError> {
-                    transitionTo(CalibrationState.NoImageError)
-                }
-                on<CalibrationEvent.OnImageNotRectified> {
-                    transitionTo(CalibrationState.ImageNotRectified)
-                }
-                on<CalibrationEvent.OnImageSuccess> {
-                    transitionTo(CalibrationState.ImageSuccess)
-                }
-                on<CalibrationEvent.OnCancelCalibration> {
-                    transitionTo(this@CameraCalibrationStateMachine.initialState)
-                }
-            }
-
-            onTransition { transition ->
-                val validTransition = transition as? StateMachine.Transition.Valid ?: return@onTransition
-                // Self-transitions, such as cancelling while already in the initial state, notify
-                // no consumer.
-                if (validTransition.fromState != validTransition.toState) {
-                    consumers.forEach { it.onStateTransition(validTransition.toState) }
-                }
-            }
-        }
+        StateMachine.create(CalibrationStateGraph(this))
     }
 
     /**
@@ -81,7 +36,7 @@ class CameraCalibrationStateMachine(private val scope: CoroutineScope) : Calibra
 
     // consumers management
     // ====================
-    private val consumers = mutableSetOf<OnCalibrationStateTransitionHandler>()
+    internal val consumers = mutableSetOf<OnCalibrationStateTransitionHandler>()
 
     /**
      * Adds a consumer, replacing any registered consumer of the same class.
@@ -112,7 +67,7 @@ class CameraCalibrationStateMachine(private val scope: CoroutineScope) : Calibra
     /**
      * Triggers a transition for given event.
      */
-    override fun transition(event: CalibrationEvent) {
+    fun transition(event: CalibrationEvent) {
         // Runs asynchronously on Main, so state read right after this call may not yet reflect the
         // event; consumers are notified on Main.
         scope.launch(Dispatchers.Main) {

@@ -10,8 +10,8 @@ internal class FifthExplanationConfig(private val machine: CameraCalibrationStat
      * so the state stays as it is.
      */
     override fun invoke(state: StateMachine.GraphBuilder<CalibrationState, CalibrationEvent, Any>.StateDefinitionBuilder<CalibrationState.FifthExplanation>) {
-        state.on<CalibrationEvent.OnNext>(FifthExplanationOnNext(state))
-        state.on<CalibrationEvent.OnBack>(FifthExplanationOnBack(state))
-        state.on<CalibrationEvent.OnCancelCalibration>(FifthExplanationOnCancel(state, machine))
+        state.on<CalibrationEvent.OnNext>(FifthExplanationOnNextTransition(state))
+        state.on<CalibrationEvent.OnBack>(FifthExplanationOnBackTransition(state))
+        state.on<CalibrationEvent.OnCancelCalibration>(FifthExplanationOnCancelCalibrationTransition(state, machine))
     }
 }

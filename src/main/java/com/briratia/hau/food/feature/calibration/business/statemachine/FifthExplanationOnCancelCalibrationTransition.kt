@@ -12,9 +12,9 @@ internal class FifthExplanationOnCancelCalibrationTransition(
         currentState: CalibrationState.FifthExplanation,
         onCancelCalibration: CalibrationEvent.OnCancelCalibration
     ): State.TransitionTo<CalibrationState, Any> {
-        // Like the other explanation steps, cancel reads getInitialState() when the event arrives.
+        // Like the other explanation steps, cancel reads initialState when the event arrives.
         // The target follows the machine's current answer, not a value fixed at setup.
-        return with(state) { currentState.transitionTo(machine.getInitialState()) }
+        return with(state) { currentState.transitionTo(machine.initialState) }
     }
 
 }

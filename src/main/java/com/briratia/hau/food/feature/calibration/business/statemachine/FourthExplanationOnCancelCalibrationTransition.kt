@@ -12,9 +12,9 @@ internal class FourthExplanationOnCancelCalibrationTransition(
         currentState: CalibrationState.FourthExplanation,
         onCancelCalibration: CalibrationEvent.OnCancelCalibration
     ): State.TransitionTo<CalibrationState, Any> {
-        // Cancel goes to machine.getInitialState(), evaluated at event time rather than at setup.
+        // Cancel goes to machine.initialState, evaluated at event time rather than at setup.
         // The result is the same for every explanation step that cancels.
-        return with(state) { currentState.transitionTo(machine.getInitialState()) }
+        return with(state) { currentState.transitionTo(machine.initialState) }
     }
 
 }

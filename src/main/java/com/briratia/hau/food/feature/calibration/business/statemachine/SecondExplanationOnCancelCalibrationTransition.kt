@@ -12,9 +12,9 @@ internal class SecondExplanationOnCancelCalibrationTransition(
         currentState: CalibrationState.SecondExplanation,
         onCancelCalibration: CalibrationEvent.OnCancelCalibration
     ): State.TransitionTo<CalibrationState, Any> {
-        // getInitialState() is called when the event fires, not when the graph is built, so cancel
+        // initialState is read when the event fires, not when the graph is built, so cancel
         // goes to whatever it returns at that moment.
-        return with(state) { currentState.transitionTo(machine.getInitialState()) }
+        return with(state) { currentState.transitionTo(machine.initialState) }
     }
 
 }

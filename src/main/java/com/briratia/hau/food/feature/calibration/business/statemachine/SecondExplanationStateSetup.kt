@@ -11,7 +11,7 @@ internal class SecondExplanationStateSetup(
      * because transitionTo can only be called with it as receiver.
      */
     override fun invoke(state: StateMachine.GraphBuilder<CalibrationState, CalibrationEvent, Any>.StateDefinitionBuilder<CalibrationState.SecondExplanation>) {
-        state.on<CalibrationEvent.OnNext>(SecondExplanationOnNextTransition(state))
+        state.on<CalibrationEvent.OnNext>(SecondExplanationNextTransition(state))
         state.on<CalibrationEvent.OnBack>(SecondExplanationOnBackTransition(state))
         state.on<CalibrationEvent.OnCancelCalibration>(
             SecondExplanationOnCancelCalibrationTransition(

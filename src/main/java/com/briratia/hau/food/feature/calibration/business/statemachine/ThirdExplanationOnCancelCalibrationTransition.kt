@@ -13,9 +13,9 @@ internal class ThirdExplanationOnCancelCalibrationTransition(
         onCancelCalibration: CalibrationEvent.OnCancelCalibration
     ): State.TransitionTo<CalibrationState, Any> {
         // Cancel asks the machine for its initial state each time the event arrives. Any change to
-        // getInitialState() therefore changes where cancelling lands, without rebuilding the
+        // initialState therefore changes where cancelling lands, without rebuilding the
         // graph.
-        return with(state) { currentState.transitionTo(machine.getInitialState()) }
+        return with(state) { currentState.transitionTo(machine.initialState) }
     }
 
 }

@@ -2,6 +2,7 @@ package com.briratia.hau.food.feature.camera.business.api
 
 import com.briratia.hau.food.core.network.HttpClientFactory
 import com.briratia.hau.food.core.network.HttpClientFactoryConfiguration
+import com.briratia.hau.food.feature.onboarding.business.api.CameraDeviceAddress
 
 import retrofit2.Retrofit
 
@@ -17,7 +18,7 @@ class CameraLogWebApiFactory(
     fun getWebApi(serialNumber: String): CameraLogWebApi {
         return Retrofit
             .Builder()
-            .baseUrl("http://" + getHost(serialNumber) + ":8000")
+            .baseUrl(CameraDeviceAddress.logUrl(getHost(serialNumber)))
             .build()
             .create(CameraLogWebApi::class.java)
     }

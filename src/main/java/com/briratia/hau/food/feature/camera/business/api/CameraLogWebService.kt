@@ -4,7 +4,7 @@ import com.briratia.hau.food.core.endpoint.Result
 import com.briratia.hau.food.core.endpoint.WebService
 import java.net.UnknownHostException
 
-internal class CameraLogWebService(
+class CameraLogWebService(
     private val apiFactory: CameraLogWebApiFactory,
 ) : WebService(apiFactory.getHostCount()) {
 

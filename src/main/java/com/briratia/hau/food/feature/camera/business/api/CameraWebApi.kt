@@ -1,6 +1,7 @@
 package com.briratia.hau.food.feature.camera.business.api
 
 import com.briratia.hau.food.core.network.AuthenticationType
+import com.briratia.hau.food.core.network.PlainHttpPortInterceptor
 import com.briratia.hau.food.feature.camera.business.model.ApiCamera
 import com.briratia.hau.food.feature.camera.business.model.ApiCameraUpdateCalibration
 import com.briratia.hau.food.feature.camera.repository.Camera
@@ -60,7 +61,9 @@ interface CameraWebApi {
         // Null until the camera has an image package, so callers must handle the missing URL.
         fun getCameraImageUrl(host: String, camera: Camera): String? =
             if (camera.latestImagePackageNr != null) {
-                "https://$host/api/v1/images/download/" +
+                // Scheme and port follow the setting the Retrofit calls use (PlainHttpPortInterceptor).
+                (System.getProperty(PlainHttpPortInterceptor.PORT_PROPERTY)?.let { "http://$host:$it" } ?: "https://$host") +
+                    "/api/v1/images/download/" +
                     "${camera.id.stringValue}/${camera.latestImagePackageNr}"
             } else {
                 null

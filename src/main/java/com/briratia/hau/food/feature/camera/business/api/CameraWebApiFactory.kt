@@ -5,7 +5,7 @@ import com.briratia.hau.food.application.network.HostType
 import com.briratia.hau.food.core.network.HttpClientFactoryConfiguration
 import com.briratia.hau.food.core.network.WebApiFactory
 
-internal class CameraWebApiFactory(
+class CameraWebApiFactory(
     private val hostFactory: HostFactory,
     configuration: HttpClientFactoryConfiguration,
 ) : WebApiFactory<CameraWebApi>(configuration) {
@@ -18,9 +18,9 @@ internal class CameraWebApiFactory(
     /**
      * The host comes from HostFactory for HostType.CAMERA, not from this class.
      */
-    override fun getHost(): String = hostFactory.getHost(HostType.CAMERA)
+    override val host: String get() = hostFactory.getHost(HostType.CAMERA)
 
     fun getHostCount(): Int = hostFactory.getHostCount(HostType.CAMERA)
 
-    fun getWebApi(): CameraWebApi = super.buildApi(CameraWebApi::class.java)
+    val webApi: CameraWebApi get() = buildApi(CameraWebApi::class.java)
 }

@@ -15,7 +15,7 @@ import com.briratia.hau.food.feature.camera.repository.CameraId
 import com.briratia.hau.food.feature.onboarding.business.model.ApiOnboardingToken
 import java.util.UUID
 
-internal class CameraWebService(
+class CameraWebService(
     private val apiFactory: CameraWebApiFactory
 ) : WebService(apiFactory.getHostCount()) {
 
@@ -86,13 +86,13 @@ internal class CameraWebService(
      */
     private fun Camera.toApi() =
         ApiCamera(
-            id = id.uuidValue,
+            cameraId = id.uuidValue,
             name = name,
             shoppingListId = shoppingListId,
-            latestImagePackageId = latestImagePackageNr,
-            timestampLatestImage = packageTimestamp?.let { timestampFromDate(it) },
-            batteryStatus = batteryChargingLevel,
-            batteryCharging = batteryChargingState,
+            latestImagePackageNr = latestImagePackageNr,
+            packageTimestamp = packageTimestamp?.let { timestampFromDate(it) },
+            batteryChargingLevel = batteryChargingLevel,
+            chargingState = batteryChargingState,
             ssid = ssid,
             calibration = calibration?.toApi(),
             latestImageQuality = latestImageQuality,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * null when absent. The UUID fields use UUIDSerializer.
  */
 @Serializable
-internal data class ApiCamera(
+data class ApiCamera(
     @Serializable(with = UUIDSerializer::class) val cameraId: UUID,
     val name: String,
     @Serializable(with = UUIDSerializer::class) val shoppingListId: UUID,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Other names fail decoding unless the Json instance coerces unknown enum values.
  */
 @Serializable
-internal enum class CameraNotificationType {
+enum class CameraNotificationType {
     @SerialName("lowbatterystatus")
     LowBatteryStatus
 }

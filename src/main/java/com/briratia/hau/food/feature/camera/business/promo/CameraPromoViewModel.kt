@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.briratia.hau.food.core.analytics.Analytics
 import com.briratia.hau.food.feature.camera.preferences.CameraPreferences
+import com.briratia.hau.food.feature.camera.view.promo.CameraPromoViewState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 internal class CameraPromoViewModel(
     private val downloadManager: DownloadManager,
@@ -12,6 +15,9 @@ internal class CameraPromoViewModel(
     private val router: CameraPromoRouter,
     private val analytics: Analytics
 ) : ViewModel() {
+
+    /** The promo screen starts with the Lottie animation; the screen moves on by itself. */
+    val screenViewState: Flow<CameraPromoViewState> = flowOf(CameraPromoViewState.LOTTIE_ANIMATION)
 
     fun show() {
         // Marks the promo as shown on display, so leaving without tapping OK still counts as
@@ -30,7 +36,7 @@ internal class CameraPromoViewModel(
     fun gotIt() {
         analytics.logEvent(CameraPromoAnalyticsEvent.OkEvent)
         // Drop the downloaded promo video
-        downloadManager.removeDownload("https://player.vimeo.com/external/VIDEO_ID.m3u8?s=VIDEO_SIGNATURE")
+        downloadManager.removeDownload("https://player.vimeo.com/external/737864611.m3u8?s=VIMEO_SIGNATURE_PLACEHOLDER")
         // Navigation comes last, so the OK event is logged first.
         router.goBack()
     }

@@ -75,7 +75,7 @@ class CameraWelcomeViewModel(
 
     fun isCameraFeatureEnabled() = runtimeBehavior.isFeatureEnabled(Feature.Camera)
 
-    fun isConsentShown() = consentChangeRepository.getNewConsentChanges().isEmpty()
+    fun isConsentShown() = consentChangeRepository.newConsentChanges.isEmpty()
 
     /**
      * Only a non-anonymous last login without a current session counts as logged out.

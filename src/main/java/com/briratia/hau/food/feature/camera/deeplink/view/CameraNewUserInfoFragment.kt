@@ -75,7 +75,7 @@ open class CameraNewUserInfoFragment : BaseFragment() {
         binding.hideConsent = navArgs.anonymousUser || viewModel.isConsentShown()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "CameraNewUserInfo"
     }
 

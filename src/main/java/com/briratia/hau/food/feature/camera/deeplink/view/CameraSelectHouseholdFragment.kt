@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briratia.hau.food.application.core.view.BaseFragment
 import com.briratia.hau.food.application.core.view.fitBottomSystemBars
 import com.briratia.hau.food.core.extensions.hideActionBar

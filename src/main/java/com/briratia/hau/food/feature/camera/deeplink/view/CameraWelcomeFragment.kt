@@ -70,7 +70,8 @@ class CameraWelcomeFragment : BaseFragment() {
         val isAnonymousUser = navArgs.anonymousUser
         val isFromDeepLink = navArgs.fromDeepLink
 
-        setBackButtonCallbackEnabled(isExistingUser)
+        isBackButtonCallbackEnabled = isExistingUser
+        backButtonCallback?.isEnabled = isExistingUser
 
         viewModel.bindUi()
 

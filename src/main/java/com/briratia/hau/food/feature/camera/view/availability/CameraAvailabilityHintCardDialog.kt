@@ -334,7 +334,7 @@ class CameraAvailabilityHintCardDialog : DialogFragment(), KoinComponent {
          * Reads the "result" key written by notifyTargetFragment. Bundle.getInt returns 0 when the
          * key is absent, and that 0 is still passed to HintCardResult.fromCode.
          */
-        fun getResult(bundle: Bundle): HintCardResult =
+        fun getResult(bundle: Bundle): HintCardResult? =
             with(bundle.getInt("result")) {
                 HintCardResult.fromCode(this)
             }

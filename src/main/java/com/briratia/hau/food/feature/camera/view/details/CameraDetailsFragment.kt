@@ -100,7 +100,7 @@ class CameraDetailsFragment : BaseFragment(), KoinComponent {
      * URL. A load of currentFallbackUrl means the primary image failed and the older image is
      * shown, so the timestamp texts are swapped for the download-failed strings.
      */
-    private val glideRequestListener = CameraImageGlideRequestListener(onResourceReady = {
+    private val glideRequestListener = CameraImageGlideRequestListener(successAction = {
         if (it == currentImageUrl) {
             Log.i(" Successfully loaded image")
             it?.let { url -> viewModel.saveLastSuccessfulImageUrl(url) }
@@ -113,7 +113,7 @@ class CameraDetailsFragment : BaseFragment(), KoinComponent {
         } else {
             Log.e("Unknown image URL $it")
         }
-    }, onResourceLoadFailed = {
+    }, failureAction = {
         Log.e("Error loading image")
     })
 
@@ -686,11 +686,11 @@ class CameraDetailsFragment : BaseFragment(), KoinComponent {
         // gives secondary03. The text picks the charging string only for exactly CHARGING, while
         // the colour and the indicator follow isCharging.
         val colorId =
-            if (chargingState.isCharging) R.attr.cameraBatteryCharging
+            if (chargingState.isCharging()) R.attr.cameraBatteryCharging
             else if (percentage < 5) R.attr.signalRed03 else R.attr.secondary03
 
         binding.panelCameraBattery.textLabel.setTextColor(ColorUtils.getColor(requireContext(), colorId))
-        binding.panelCameraBattery.batteryIndicator.setBatteryLevel(percentage, chargingState.isCharging)
+        binding.panelCameraBattery.batteryIndicator.setBatteryLevel(percentage, chargingState.isCharging())
 
     }
 

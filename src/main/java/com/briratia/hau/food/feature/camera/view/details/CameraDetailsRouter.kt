@@ -73,7 +73,7 @@ class CameraDetailsRouter : BaseRouter() {
 
     fun presentStorageScreen() {
         val direction = AppNavigationDirections.actionGlobalStorageDestination(
-            destinationReason = StorageDestinationReason.CameraDeeplink
+            reason = StorageDestinationReason.CameraDeeplink
         )
         // Two screens are popped before navigating, so storage takes their place on the back stack
         // instead of stacking above them. Without a controller nothing happens.

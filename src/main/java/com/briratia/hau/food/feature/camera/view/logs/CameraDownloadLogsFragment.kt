@@ -39,7 +39,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briratia.hau.food.application.core.view.BaseFragment
 import com.briratia.hau.food.application.ui.component.LoadingAnimation
 import com.briratia.hau.food.application.ui.component.TpWizardBody
@@ -269,7 +269,7 @@ class CameraDownloadLogsFragment : BaseFragment(), ThreeButtonRoundedAlertDialog
             )
         } ?: modifier
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Download Camera Logs"
     }
 
@@ -305,8 +305,8 @@ class CameraDownloadLogsFragment : BaseFragment(), ThreeButtonRoundedAlertDialog
      * The base fragment's URIs come first and camera log URIs follow; the list holds only the base
      * URIs when there is no context.
      */
-    override fun getLogFileUris(): ArrayList<Uri> {
-        val logFileUris = ArrayList<Uri>().apply { addAll(super.getLogFileUris()) }
+    override val logFileUris: ArrayList<Uri> get() {
+        val logFileUris = ArrayList<Uri>().apply { addAll(super.logFileUris) }
         context?.let {
             getCameraLogFiles().forEach { file ->
                 logFileUris.add(FileProvider.getUriForFile(it, it.applicationContext.packageName + ".provider", file))

@@ -593,7 +593,7 @@ class CameraPromoFragment : BaseFragment(), KoinComponent {
         viewModel.show()
     }
 
-    override fun getTitle(): String = "CameraPromo"
+    override val title: String = "CameraPromo"
 
     companion object
 }

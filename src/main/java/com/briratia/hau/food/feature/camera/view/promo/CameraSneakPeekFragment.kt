@@ -262,7 +262,7 @@ class CameraSneakPeekFragment : BaseFragment(), KoinComponent {
         }
 
         // The router gets this fragment's nav controller each time the view is created.
-        get<CameraSneakPeekRouter>().setNavController(navController = getNavController())
+        get<CameraSneakPeekRouter>().setNavController(controller = getNavController())
 
         return ComposeView(requireContext()).apply {
             setContent {

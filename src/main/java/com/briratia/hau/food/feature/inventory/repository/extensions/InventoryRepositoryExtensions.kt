@@ -10,12 +10,13 @@ import java.util.UUID
  * not from the item.
  */
 suspend fun InventoryRepository.getItem(
-    shoppingListItem: ShoppingListItem,
+    item: ShoppingListItem,
     listId: UUID
-): InventoryItem =
+): InventoryItem? =
     getItem(
-        internalDatabaseName = shoppingListItem.internalDatabaseName,
-        productId = shoppingListItem.productId,
-        noteId = shoppingListItem.noteId,
+        name = item.internalDatabaseName,
+        productId = item.productId,
+        noteId = item.noteId,
+
         listId = listId
     )

@@ -63,7 +63,7 @@ abstract class BaseEmailLoginViewModel(
         }
         val validatedEmail = Email.of(newEmail)
         viewStateSubject.update {
-            it.copy(isEmailErrorShown = validatedEmail.isInvalid(), email = newEmail)
+            it.copy(isEmailErrorShown = validatedEmail.isInvalid, email = newEmail)
         }
     }
 
@@ -75,7 +75,7 @@ abstract class BaseEmailLoginViewModel(
         }
         val validatedPassword = Password.forLogin(newPassword)
         viewStateSubject.update {
-            it.copy(isPasswordErrorShown = validatedPassword.isInvalid())
+            it.copy(isPasswordErrorShown = validatedPassword.isInvalid)
         }
     }
 
@@ -89,11 +89,11 @@ abstract class BaseEmailLoginViewModel(
         // stays untrimmed.
         viewStateSubject.update {
             it.copy(
-                isEmailErrorShown = validatedEmail.isInvalid(),
-                isPasswordErrorShown = validatedPassword.isInvalid()
+                isEmailErrorShown = validatedEmail.isInvalid,
+                isPasswordErrorShown = validatedPassword.isInvalid
             )
         }
-        if (validatedEmail.isValid() && validatedPassword.isValid()) {
+        if (validatedEmail.isValid && validatedPassword.isValid) {
             onLoginWithValidData(trimmedEmail, password, promoCode)
         }
     }

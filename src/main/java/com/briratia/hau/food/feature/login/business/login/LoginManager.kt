@@ -71,7 +71,7 @@ class LoginManager(
     private fun transitionWithOnRetryAuthentication(token: String) =
         loginStateMachine.transition(LoginEvent.OnRetryAuthentication(token))
 
-    fun getLoginStatusObservable(): LiveData<LoginStatus> = loginStatus
+    val loginStatusObservable: LiveData<LoginStatus> = loginStatus
 
     fun interrupt() {
         Log.i("Interrupt login and logout")
@@ -123,7 +123,7 @@ class LoginManager(
             is LoginState.LoggedIn -> {
                 // The ongoing user deletion flag is reset both on reaching LoggedIn and at the end
                 // of logout.
-                applicationPreferences.isOngoingUserDeletion().put(false)
+                applicationPreferences.isOngoingUserDeletion.put(false)
                 logAppsFlyerLoginUseCase.invoke(shoppingListCount)
                 loginStatus.value = LoginStatus.Success(shoppingListCount)
 
@@ -210,7 +210,7 @@ class LoginManager(
     }
 
     private fun interruptLogin() {
-        when (loginStateMachine.getState()) {
+        when (loginStateMachine.state) {
             is LoginState.LoggingIn,
             is LoginState.Authenticating,
             LoginState.Setup -> {
@@ -226,7 +226,7 @@ class LoginManager(
     }
 
     private fun interruptLogout() {
-        when (loginStateMachine.getState()) {
+        when (loginStateMachine.state) {
             LoginState.LoggingOut -> loginStateMachine.transition(LoginEvent.OnLogoutInterrupted)
             else -> {
 
@@ -314,7 +314,7 @@ class LoginManager(
                 loginRepository.logout()
                 userAuthentication.clearData()
 
-                applicationPreferences.isOngoingUserDeletion().put(false)
+                applicationPreferences.isOngoingUserDeletion.put(false)
 
                 // OnLogoutComplete is sent only after all local data and auth data are cleared.
                 // The widget update follows the transition.

@@ -55,8 +55,8 @@ class LoginViewModel(
         MutableLiveData<LoginViewState>(
             LoginViewState(
                 showReducedLoginLayout = shouldShowReducedLoginView(),
-                lastUsedLoginType = lastUsedLoginUseCase.lastUsedLoginType,
-                lastUsedEmail = lastUsedLoginUseCase.lastUsedEmail,
+                lastUsedLoginType = lastUsedLoginUseCase.getLastUsedLoginType(),
+                lastUsedEmail = lastUsedLoginUseCase.getLastUsedEmail(),
                 showFeaturePasswordDialog = false,
                 userEnabledFeatureName = null
             )
@@ -68,7 +68,7 @@ class LoginViewModel(
      * every option.
      */
     private fun shouldShowReducedLoginView() =
-        lastUsedLoginUseCase.lastUsedEmail.isNotEmpty() && !showAllLoginOptions
+        lastUsedLoginUseCase.getLastUsedEmail().isNotEmpty() && !showAllLoginOptions
 
     val feedbackEmail: String = remoteConfig.supportEmail
 
@@ -106,7 +106,7 @@ class LoginViewModel(
     fun getLoginStatusObservable(): LiveData<LoginStatus> =
         MediatorLiveData<LoginStatus>().apply {
             addSource(this@LoginViewModel.loginStatus) { this.value = it }
-            addSource(loginManager.getLoginStatusObservable()) { this.value = it }
+            addSource(loginManager.loginStatusObservable) { this.value = it }
         }
 
     fun googleLogin() = loginManager.login(LoginRequest.Google)
@@ -118,8 +118,8 @@ class LoginViewModel(
                 loginRouter.presentGetToKnow(!args.shareToken.isNullOrBlank())
             // The flag is stored before navigating, so the notifications get-to-know appears only
             // once.
-            loginStatus.numberOfLists > 0 && !notificationPreferences.isNotificationDisclaimerShown().get() -> {
-                notificationPreferences.isNotificationDisclaimerShown().put(true)
+            loginStatus.numberOfLists > 0 && !notificationPreferences.isNotificationDisclaimerShown.get() -> {
+                notificationPreferences.isNotificationDisclaimerShown.put(true)
                 loginRouter.presentNotificationsGetToKnow(getToKnowPreferences.getUserGetToKnowVariant())
             }
             loginStatus.numberOfLists == 0 && args.shareToken.isNullOrBlank() -> {

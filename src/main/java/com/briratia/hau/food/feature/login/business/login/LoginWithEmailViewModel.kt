@@ -45,16 +45,17 @@ class LoginWithEmailViewModel(
                     // A successful login with no lists always leads to the get-to-know flow first,
                     // ahead of the disclaimer and camera deeplink.
                     loginStatus.numberOfLists == 0 -> router.presentGetToKnow()
-                    loginStatus.numberOfLists > 0 && notificationPreferences.isNotificationDisclaimerShown().get() == false -> {
+                    loginStatus.numberOfLists > 0 && notificationPreferences.isNotificationDisclaimerShown.get() == false -> {
                         // The flag is stored before navigating so the notifications disclaimer
                         // appears once; later successful logins skip this branch.
-                        notificationPreferences.isNotificationDisclaimerShown().put(true)
+                        notificationPreferences.isNotificationDisclaimerShown.put(true)
                         router.presentNotificationsGetToKnow(getToKnowPreferences.getUserGetToKnowVariant())
                     }
                     // Reached only when the list and disclaimer checks did not route elsewhere.
                     deeplinkMode.isCameraDeeplinkMode() -> router.presentStartInstallCamera()
                     else -> router.presentShoppingList()
                 }
+                LoginStatus.Teaser -> Unit
             }
         }
     }

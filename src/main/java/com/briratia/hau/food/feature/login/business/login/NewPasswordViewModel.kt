@@ -75,7 +75,7 @@ internal class NewPasswordViewModel(
         }
 
         // Submission needs both checks to pass, whatever flags are displayed.
-        return passwordViewModel.isValid() && repeatedPasswordViewModel.isValid()
+        return passwordViewModel.isValid && repeatedPasswordViewModel.isValid
     }
 
     data class ViewState(

@@ -64,7 +64,7 @@ class FacebookLoginStrategy : LoginStrategy, KoinComponent {
                         val profilePictureUrl = getProfilePictureUrl(userId, accessToken)
                         val mail = EmailAddress(jsonObject.getJsonString("email"))
 
-                        val profile = UserProfile(displayName = displayName, mail, profilePictureUrl, false)
+                        val profile = UserProfile(providedName = displayName, email = mail, picture = profilePictureUrl, isAnonymousUser = false)
                         val token = accessToken.token
 
                         val refreshResult = RefreshStrategy.RefreshResult.Success(profile to token)
@@ -88,7 +88,7 @@ class FacebookLoginStrategy : LoginStrategy, KoinComponent {
     override fun login(callback: ((LoginStrategy.LoginResult) -> Unit)) {
         // Replaced on every login so that activity results reach FacebookApi's callback manager.
         // It must be set before the login UI opens.
-        loginUIMediator.externalCallback = { requestCode, resultCode, data ->
+        loginUIMediator.setExternalCallback { requestCode, resultCode, data ->
             facebookApi.onExternalResult(requestCode, resultCode, data)
         }
         val fragment = loginUIMediator.fragment
@@ -107,8 +107,8 @@ class FacebookLoginStrategy : LoginStrategy, KoinComponent {
                     Log.d("Facebook login successful")
                     val token = result.accessToken.token
 
-                    // All profile fields stay null here. Only the token is passed on.
-                    val profile = UserProfile(null, null, null, null, false)
+                    // All profile fields stay empty here. Only the token is passed on.
+                    val profile = UserProfile(isAnonymousUser = false)
                     callback(LoginStrategy.LoginResult.Success(profile, token))
                 }
             })

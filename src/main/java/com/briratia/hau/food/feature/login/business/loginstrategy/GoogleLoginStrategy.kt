@@ -9,6 +9,8 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.briratia.hau.food.core.log.Log
 import com.briratia.hau.food.core.result.WeakCallback
+import com.briratia.hau.food.feature.login.business.loginstrategy.LoginStrategy.LoginResult
+import com.briratia.hau.food.feature.login.business.loginstrategy.RefreshStrategy.RefreshResult
 import com.briratia.hau.food.feature.login.repository.EmailAddress
 import com.briratia.hau.food.feature.login.repository.UserProfile
 import com.briratia.hau.food.feature.login.view.LoginUIMediator
@@ -46,16 +48,16 @@ class GoogleLoginStrategy : LoginStrategy, KoinComponent {
      * anonymous.
      */
     private fun generateUserProfile(account: GoogleSignInAccount?) = UserProfile(
-        displayName = account?.displayName.orEmpty(),
+        providedName = account?.displayName.orEmpty(),
         email = EmailAddress(account?.email.orEmpty()),
-        imageUrl = account?.photoUrl.toString(),
-        isAnonymous = false
+        picture = account?.photoUrl.toString(),
+        isAnonymousUser = false
     )
 
-    fun login(callback: (LoginResult) -> Unit) {
+    override fun login(callback: (LoginResult) -> Unit) {
         loginCallback.set(callback)
         loginUIMediator.startActivityForResult(
-            googleApi.signInIntent,
+            googleApi.getSignInIntent(),
             GOOGLE_SIGN_IN_REQUEST_CODE
         ) requestHandler@{ requestCode, resultCode, data ->
             Log.d("Google sign in activity result, requestCode: $requestCode, resultCode: $resultCode")

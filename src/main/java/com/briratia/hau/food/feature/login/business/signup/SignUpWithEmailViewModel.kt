@@ -45,7 +45,7 @@ class SignUpWithEmailViewModel(
                         when (loginStatus.numberOfLists) {
                             0 -> presentGetToKnowFlow()
                             else ->
-                                if (deeplinkMode.isCameraDeeplinkMode) {
+                                if (deeplinkMode.isCameraDeeplinkMode()) {
                                     presentStartInstallCamera()
                                 } else {
                                     presentShoppingListScreen()
@@ -58,6 +58,7 @@ class SignUpWithEmailViewModel(
                     is LoginStatus.Failed ->
                         value = ViewAction.ShowError(loginStatus.loginError)
 
+                    is LoginStatus.Teaser -> Unit
                 }
             }
         }

@@ -46,7 +46,7 @@ class UpgradeToEmailSignUpViewModel(
                         value = ViewAction.HideProgressBar
                     }
                     upgradeUserState is Initial -> {
-                        value = ViewAction.ShowError(upgradeUserState.loginError)
+                        value = ViewAction.ShowError(upgradeUserState.loginError!!)
                     }
                     // All in-progress states show the progress bar
                     upgradeUserState == LoginInProgress ||

@@ -93,6 +93,7 @@ class UpgradeUserManager(
                     applyUnappliedPurchasesCommand()
                 }
             }
+            is UpgradeUserState.VerifyingEmail -> Unit
         }
     }
 
@@ -103,6 +104,7 @@ class UpgradeUserManager(
                 // logins get no strategy here.
                 getSocialLoginStrategy(event.loginType)?.logout {}
             }
+            else -> Unit
         }
     }
 
@@ -210,7 +212,7 @@ class UpgradeUserManager(
         coroutineScope.launch {
             // The FCM token is registered and authentication refreshed before Success moves the
             // machine on.
-            loginRepository.registerFcmToken(fcmToken = loginRepository.getFcmToken())
+            loginRepository.registerFcmToken(token = loginRepository.getFcmToken())
             userAuthentication.refreshAndAuthenticate()
             upgradeUserStateMachine.transition(UpgradeUserEvent.Success(data))
         }
@@ -257,6 +259,7 @@ class UpgradeUserManager(
                     loginStrategy.logout {  }
                 }
             }
+            else -> Unit
         }
     }
 
@@ -319,7 +322,7 @@ class UpgradeUserManager(
 
         upgradeUserStateMachine.transition(
             UpgradeUserEvent.Login(
-                UpgradeUserData(request, shareToken, token = null, userProfile = null, paymentAdType = paymentAdType, subscriptionType = subscriptionType)))
+                UpgradeUserData(request, shareToken, token = null, userProfile = null, adType = paymentAdType, subscriptionType = subscriptionType)))
     }
 
     /**

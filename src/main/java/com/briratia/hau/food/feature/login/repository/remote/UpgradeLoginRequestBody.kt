@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Property names become the serialized keys, so renaming one changes the request.
  */
 @Serializable
-internal data class UpgradeLoginRequestBody(val token: String, val provider: String, val email: String)
+data class UpgradeLoginRequestBody(val token: String, val provider: String, val email: String)

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Same as the login body but without email; property names are the keys.
  */
 @Serializable
-internal data class UpgradeRequestBody(val token: String, val provider: String)
+data class UpgradeRequestBody(val token: String, val provider: String)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All five fields are non-null Strings and must be present before sending.
  */
 @Serializable
-internal data class UpgradeSignUpRequestBody(
+data class UpgradeSignUpRequestBody(
     val token: String,
     val provider: String,
     val firstName: String,

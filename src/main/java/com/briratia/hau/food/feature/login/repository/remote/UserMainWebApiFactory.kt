@@ -5,7 +5,7 @@ import com.briratia.hau.food.application.network.HostType
 import com.briratia.hau.food.core.network.HttpClientFactoryConfiguration
 import com.briratia.hau.food.core.network.WebApiFactory
 
-internal open class UserMainWebApiFactory(
+open class UserMainWebApiFactory(
     private val hostFactory: HostFactory,
     configuration: HttpClientFactoryConfiguration
 ) : WebApiFactory<UserMainWebApi>(configuration) {
@@ -13,14 +13,14 @@ internal open class UserMainWebApiFactory(
     /**
      * Uses the MAIN host type, the same one getHostCount reports on.
      */
-    override fun getHost(): String = hostFactory.getHost(HostType.MAIN)
+    override val host: String get() = hostFactory.getHost(HostType.MAIN)
 
     /**
      * Counts only MAIN hosts, so it matches what getHost resolves.
      */
-    fun getHostCount(): Int = hostFactory.getHostCount(HostType.MAIN)
+    val hostCount: Int get() = hostFactory.getHostCount(HostType.MAIN)
 
-    fun getWebApi(): UserMainWebApi {
+    val webApi: UserMainWebApi get() {
         return buildApi(UserMainWebApi::class.java)
     }
 }

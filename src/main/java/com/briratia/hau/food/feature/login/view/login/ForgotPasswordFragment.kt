@@ -34,13 +34,13 @@ internal class ForgotPasswordFragment : BaseFragment(), PasswordResetDialog.Call
 
     private val fullscreenKeyboardAvoidance = FullscreenKeyboardAvoidance()
 
-    private val title: String = "Forgot Password"
+    override val title: String = "Forgot Password"
 
     /**
      * This is never reassigned in this class, so onBackButtonPressed always routes back presses to
      * onCancel.
      */
-    private var isBackButtonCallbackEnabled: Boolean = true
+    override var isBackButtonCallbackEnabled: Boolean = true
 
     private var _binding: FragmentForgotPasswordBinding? = null
     /**
@@ -99,10 +99,6 @@ internal class ForgotPasswordFragment : BaseFragment(), PasswordResetDialog.Call
         super.onResume()
         fullscreenKeyboardAvoidance.apply(requireActivity())
     }
-
-    override fun getTitle(): String = title
-
-    override fun isBackButtonCallbackEnabled(): Boolean = isBackButtonCallbackEnabled
 
     override fun onBackButtonPressed() {
         viewModel.onCancel()

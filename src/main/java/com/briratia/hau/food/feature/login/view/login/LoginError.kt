@@ -91,7 +91,7 @@ sealed class LoginError {
          * The first matching branch wins, so a subtype must be listed before any of its supertypes
          * or it is never reached. Any exception not listed becomes Unspecified.
          */
-        fun fromException(e: Exception) = when {
+        fun fromException(e: Exception?) = when {
             e is OngoingUserDeletionException -> OngoingUserDeletion
             e is FirebaseAuthUserCollisionException -> EmailAlreadyInUse
             // Firebase throttling is reported to the user as a blocked account, not as a generic

@@ -360,7 +360,7 @@ class SignUpWithEmailFragment :
      * This tag must equal the one passed in showCancelableGoToLoginDialogError, or the tap is only
      * logged.
      */
-    override fun onPositiveButtonTapped(tag: String) {
+    override fun onPositiveButtonTapped(tag: String?) {
         when (tag) {
             "emailAlreadyRegisteredErrorNotice" -> viewModel.onGoToLogin()
             else -> Log.w("Undefined TAG in onPositiveButtonTapped")

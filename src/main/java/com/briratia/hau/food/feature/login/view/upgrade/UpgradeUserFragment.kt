@@ -36,10 +36,7 @@ class UpgradeUserFragment : LoginBaseFragment() {
 
     private val args: UpgradeUserFragmentArgs by navArgs()
 
-    private var isBackButtonCallbackEnabled: Boolean = true
-    override fun isBackButtonCallbackEnabled(): Boolean {
-        return isBackButtonCallbackEnabled
-    }
+    override var isBackButtonCallbackEnabled: Boolean = true
 
     /**
      * Both the system back and the on-screen back button end in viewModel.onBackPressed.

@@ -13,9 +13,9 @@ internal class NetworkErrorWebApiFactory(
     /**
      * Error logs use the MAIN host type, the same as the main endpoints from this factory.
      */
-    override fun getHost(): String = hostFactory.getHost(HostType.MAIN)
+    override val host: String get() = hostFactory.getHost(HostType.MAIN)
 
-    override fun getHostCount(): Int = hostFactory.getHostCount(HostType.MAIN)
+    fun getHostCount(): Int = hostFactory.getHostCount(HostType.MAIN)
 
-    override fun getWebApi(): NetworkErrorWebApi = buildApi(NetworkErrorWebApi::class.java)
+    fun getWebApi(): NetworkErrorWebApi = buildApi(NetworkErrorWebApi::class.java)
 }

@@ -1,6 +1,6 @@
 package com.briratia.hau.food.feature.onboarding.business.analytics
 
-internal enum class OnboardingDialog {
+enum class OnboardingDialog {
   RedLed,
   NoCamera,
   EnablePermissions,

@@ -1,6 +1,6 @@
 package com.briratia.hau.food.feature.onboarding.business.analytics
 
-internal enum class UpdatingDialogButton {
+enum class UpdatingDialogButton {
   Exit,
   Ok,
 }

@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 
 @Authentication(type = AuthenticationType.NONE)
-internal interface CameraDeviceWebApi {
+interface CameraDeviceWebApi {
     @POST("/onboarding/credentials")
     suspend fun sendCameraCredentials(@Body credentials: ApiCameraCredentials): Response<Unit>
 

@@ -3,7 +3,7 @@ package com.briratia.hau.food.feature.onboarding.business.api
 import com.briratia.hau.food.core.network.HttpClientFactoryConfiguration
 import com.briratia.hau.food.core.network.WebApiFactory
 
-internal class CameraDeviceWebApiFactory (configuration: HttpClientFactoryConfiguration,
+class CameraDeviceWebApiFactory (configuration: HttpClientFactoryConfiguration,
 ): WebApiFactory<CameraDeviceWebApi>(configuration) {
     override val encodeDefaultValuesOnJson: Boolean = false
     val hostCount: Int
@@ -16,5 +16,5 @@ internal class CameraDeviceWebApiFactory (configuration: HttpClientFactoryConfig
             .create(CameraDeviceWebApi::class.java)
 
     override val host: String
-        get() = "http://192.168.43.1:8000"
+        get() = CameraDeviceAddress.onboardingUrl
 }

@@ -7,9 +7,9 @@ import com.briratia.hau.food.feature.onboarding.business.model.ApiCameraError
 import com.briratia.hau.food.feature.onboarding.business.model.ApiCameraWifiBundle
 import kotlinx.serialization.SerializationException
 
-internal class CameraDeviceWebService (
+class CameraDeviceWebService (
   private val apiFactory: CameraDeviceWebApiFactory
-): WebService(webApiHostCount = apiFactory.hostCount + 2) {
+): WebService(minimumNumberOfRetries = apiFactory.hostCount + 2) {
 
   suspend fun getCameraError(): Result<ApiCameraError> {
     return tryWithMinRetries {

@@ -16,42 +16,43 @@ internal class CameraOnboardingGraph(private val machine: CameraOnboardingStateM
             initialState(machine.initialState)
 
             state<OnboardingState.Unboxing> {
-                unboxingState(machine)
+                UnboxingStateConfigurer(machine)(this)
             }
 
             state<OnboardingState.PowerOn> {
-                powerOnState(machine)
+                PowerOnStateDefinition(machine)(this)
             }
 
             state<OnboardingState.NotOnboarded> {
-                notOnboardedState(machine)
+                NotOnboardedStateDefinition(machine)(this)
             }
 
             state<OnboardingState.FetchingOnboardingToken> {
-                fetchingOnboardingTokenState(machine)
+                FetchingOnboardingTokenStateDefinition(machine)(this)
             }
 
             state<OnboardingState.CheckingPermissions> {
-               checkingPermissionsState(machine)
+                on<OnboardingEvent.OnNext>(CheckingPermissionsOnNext(this))
+                on<OnboardingEvent.OnConnected>(CheckingPermissionsOnConnected(this))
+                on<OnboardingEvent.OnCancelOnboarding>(CheckingPermissionsOnCancel(machine, this))
             }
 
             state<OnboardingState.FakeCameraOnboarding> {
-                fakeCameraOnboardingState(machine)
+                FakeCameraOnboardingDefinition(machine)(this)
             }
 
             state<OnboardingState.SearchingForCameras> {
-                searchingForCamerasState(machine)
+                SearchingForCamerasDefinition(machine)(this)
             }
 
             state<OnboardingState.CameraSelection> {
-                cameraSelectionState(machine)
+                CameraSelectionDefinition(machine)(this)
             }
 
-            // Connecting is wired here, not through a helper like its neighbours; success handling
-            // goes to connectingOnConnectedHandler.
+            // Connecting is wired here, not through a helper like its neighbours.
             state<OnboardingState.Connecting> {
                 on<OnboardingEvent.OnConnected> {
-                    connectingOnConnectedHandler(it)
+                    transitionTo(OnboardingState.FetchingNetworks)
                 }
                 on<OnboardingEvent.OnConnectionFailed> {
                     // A failed connection returns to NotOnboarded, not to a failure state, so the
@@ -67,44 +68,44 @@ internal class CameraOnboardingGraph(private val machine: CameraOnboardingStateM
             }
 
             state<OnboardingState.FetchingNetworks> {
-                fetchingNetworksState(machine)
+                FetchingNetworksStateConfigurer(machine)(this)
             }
 
             state<OnboardingState.NetworkSelection> {
-                networkSelectionState(machine)
+                NetworkSelectionState(machine)(this)
             }
 
             state<OnboardingState.JoinOtherNetwork> {
-                joinOtherNetworkState(machine)
+                JoinOtherNetworkState(machine)(this)
             }
 
             state<OnboardingState.FetchingNetworksFailed> {
-                fetchingNetworksFailedState(machine)
+                FetchingNetworksFailedState(machine)(this)
             }
 
             state<OnboardingState.SendingCredentials> {
-                sendingCredentialsState(machine)
+                SendingCredentialsState(machine)(this)
             }
 
             state<OnboardingState.AwaitingOnboarding> {
-                awaitingOnboardingState(machine)
+                AwaitingOnboardingConfig(machine)(this)
             }
 
             state<OnboardingState.NoInternetConnection> {
-                noInternetConnectionState(machine)
+                NoInternetConnectionConfig(machine)(this)
             }
 
             state<OnboardingState.OnboardingFailed> {
-                onboardingFailedState(machine)
+                OnboardingFailedConfig(machine)(this)
             }
 
             state<OnboardingState.OnboardingCompleted> {
-                onboardingCompletedState(machine)
+                OnboardingCompletedConfig(machine)(this)
             }
 
             // One listener for the whole graph; the library reports every transition to it,
             // including events no state handles.
-            onTransition(stateTransitionHandler(machine))
+            onTransition(TransitionLogger(machine))
         }
     }
 }

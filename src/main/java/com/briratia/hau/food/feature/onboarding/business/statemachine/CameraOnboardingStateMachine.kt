@@ -19,7 +19,7 @@ class CameraOnboardingStateMachine(
      * Built on first use, so the graph receives a fully constructed machine.
      */
     private val stateMachine: StateMachine<OnboardingState, OnboardingEvent, Any> by lazy {
-        StateMachine.create(OnboardingStateGraph(this))
+        StateMachine.create(CameraOnboardingGraph(this))
     }
 
     internal fun resetStateMachine() {

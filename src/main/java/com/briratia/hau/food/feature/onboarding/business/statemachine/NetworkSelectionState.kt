@@ -12,8 +12,8 @@ internal class NetworkSelectionState(private val machine: CameraOnboardingStateM
     override fun invoke(state: StateMachine.GraphBuilder<OnboardingState, OnboardingEvent, Any>.StateDefinitionBuilder<OnboardingState.NetworkSelection>) = with(state) {
         // Inside with(state), this and this@with are the same builder, so both handlers get the
         // NetworkSelection state definition.
-        on<OnboardingEvent.OnNetworkCredentialsEntered>(NetworkCredentialsEnteredHandler(this))
-        on<OnboardingEvent.OnCancelOnboarding>(NetworkSelectionCancelHandler(machine, this@with))
+        on<OnboardingEvent.OnNetworkCredentialsEntered>(NetworkSelectionCredentialsTransition(this))
+        on<OnboardingEvent.OnCancelOnboarding>(NetworkSelectionCancelTransition(machine, this@with))
     }
 
 }

@@ -4,7 +4,7 @@ import com.briratia.hau.food.feature.onboarding.business.model.CameraError
 import com.briratia.hau.food.feature.onboarding.business.model.WifiCredentials
 import com.briratia.hau.food.feature.onboarding.network.WifiNetwork
 
-internal sealed class OnboardingEvent {
+sealed class OnboardingEvent {
     /**
      * The flag is private, so handlers cannot read it; it only affects equality and toString.
      */

@@ -35,8 +35,8 @@ fun PurchasedProduct.Subscription.toDb(): DbPurchasedSubscription {
  * entitlement rows different ids.
  */
 private fun Entitlement.toDbPurchasedProductEntitlement(skuCode: SKU) = DbPurchasedProductEntitlement(
-    entitlementId = UUID.randomUUID(),
-    sku = skuCode.value,
+    id = UUID.randomUUID(),
+    productSku = skuCode.value,
     type = this.type.toDb().code,
     isGranted = this.isGranted
 )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class PaymentRepository(private val paymentDao: PaymentDao) {
+class PaymentRepository(private val paymentDao: PaymentDao) {
 
     /**
      * The whole block runs on Dispatchers.IO inside paymentDao.executeInTransaction, so the DAO

@@ -27,7 +27,8 @@ abstract class PaymentDao {
     }
     
     /**
-     * Clears only subscriptions; entitlement rows are removed by deleteAllEntitlements.
+     * Clears only subscriptions (their entitlement rows go with them); the app entitlements are
+     * removed by deleteAllEntitlements.
      */
     @Query("DELETE FROM subscriptions")
     abstract suspend fun deleteAllSubscriptions()
@@ -44,7 +45,7 @@ abstract class PaymentDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertSubscriptionEntitlements(entitlements: List<DbPurchasedProductEntitlement>)
     
-    @Query("DELETE FROM subscription_entitlements")
+    @Query("DELETE FROM app_entitlements")
     abstract suspend fun deleteAllEntitlements()
     
     @Query("SELECT * FROM app_entitlements")

@@ -66,12 +66,12 @@ class ProcessOutsideOfAppPurchases(
         // Both branches overwrite the stored list, so full success stores an empty list and clears
         // earlier entries.
         if (unappliedPurchases.isEmpty()) {
-            paymentPreferences.unappliedPurchases = unappliedPurchases
-            paymentPreferences.paymentNotice = PaymentNotice.UnappliedPurchasesSuccessfullyApplied
+            paymentPreferences.setUnappliedPurchases(unappliedPurchases)
+            paymentPreferences.setPaymentNotice(PaymentNotice.UnappliedPurchasesSuccessfullyApplied)
             return ProcessOutsideOfAppPurchasesResult.SuccessfullyApplied
         } else {
-            paymentPreferences.unappliedPurchases = unappliedPurchases
-            paymentPreferences.paymentNotice = PaymentNotice.FailedToApplyUnappliedPurchases
+            paymentPreferences.setUnappliedPurchases(unappliedPurchases)
+            paymentPreferences.setPaymentNotice(PaymentNotice.FailedToApplyUnappliedPurchases)
             return ProcessOutsideOfAppPurchasesResult.ApplyingFailed
         }
     }
@@ -79,7 +79,7 @@ class ProcessOutsideOfAppPurchases(
     private fun storePurchasesForLater(purchases: List<PurchasedPlayStoreProduct>): ProcessOutsideOfAppPurchasesResult {
         Log.i("Store purchases from outside the app for later. ${purchases.map { it.sku }}")
         // Replaces any previously stored list rather than appending to it.
-        paymentPreferences.unappliedPurchases = purchases
+        paymentPreferences.setUnappliedPurchases(purchases)
         return ProcessOutsideOfAppPurchasesResult.StoredForLater
     }
 
@@ -87,7 +87,7 @@ class ProcessOutsideOfAppPurchases(
      * A logged-in anonymous user still cannot apply purchases.
      */
     private val canApplyPurchases: Boolean
-        get() = loginRepository.isLoggedIn && !loginRepository.isAnonymousUser
+        get() = loginRepository.isLoggedIn() && !loginRepository.isAnonymousUser()
 
 
     enum class ProcessOutsideOfAppPurchasesResult {

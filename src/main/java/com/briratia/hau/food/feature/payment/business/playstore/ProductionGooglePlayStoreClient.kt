@@ -365,6 +365,7 @@ class ProductionGooglePlayStoreClient(
                         }
                     }
                 }
+                else -> Unit
             }
         }
         // The future completes right away with the acknowledged list only; it does not wait for

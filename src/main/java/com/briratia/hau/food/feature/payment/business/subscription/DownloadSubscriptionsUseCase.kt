@@ -8,7 +8,7 @@ import com.briratia.hau.food.feature.payment.business.webapi.PaymentWebService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class DownloadSubscriptionsUseCase(
+class DownloadSubscriptionsUseCase(
     private val paymentWebService: PaymentWebService,
     private val paymentRepository: PaymentRepository,
 ) {

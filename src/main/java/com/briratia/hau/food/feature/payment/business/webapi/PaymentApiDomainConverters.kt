@@ -39,7 +39,7 @@ internal fun ApiSubscription.toDomain(): PurchasedProduct.Subscription? {
                 "Paused" -> PurchasedProduct.Subscription.SubscriptionState.Paused
                 else -> PurchasedProduct.Subscription.SubscriptionState.Active
             },
-        grantedEntitlements = listOf(featureType.toGrantedEntitlement()),
+        entitlements = listOf(featureType.toGrantedEntitlement()),
         sku = SKU(sku),
         platformType =
             when (platformType) {

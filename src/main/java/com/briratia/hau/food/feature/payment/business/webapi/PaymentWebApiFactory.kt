@@ -5,7 +5,7 @@ import com.briratia.hau.food.application.network.HostType
 import com.briratia.hau.food.core.network.HttpClientFactoryConfiguration
 import com.briratia.hau.food.core.network.WebApiFactory
 
-internal class PaymentWebApiFactory(
+class PaymentWebApiFactory(
     private val hostFactory: HostFactory,
     configuration: HttpClientFactoryConfiguration,
 ) : WebApiFactory<PaymentWebApi>(configuration) {
@@ -15,14 +15,14 @@ internal class PaymentWebApiFactory(
     override val host: String
         get() = hostFactory.getHost(HostType.LOGIN)
 
-    val hostCount: Int
-        get() = hostFactory.getHostCount(HostType.LOGIN)
+    fun getHostCount(): Int =
+        hostFactory.getHostCount(HostType.LOGIN)
 
     /**
-     * Calls buildApi on every read; the getter itself keeps no instance.
+     * Calls buildApi on every call; no instance is kept.
      */
-    val webApi: PaymentWebApi
-        get() = buildApi(PaymentWebApi::class.java)
+    fun getWebApi(): PaymentWebApi =
+        buildApi(PaymentWebApi::class.java)
 
     /**
      * Fields left at their default values are not written into request JSON.

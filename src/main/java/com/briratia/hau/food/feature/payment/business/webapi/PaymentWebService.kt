@@ -13,7 +13,7 @@ import com.briratia.hau.food.feature.payment.business.model.SubscriptionProduct
  * Each call fetches the API from the factory through getWebApi rather than holding one, and the
  * base WebService gets the factory's host count.
  */
-internal class PaymentWebService(
+class PaymentWebService(
     private val apiFactory: PaymentWebApiFactory
 ) : WebService(apiFactory.getHostCount()) {
 
@@ -62,7 +62,7 @@ internal class PaymentWebService(
                 is Result.Success -> {
                     val response = result.data
                     val grantedFeatures = response.grantedFeatures.map { apiFeature ->
-                        toGrantedEntitlement(apiFeature)
+                        apiFeature.toGrantedEntitlement()
                     }
                     val subscriptions: List<PurchasedProduct.Subscription> =
                         response.subscriptions.mapNotNull { apiSubscription ->
@@ -70,7 +70,7 @@ internal class PaymentWebService(
                         }
                     Result.Success(
                         GetSubscriptionsResult(
-                            grantedFeatures = grantedFeatures,
+                            entitlements = grantedFeatures,
                             subscriptions = subscriptions
                         )
                     )

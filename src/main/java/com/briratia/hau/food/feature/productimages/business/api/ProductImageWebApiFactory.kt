@@ -18,7 +18,7 @@ class ProductImageWebApiFactory(
     /**
      * All calls go to the host registered for PRODUCT_IMAGE.
      */
-    override fun getHost() = hostFactory.getHost(HostType.PRODUCT_IMAGE)
+    override val host get() = hostFactory.getHost(HostType.PRODUCT_IMAGE)
 
     /**
      * ProductImageWebService passes this count to its WebService base.

@@ -16,7 +16,7 @@ sealed class ApplianceSalesBannerAnalyticsEvent : AnalyticsEvent() {
     class ShoppinglistSalesBannerVisibility(
         private val group: String?, private val model: String?, private val exposureTime: Int
     ) : ApplianceSalesBannerAnalyticsEvent() {
-        override fun getParameters(): Map<String, Any> {
+        override val parameters: Map<String, Any> get() {
             // Values are stored as strings, so the integer time is converted; a null group or
             // model leaves its key out instead of storing null.
             return hashMapOf<String, String>().also { eventMap ->
@@ -26,7 +26,7 @@ sealed class ApplianceSalesBannerAnalyticsEvent : AnalyticsEvent() {
             }
         }
 
-        override fun getIdentifier() = "view_lhsales_sl_banner"
+        override val identifier = "view_lhsales_sl_banner"
     }
 
     /**
@@ -35,7 +35,7 @@ sealed class ApplianceSalesBannerAnalyticsEvent : AnalyticsEvent() {
     class ShoppinglistSalesBannerCTA(
         private val group: String?, private val model: String?, private val duration: Int
     ) : ApplianceSalesBannerAnalyticsEvent() {
-        override fun getParameters(): Map<String, Any> {
+        override val parameters: Map<String, Any> get() {
             return hashMapOf<String, String>().also { eventMap ->
                 eventMap["time_till_action"] = duration.toString()
                 group?.let { eventMap["user_cohort_name"] = group }
@@ -43,15 +43,15 @@ sealed class ApplianceSalesBannerAnalyticsEvent : AnalyticsEvent() {
             }
         }
 
-        override fun getIdentifier() = "click_lhsales_sl_banner_cta"
+        override val identifier = "click_lhsales_sl_banner_cta"
     }
 
     class ShoppinglistSalesBannerCopyCode(
         private val group: String?, private val model: String?, private val timeTillAction: Int
     ) : ApplianceSalesBannerAnalyticsEvent() {
-        override fun getIdentifier() = "copy_lhsales_sl_banner_code"
+        override val identifier = "copy_lhsales_sl_banner_code"
 
-        override fun getParameters(): Map<String, Any> {
+        override val parameters: Map<String, Any> get() {
             return hashMapOf<String, String>().also { eventMap ->
                 eventMap["time_till_action"] = timeTillAction.toString()
                 group?.let { eventMap["user_cohort_name"] = group }
@@ -66,9 +66,9 @@ sealed class ApplianceSalesBannerAnalyticsEvent : AnalyticsEvent() {
     class ShoppinglistCloseSalesBanner(
         private val group: String?, private val model: String?, private val timeTillAction: Int
     ) : ApplianceSalesBannerAnalyticsEvent() {
-        override fun getIdentifier() = "close_lhsales_sl_banner"
+        override val identifier = "close_lhsales_sl_banner"
 
-        override fun getParameters(): Map<String, Any> {
+        override val parameters: Map<String, Any> get() {
             return hashMapOf<String, String>().also { eventMap ->
                 eventMap["time_till_action"] = timeTillAction.toString()
                 group?.let { eventMap["user_cohort_name"] = group }
@@ -84,9 +84,9 @@ sealed class ApplianceSalesBannerAnalyticsEvent : AnalyticsEvent() {
     class HouseholdSalesBannerVisibility(
         private val group: String?, private val model: String?, private val duration: Int
     ) : ApplianceSalesBannerAnalyticsEvent() {
-        override fun getIdentifier() = "view_lhsales_hh_banner"
+        override val identifier = "view_lhsales_hh_banner"
 
-        override fun getParameters(): Map<String, Any> {
+        override val parameters: Map<String, Any> get() {
             return hashMapOf<String, String>().also { eventMap ->
                 eventMap["exposure_time_sec"] = duration.toString()
                 group?.let { eventMap["user_cohort_name"] = group }
@@ -98,9 +98,9 @@ sealed class ApplianceSalesBannerAnalyticsEvent : AnalyticsEvent() {
     class HouseholdSalesBannerCTA(
         private val group: String?, private val model: String?, private val duration: Int
     ) : ApplianceSalesBannerAnalyticsEvent() {
-        override fun getIdentifier() = "click_lhsales_hh_banner_cta"
+        override val identifier = "click_lhsales_hh_banner_cta"
 
-        override fun getParameters(): Map<String, Any> {
+        override val parameters: Map<String, Any> get() {
             return hashMapOf<String, String>().also { eventMap ->
                 eventMap["time_till_action"] = duration.toString()
                 group?.let { eventMap["user_cohort_name"] = group }
@@ -112,9 +112,9 @@ sealed class ApplianceSalesBannerAnalyticsEvent : AnalyticsEvent() {
     class HouseholdSalesBannerCopyCode(
         private val group: String?, private val model: String?, private val timeTillAction: Int
     ) : ApplianceSalesBannerAnalyticsEvent() {
-        override fun getIdentifier() = "copy_lhsales_hh_banner_code"
+        override val identifier = "copy_lhsales_hh_banner_code"
 
-        override fun getParameters(): Map<String, Any> {
+        override val parameters: Map<String, Any> get() {
             return hashMapOf<String, String>().also { eventMap ->
                 eventMap["time_till_action"] = timeTillAction.toString()
                 group?.let { eventMap["user_cohort_name"] = group }

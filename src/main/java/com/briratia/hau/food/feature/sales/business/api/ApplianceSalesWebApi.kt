@@ -8,7 +8,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 
 @Authentication(type = AuthenticationType.PASSPORT)
-internal interface ApplianceSalesWebApi {
+interface ApplianceSalesWebApi {
     /**
      * The leading slash makes Retrofit resolve the path from the host root.
      */

@@ -5,7 +5,7 @@ import com.briratia.hau.food.application.network.HostType
 import com.briratia.hau.food.core.network.HttpClientFactoryConfiguration
 import com.briratia.hau.food.core.network.WebApiFactory
 
-internal class ApplianceSalesWebApiFactory(
+class ApplianceSalesWebApiFactory(
     private val hostFactory: HostFactory,
     configuration: HttpClientFactoryConfiguration
 ) : WebApiFactory<ApplianceSalesWebApi>(configuration) {
@@ -13,7 +13,7 @@ internal class ApplianceSalesWebApiFactory(
         return buildApi(ApplianceSalesWebApi::class.java)
     }
 
-    override fun getHost(): String {
+    override val host: String get() {
         // Coupon requests go to the login host, not a separate sales host.
         return hostFactory.getHost(HostType.LOGIN)
     }

@@ -5,7 +5,7 @@ import com.briratia.hau.food.core.endpoint.WebService
 import com.briratia.hau.food.core.log.Log
 import com.briratia.hau.food.feature.sales.model.ApiCoupon
 
-internal class ApplianceSalesWebService(private val apiFactory: ApplianceSalesWebApiFactory) :
+class ApplianceSalesWebService(private val apiFactory: ApplianceSalesWebApiFactory) :
     WebService(minimumNumberOfRetries = apiFactory.getHostCount()) {
     suspend fun getCoupon(): Result<ApiCoupon> {
         Log.i("Get coupon")

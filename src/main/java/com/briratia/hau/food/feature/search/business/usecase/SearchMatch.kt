@@ -14,6 +14,6 @@ data class SearchMatch(
      * Prefers the synonym's name and falls back to the product name, so a synonym match shows the
      * word that was searched.
      */
-    val name: String?
+    val name: String
         get() = synonym?.name ?: product.name
 }

@@ -33,7 +33,7 @@ import com.briratia.hau.food.feature.tags.model.ProductTagType
 import com.briratia.hau.food.feature.tags.model.StoreTagDetails
 import java.util.UUID
 
-internal class ShoppingListAddItemHandler(
+class ShoppingListAddItemHandler(
     private val shoppingListRepository: ShoppingListRepositoryInterface,
     private val productRepository: ProductRepository,
     private val analytics: Analytics,
@@ -128,7 +128,7 @@ internal class ShoppingListAddItemHandler(
         // Synonyms are handled only for managed items with a product id. A null synonymId deletes
         // the stored preferred synonym and adds no change.
         product.id?.let {
-            if (item.isManaged()) {
+            if (item.isManaged) {
                 val synonymChange = setSynonym(it, synonymId, item)
                 synonymChange?.let {
                     changeList.add(it)
@@ -366,10 +366,10 @@ internal class ShoppingListAddItemHandler(
         // Managed items are resolved to their stored product. Unknown managed items keep their
         // product id under a fixed placeholder name. All others become a product named by the
         // inventory item.
-        val product = if (inventoryItem.isManaged()) {
+        val product = if (inventoryItem.isManaged) {
             val managedProduct = productRepository.findManagedProduct(inventoryItem.internalDatabaseName, inventoryItem.note, listId)!!
             MergedProduct(managedProduct)
-        } else if (inventoryItem.isUnknownManaged()) {
+        } else if (inventoryItem.isUnknownManaged) {
             val managedProduct = ManagedProduct(productName = "unknown_product", id = inventoryItem.productId)
             MergedProduct(managedProduct)
         } else {

@@ -14,7 +14,7 @@ import java.util.UUID
  * fields are still serialized as constructor properties.
  */
 @Serializable
-internal data class ApiShoppingListDelta(
+data class ApiShoppingListDelta(
     val type: ShoppingListDeltaType,
     @Serializable(with = UUIDSerializer::class)
     val id: UUID? = null,

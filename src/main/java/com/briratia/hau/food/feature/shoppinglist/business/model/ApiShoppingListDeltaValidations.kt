@@ -16,17 +16,17 @@ import java.util.UUID
  */
 private fun ApiShoppingListDelta.hasProductIdOrName() = Validated.ofPredicate(
     this,
-    listOf(ShoppingListDeltaError.MissingField("productId and name", type))
+    listOf<ShoppingListDeltaError>(ShoppingListDeltaError.MissingField("productId and name", type))
 ) { id != null || name != null }
 
 private fun ApiShoppingListDelta.hasPosition() = Validated.ofPredicate(
     this,
-    listOf(ShoppingListDeltaError.MissingField("newIndex", type))
+    listOf<ShoppingListDeltaError>(ShoppingListDeltaError.MissingField("newIndex", type))
 ) { newIndex != null }
 
 private fun ApiShoppingListDelta.hasId() = Validated.ofPredicate(
     this,
-    listOf(ShoppingListDeltaError.MissingField("id", type))
+    listOf<ShoppingListDeltaError>(ShoppingListDeltaError.MissingField("id", type))
 ) { id != null }
 
 /**
@@ -41,7 +41,7 @@ else ProductIdentifier.Custom(name!!)
  */
 private fun ApiShoppingListDelta.typeIs(type: ShoppingListDeltaType) = Validated.ofPredicate(
     this,
-    listOf(ShoppingListDeltaError.InvalidDeltaType(type, this.type))
+    listOf<ShoppingListDeltaError>(ShoppingListDeltaError.InvalidDeltaType(type, this.type))
 ) { this.type == type }
 
 /**

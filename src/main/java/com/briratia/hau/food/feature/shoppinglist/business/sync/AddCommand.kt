@@ -51,7 +51,7 @@ class AddCommand(
             } else {
                 // The add still succeeds when the product is not known locally: a placeholder
                 // keeps the real productId under the name "unknown_product".
-                val unknownProduct = ManagedProduct(productId = identifier.productId, uniqueProductName = "unknown_product")
+                val unknownProduct = ManagedProduct(id = identifier.productId, name = "unknown_product")
                 ShoppingListItem(unknownProduct, noteId.value, shoppingListId)
             }
         }
@@ -62,7 +62,7 @@ class AddCommand(
      * yields a Failure instead of a duplicate entry.
      */
     internal suspend fun ShoppingListDelta.ShoppingListItemDelta.isChangeValid(): Boolean {
-        return getItemFromDelta(shoppingListDao) == null
+        return getItemFromDelta(this, shoppingListDao) == null
     }
 
     suspend operator fun invoke(
@@ -75,7 +75,7 @@ class AddCommand(
             productRepository.getProduct((change.identifier as ProductIdentifier.Managed).productId) == null
         ) {
             Log.d("Unknown product. Set has unknown info flag.")
-            shoppingListPreferences.getUnknownInfoPreference().put(true)
+            shoppingListPreferences.unknownInfoPreference.put(true)
         }
         if (change.isChangeValid()) {
             val item = change.getItemFromDelta()

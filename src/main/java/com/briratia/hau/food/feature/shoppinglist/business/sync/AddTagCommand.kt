@@ -27,8 +27,8 @@ class AddTagCommand(
         // Exactly one field identifies the product: the name for custom products, the productId
         // for managed ones. The other field is left empty.
         val dbTag = DbProductTag(
-            listId = change.shoppingListId,
-            internalDatabaseName = when (val identifier = change.identifier) {
+            shoppingListId = change.shoppingListId,
+            productName = when (val identifier = change.identifier) {
                 is ProductIdentifier.Custom -> identifier.name
                 is ProductIdentifier.Managed -> ""
             },
@@ -36,8 +36,8 @@ class AddTagCommand(
                 is ProductIdentifier.Custom -> emptyUUID
                 is ProductIdentifier.Managed -> identifier.productId
             },
-            tagId = change.noteId.value,
-            readableTag = change.tag.value,
+            noteId = change.noteId.value,
+            tag = change.tag.value,
             tagType = change.tagType
         )
 

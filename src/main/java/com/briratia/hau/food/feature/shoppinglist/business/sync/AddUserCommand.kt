@@ -19,7 +19,7 @@ class AddUserCommand(
 
     private suspend fun isChangeValid(change: ShoppingListDelta.AddUser): Boolean {
         val existingUsers = shoppingListDao.getUsers(
-            shoppingListId = change.shoppingListId
+            listId = change.shoppingListId
         )
         // Valid only if no current member has the same userId; a list with no users always passes.
         return existingUsers.all { it.userId != change.userId }
@@ -40,7 +40,7 @@ class AddUserCommand(
                 shoppingListId = change.shoppingListId,
                 errors = listOf(
                     ApplyError.InvalidChange(
-                        change = change,
+                        failedDelta = change,
                         reason = "List ${change.shoppingListId} does not exist."
                     )
                 )
@@ -50,7 +50,7 @@ class AddUserCommand(
                 shoppingListId = change.shoppingListId,
                 errors = listOf(
                     ApplyError.InvalidChange(
-                        change = change,
+                        failedDelta = change,
                         reason = "User ${change.userId} is already on the list."
                     )
                 )
@@ -59,8 +59,8 @@ class AddUserCommand(
             else -> {
                 Log.i("Add user ${change.userId} to ${change.shoppingListId}")
                 shoppingListDao.addUserToList(
-                    value = ShoppingListUser(
-                        shoppingList = change.shoppingListId,
+                    user = ShoppingListUser(
+                        listId = change.shoppingListId,
                         userId = change.userId
                     )
                 )

@@ -164,7 +164,7 @@ class ApplyDownloadedShoppingListDeltasCommand(
         // The delta with the latest timestamp wins. An empty list writes nothing.
         deltas.maxByOrNull { it.timestamp }?.let {
             shoppingListDao.updateLastSelected(
-                Date(it.timestamp.dateFromTimestamp().toInstant().toEpochMilli()),
+                Date(dateFromTimestamp(it.timestamp).toInstant().toEpochMilli()),
                 shoppingListId,
             )
         }
@@ -195,7 +195,7 @@ class ApplyDownloadedShoppingListDeltasCommand(
     /**
      * Applies the provided sync deltas on the local shopping lists and compares the hash values.
      */
-    suspend fun invoke(
+    suspend operator fun invoke(
         receivedDeltas: List<ShoppingListDelta>,
         hashData: ShoppingListHashData,
         deltaSource: DeltaSource,

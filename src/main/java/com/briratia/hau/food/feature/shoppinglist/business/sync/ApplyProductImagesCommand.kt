@@ -29,12 +29,12 @@ class ApplyProductImagesCommand(
      * Added images start as Downloading. The note is lowercased, and a null note becomes empty.
      */
     private fun ApiProductImage.toDomain(): ProductImage = ProductImage(
-        id = ProductImageId(uuidValue = this.id),
+        imageId = ProductImageId(this.id),
         shoppingListId = this.shoppingListId,
-        product = ProductIdentifier.fromString(this.product),
+        productIdentifier = ProductIdentifier.fromString(this.product),
         imageState = ImageState.Downloading,
-        note = this.note?.toDefaultLowercase().orEmpty(),
-        optimisticDelete = false
+        productNote = this.note?.toDefaultLowercase().orEmpty(),
+        requiresAssign = false
     )
 
     suspend operator fun invoke(
@@ -108,7 +108,7 @@ class ApplyProductImagesCommand(
         // Every server entry with a null note is passed on, including ones that already existed
         // locally.
         migrateProductImagesUseCase(
-            oldData = productImages.productImages.filter { it.note == null }
+            productImages = productImages.productImages.filter { it.note == null }
         )
 
         return ApplyResult.Success(shoppingListId)

@@ -24,7 +24,7 @@ class ChangeCategoryCommand(
 
 
     // Valid if the category differs, or if a known product's category has never been updated yet
-    fun isChangeValid(item: ShoppingListItem?, category: ShoppingListDelta.ChangeCategory) = item?.categoryId != category.categoryId || (item?.productId != emptyUUID && item?.isCategoryEverUpdated() == false)
+    fun isChangeValid(item: ShoppingListItem?, category: ShoppingListDelta.ChangeCategory) = item?.categoryId != category.categoryId || (item?.productId != emptyUUID && item?.isCategoryEverUpdated == false)
 
     suspend operator fun invoke(category: ShoppingListDelta.ChangeCategory): ApplyResult {
         return withContext(Dispatchers.IO) {

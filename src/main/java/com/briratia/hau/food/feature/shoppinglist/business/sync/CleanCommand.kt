@@ -21,7 +21,7 @@ class CleanCommand(private val shoppingListDao: ShoppingListDao) {
         // Every clean delta is reported as a non-fatal exception; only the message shows whether
         // its type counts as a good delta.
         when {
-            !delta.type.isGoodDelta -> Crashlytics.logException(Exception("Received delta clean"))
+            !delta.type.isGoodDelta() -> Crashlytics.logException(Exception("Received delta clean"))
             else -> Crashlytics.logException(Exception("Received good delta clean"))
         }
         ApplyResult.Success(delta.shoppingListId)

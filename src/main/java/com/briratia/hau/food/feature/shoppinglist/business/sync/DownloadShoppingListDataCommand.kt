@@ -29,10 +29,9 @@ class DownloadShoppingListDataCommand(
 ) {
 
     /**
-     * Sends the stored product tag and image hashes of this list with the request; a null
-     * lastSyncVersion is passed on unchanged.
+     * Sends the stored product tag and image hashes of this list with the request.
      */
-    private fun buildRequest(shoppingListId: UUID, lastSyncVersion: String?): ApiShoppingListDataRequest {
+    private fun buildRequest(shoppingListId: UUID, lastSyncVersion: String): ApiShoppingListDataRequest {
         val productTagHash = shoppingListPreferences.getProductTagHash(shoppingListId)
         val productImageHash = shoppingListPreferences.getProductImageHash(shoppingListId)
         return ApiShoppingListDataRequest(shoppingListId, lastSyncVersion, 5,
@@ -48,7 +47,7 @@ class DownloadShoppingListDataCommand(
         Log.i("Downloaded ShoppingList deltas: ${deltas.joinToString("\n") { "$it" }}")
     }
 
-    suspend operator fun invoke(shoppingListId: UUID, lastSyncVersion: String?): DownloadResult = withContext(Dispatchers.IO) {
+    suspend operator fun invoke(shoppingListId: UUID, lastSyncVersion: String): DownloadResult = withContext(Dispatchers.IO) {
         when (val response = webService.getData(buildRequest(shoppingListId, lastSyncVersion))) {
             is Result.Success -> {
                 val result = response.data

@@ -107,7 +107,7 @@ class ProcessUploadResultsCommand(
         // is committed alone.
         shoppingListDao.executeInTransaction {
             val successfulDeltas = deltas.map { delta ->
-                delta.toDb().copy(key = delta.primaryKey)
+                delta.toDb().copy(id = delta.primaryKey)
             }
 
             shoppingListDao.removeDeltas(successfulDeltas)

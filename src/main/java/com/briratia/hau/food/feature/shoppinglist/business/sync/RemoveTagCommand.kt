@@ -22,7 +22,7 @@ class RemoveTagCommand(
             // database name, a custom one carries its name with emptyUUID.
             DbProductTag(
                 shoppingListId = shoppingListId,
-                databaseName = when (identifier) {
+                productName = when (identifier) {
                     is ProductIdentifier.Managed -> ""
                     is ProductIdentifier.Custom -> identifier.name
                 },
@@ -31,7 +31,7 @@ class RemoveTagCommand(
                     is ProductIdentifier.Custom -> emptyUUID
                 },
                 noteId = noteId.value,
-                color = tag.tag.value,
+                tag = tag.tag.value,
                 tagType = tagType
             ).also {
                 productTagRepository.deleteProductTag(it)

@@ -39,7 +39,7 @@ class RemoveUserCommand(
             errors.isNotEmpty() -> ApplyResult.Failure(delta.shoppingListId, errors)
             else -> delta.run {
                 Log.i("Remove user $userId from $shoppingListId")
-                shoppingListDao.removeUserFromList(ShoppingListUser(shoppingListId = shoppingListId, userId = userId))
+                shoppingListDao.removeUserFromList(ShoppingListUser(listId = shoppingListId, userId = userId))
 
                 // A null or empty userId is treated as removing the list itself, so the list is
                 // marked deleted and the widget is told.

@@ -30,7 +30,7 @@ class SaveAndApplyShoppingListDeltasCommand(
             return@withContext CommandCompleted
         }
 
-        if (applicationPreferences.isOngoingUserDeletion().get()) {
+        if (applicationPreferences.isOngoingUserDeletion.get()) {
             Log.e("Unable to apply deltas. User deletion ongoing.")
             return@withContext CommandCompleted
         }

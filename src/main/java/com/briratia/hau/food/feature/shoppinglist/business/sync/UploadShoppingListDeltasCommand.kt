@@ -91,13 +91,13 @@ class UploadShoppingListDeltasCommand(
         val id = this.id
         return ApiShoppingListDeltaBundle(
             id = id,
-            previousHash = oldHash,
+            oldHash = oldHash,
             newHash = updatedHash,
-            hashVersion = hashVersion,
+            oldHashVersion = hashVersion,
             5,
             deltas = deltas.mapNotNull {
                 it.toApiDelta(
-                    buyLocation = buyLocation,
+                    useExtendedDelta = buyLocation,
                 )
             },
         )

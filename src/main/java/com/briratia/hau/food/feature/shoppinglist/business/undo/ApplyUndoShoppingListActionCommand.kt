@@ -9,7 +9,7 @@ import com.briratia.hau.food.feature.widget.usecase.UpdateWidgetListChangedUseCa
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ApplyUndoShoppingListActionCommand(
+class ApplyUndoShoppingListActionCommand(
     private val shoppingListDao: ShoppingListDao,
     private val commandFactory: UndoShoppingListActionCommandFactory,
     private val updateWidgetListChangedUseCase: UpdateWidgetListChangedUseCase,

@@ -34,7 +34,7 @@ class UndoShoppingListActionCommandFactory(
      * List order is run order: item commands come first, then the count or bought-user commands. A
      * multi-buy yields every unbuy before any bought-user change.
      */
-    fun executables(action: ShoppingListUndoAction): List<Executable<Any>> = when (action) {
+    fun executables(action: ShoppingListUndoAction): List<Executable<out Any>> = when (action) {
         is UndoAdd -> listOf(getRemoveItemCommand(action), getIncreaseRemainingAddItemCountCommand(action))
         is UndoMultipleAdd -> getRemoveItemsCommand(action) + getIncreaseRemainingAddItemCountCommand(action)
         is UndoBuy -> listOf(getUnbuyCommand(action), getChangeBoughtUserCommand(action))
@@ -75,7 +75,7 @@ class UndoShoppingListActionCommandFactory(
             unbuy.timestamp = it.timestamp
         }
         return Executable {
-            UnbuyCommand(shoppingListDao, removeFromInventoryUseCase = removeFromInventoryUseCase, addToShoppingListUseCase = incrementAddCountUseCase)
+            UnbuyCommand(shoppingListDao, removeFromInventoryUseCase = removeFromInventoryUseCase, incrementAddCountUseCase = incrementAddCountUseCase)
                 .invoke(delta = unbuy, index = buy.change.item.index, true)
         }
     }
@@ -140,7 +140,7 @@ class UndoShoppingListActionCommandFactory(
                     UnbuyCommand(
                         shoppingListDao,
                         removeFromInventoryUseCase = removeFromInventoryUseCase,
-                        addToShoppingListUseCase = incrementAddCountUseCase
+                        incrementAddCountUseCase = incrementAddCountUseCase
                     ).invoke(delta = unbuy, index = currentChange.index, true)
                 })
             }

@@ -11,7 +11,7 @@ suspend fun ShoppingListDao.addItemToShoppingList(item: ShoppingListItem, uuid: 
   // the insert fail.
   try {
     addItem(
-      item.copy(uuid = uuid, internalDatabaseIconName = item.internalDatabaseIconName)
+      item.copy(listId = uuid, internalDatabaseIconName = item.internalDatabaseIconName)
     )
   } catch (sqlException: SQLiteConstraintException) {
     Log.e("Item already added, ${sqlException.message}")

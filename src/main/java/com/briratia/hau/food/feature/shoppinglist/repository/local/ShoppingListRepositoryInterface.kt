@@ -63,7 +63,7 @@ interface ShoppingListRepositoryInterface {
     /**
      * Suspends to set up the stream; each Event carries a list id paired with a string.
      */
-    suspend fun observeRemovedFromList(): Flow<Event<Pair<UUID, String>>>
+    suspend fun observeRemovedFromList(): Flow<Event<Pair<UUID, String?>>>
 
     suspend fun updateSortOrder(sortOrder: ShoppingListSortOrder?, listId: UUID)
 

@@ -8,7 +8,7 @@ import com.briratia.hau.food.core.network.WebApiFactory
 /**
  * Factory to create a [ShoppingListWebApi] aggregate.
  */
-internal class ShoppingListWebApiFactory(
+class ShoppingListWebApiFactory(
     private val hostFactory: HostFactory,
     configuration: HttpClientFactoryConfiguration
 ) : WebApiFactory<ShoppingListWebApi>(configuration) {
@@ -31,5 +31,5 @@ internal class ShoppingListWebApiFactory(
     /**
      * Creates a new instance of [ShoppingListWebApi].
      */
-    fun getWebApi(): ShoppingListWebApi = buildApi(ShoppingListWebApi::class.java)
+    val webApi: ShoppingListWebApi get() = buildApi(ShoppingListWebApi::class.java)
 }

@@ -21,7 +21,7 @@ class ShoppingListWebService(private val apiFactory: ShoppingListWebApiFactory) 
      * @return a result containing the id sync data or an exception
      */
     suspend fun acceptInvite(
-        token: String?
+        token: String
     ): Result<ShoppingListIdSyncData> {
         Log.i("Accept SL invite")
         // The API call is made inside the lambda, so each attempt the wrapper makes issues a fresh

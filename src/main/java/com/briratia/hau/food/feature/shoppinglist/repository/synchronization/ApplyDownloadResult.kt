@@ -8,7 +8,7 @@ import com.briratia.hau.food.feature.shoppinglist.business.sync.model.SyncServic
 
 internal suspend fun ShoppingListSyncService.applyDownloadResult(data: SyncServiceData.DownloadResultData) {
     // During a user deletion, response is left uncompleted here.
-    if (applicationPreferences.isOngoingUserDeletion().get()) {
+    if (applicationPreferences.isOngoingUserDeletion.get()) {
         Log.i("Ignoring download results due to user being marked as deleted.")
         return
     }
@@ -17,12 +17,12 @@ internal suspend fun ShoppingListSyncService.applyDownloadResult(data: SyncServi
 
     when (val result = data.result) {
         is DownloadResult.Success -> {
-            // This path always passes createIfNotExists = true.
+            // This path always passes handleHashMismatch = true.
             processSuccessfulDownloadResult(
                 result = result,
-                updateLastSelected = data.updateLastSelected,
+                fixHash = data.updateLastSelected,
                 response = data.response,
-                createIfNotExists = true,
+                handleHashMismatch = true,
             )
         }
         is DownloadResult.Failure -> {

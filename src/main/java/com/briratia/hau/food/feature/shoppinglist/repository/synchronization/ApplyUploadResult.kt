@@ -5,13 +5,13 @@ import com.briratia.hau.food.feature.shoppinglist.business.sync.model.SyncServic
 import com.briratia.hau.food.feature.shoppinglist.business.sync.model.SyncServiceData
 
 internal suspend fun ShoppingListSyncService.applyUploadResult(data: SyncServiceData.UploadResultData) {
-    if (applicationPreferences.isOngoingUserDeletion().get()) {
+    if (applicationPreferences.isOngoingUserDeletion.get()) {
         Log.i("Ignoring upload results due to user being marked as deleted.")
         return
     }
 
     Log.i("Received upload result")
-    val command = SyncServiceCommand.ProcessUploadResult(result = data.result)
+    val command = SyncServiceCommand.ProcessUploadResult(uploadResult = data.result)
     executeCommand(command)
     // Queued downloads start only after the upload result is processed, never during a user
     // deletion.

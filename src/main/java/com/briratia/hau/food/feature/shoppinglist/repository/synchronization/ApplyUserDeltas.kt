@@ -8,7 +8,7 @@ import com.briratia.hau.food.feature.shoppinglist.business.sync.model.SyncServic
 internal suspend fun ShoppingListSyncService.applyUserDeltas(data: SyncServiceData.UserChangeData) {
     // During an ongoing user deletion the deltas are dropped and resultFuture is not completed
     // here.
-    if (applicationPreferences.isOngoingUserDeletion().get()) {
+    if (applicationPreferences.isOngoingUserDeletion.get()) {
         Log.i("Ignoring user deltas due to user being marked as deleted.")
         return
     }

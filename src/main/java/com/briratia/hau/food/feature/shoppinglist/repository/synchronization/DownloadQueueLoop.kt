@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.ActorScope
 
 internal class DownloadQueueLoop {
     suspend operator fun invoke(scope: ActorScope<ShoppingListSyncService.DownloadQueueMessage>) {
-        val downloadQueue: MutableSet<String> = mutableSetOf()
+        val downloadQueue: MutableSet<java.util.UUID> = mutableSetOf()
 
         for (msg in scope.channel) {
             when (msg) {

@@ -43,12 +43,12 @@ import kotlinx.coroutines.launch
 class ShoppingListSyncService(
     private val scope: CoroutineScope,
     private val shoppingListDao: ShoppingListDao,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     private val loginPreferences: LoginPreferences,
-    private val applicationPreferences: ApplicationPreferences,
+    internal val applicationPreferences: ApplicationPreferences,
     private val commandFactory: ShoppingListCommandFactory,
     private val inventoryCleanupUseCase: InventoryCleanupUseCase,
-    private val applyPendingProductImageActionsUseCase: ApplyPendingProductImageActionsUseCase
+    internal val applyPendingProductImageActionsUseCase: ApplyPendingProductImageActionsUseCase
 ) {
 
     // DOWNLOAD QUEUE (downloads postponed while deltas are pending)
@@ -108,8 +108,7 @@ class ShoppingListSyncService(
             notifications,
             uploadResults,
             downloadResults,
-            cleanUp,
-            this@ShoppingListSyncService
+            cleanUp
         )
     }
 
@@ -138,16 +137,16 @@ class ShoppingListSyncService(
     /**
      * Requests deltas from backend to get the official changes.
      */
-    private suspend fun downloadDeltas(data: SyncServiceData.DownloadRequestData): DownloadResult? {
+    internal suspend fun downloadDeltas(data: SyncServiceData.DownloadRequestData): DownloadResult? {
         val shoppingListId = data.shoppingListId
         Log.i("Received request to download for $shoppingListId")
 
         // Downloads are dropped, not queued, while the user is being deleted or logging out.
-        if (applicationPreferences.isOngoingUserDeletion().get()) {
+        if (applicationPreferences.isOngoingUserDeletion.get()) {
             Log.i("Ignoring download due to user being marked as deleted.")
             return null
         }
-        if (loginPreferences.isLoggingOut().get()) {
+        if (loginPreferences.isLoggingOut.get()) {
             Log.i("Ignoring download due to user being logged out.")
             return null
         }
@@ -215,13 +214,13 @@ class ShoppingListSyncService(
         scope: CoroutineScope,
         channel: ReceiveChannel<SyncServiceData.DownloadRequestData>
     ): Job = scope.launch(CoroutineName("download worker")) {
-        downloadWorkerLoop(
+        DownloadWorker(
             channel,
             this@ShoppingListSyncService
-        )
+        )(this)
     }
 
-    private suspend fun executeCommand(
+    internal suspend fun executeCommand(
         command: SyncServiceCommand
     ): SyncServiceResult = commandFactory
         .createExecutable(command)
@@ -237,7 +236,7 @@ class ShoppingListSyncService(
         // Not awaited: the product data update runs alongside in the service scope, and
         // handleProductData returns right away.
         scope.async {
-            updateProductDataAsync(this@ShoppingListSyncService)
+            PendingProductImagesHandler(this@ShoppingListSyncService)()
         }
     }
 
@@ -305,15 +304,15 @@ class ShoppingListSyncService(
         scope.launch(CoroutineName("observe user changes")) {
             userRepository
                 .observeUsers()
-                .catch(observeUsersErrorHandler())
-                .collect(observeUsersCollector(this@ShoppingListSyncService))
+                .catch { UsersErrorHandler()(this, it) }
+                .collect(ShareProfileCollector(this@ShoppingListSyncService))
         }
 
     /**
      * Applies the deltas received by notification unless local deltas are pending.
      */
-    private suspend fun processNotification(data: SyncServiceData.NotificationData) {
-        if (applicationPreferences.isOngoingUserDeletion().get()) {
+    internal suspend fun processNotification(data: SyncServiceData.NotificationData) {
+        if (applicationPreferences.isOngoingUserDeletion.get()) {
             Log.i("Ignoring notification due to user being marked as deleted.")
             data.response.complete(ShoppingListNotificationAction.None)
             return
@@ -364,7 +363,7 @@ class ShoppingListSyncService(
      * If the download result is successful, this method will apply the changes in the local db or
      * enqueue a further download if pending changes prohibit applying the changes
      */
-    private suspend fun processSuccessfulDownloadResult(
+    internal suspend fun processSuccessfulDownloadResult(
         result: DownloadResult.Success,
         fixHash: Boolean,
         response: CompletableDeferred<ListDownloadError>?,
@@ -443,7 +442,7 @@ class ShoppingListSyncService(
     /**
      * Get information on queued downloads and start the download of these lists.
      */
-    private suspend fun startQueuedDownloads() {
+    internal suspend fun startQueuedDownloads() {
         // The actor answers through this deferred; awaiting it gives a snapshot of the queue at
         // the time of the request.
         val completion = CompletableDeferred<List<UUID>>()
@@ -462,7 +461,7 @@ class ShoppingListSyncService(
         channel: ReceiveChannel<SyncServiceData.UploadRequestData>,
         cleanupSignals: SendChannel<Unit>
     ): Job = scope.launch(CoroutineName("upload worker")) {
-        uploadWorkerLoop(channel, this@ShoppingListSyncService, cleanupSignals)
+        this.uploadWorker(channel, this@ShoppingListSyncService, cleanupSignals)
     }
 
     internal suspend fun enqueueForDownload(shoppingListId: UUID) {
@@ -516,7 +515,7 @@ class ShoppingListSyncService(
 
     companion object
 
-    private sealed class DownloadQueueMessage {
+    internal sealed class DownloadQueueMessage {
         data class Add(val id: UUID) : DownloadQueueMessage()
         data class GetAndClear(val response: CompletableDeferred<List<UUID>>) :
             DownloadQueueMessage()

@@ -44,12 +44,13 @@ private fun CoroutineScope.delayedUpload(
     delay: Long,
     limitRetries: Boolean,
     syncStartUploadChannel: SendChannel<Unit>,
-    response: CompletableDeferred<Unit>
+    response: CompletableDeferred<Unit>?
 ) = launch(CoroutineName("delayed upload")) {
-    service.performUpload(
+    UploadWorkerRun(
         response = response,
-        delay = delay,
+        delayMillis = delay,
         syncStartUploadChannel = syncStartUploadChannel,
-        limitRetries = limitRetries
-    )
+        limitRetries = limitRetries,
+        service = service
+    )()
 }

@@ -17,7 +17,7 @@ internal class UploadWorkerRun(
     suspend operator fun invoke() {
         // No upload runs during user deletion, but response is still completed so a waiting caller
         // is released.
-        if (service.applicationPreferences.isOngoingUserDeletion().get()) {
+        if (service.applicationPreferences.isOngoingUserDeletion.get()) {
             Log.i("Ignoring upload worker due to user being marked as deleted.")
             response?.complete(Unit)
             return

@@ -68,18 +68,18 @@ class ChangeShoppingListUseCase(
         is ShoppingListChange.ChangeQuantityAndUnit -> listOf(
             ShoppingListDelta.ChangeQuantityUnit(
                 shoppingListId = change.shoppingListId,
-                productIdentifier = change.item.productId.getProductIdentifier(change.item.internalDatabaseName),
-                externalNoteIdentifierObfuscated = ObfuscatedString(change.item.noteId),
+                identifier = getProductIdentifier(change.item.productId, change.item.internalDatabaseName),
+                noteId = ObfuscatedString(change.item.noteId),
                 quantity = change.item.quantity,
-                quantityUnit = change.item.quantityUnit
+                unit = change.item.quantityUnit
             )
         )
         is ShoppingListChange.ChangeSynonym -> getDeltas(change)
         is ShoppingListChange.RemoveItem -> listOf(
             ShoppingListDelta.Remove(
                 shoppingListId = change.shoppingListId,
-                productIdentifier = change.item.productId.getProductIdentifier(change.item.internalDatabaseName),
-                externalNoteIdentifierObfuscated = ObfuscatedString(change.item.noteId)
+                identifier = getProductIdentifier(change.item.productId, change.item.internalDatabaseName),
+                noteId = ObfuscatedString(change.item.noteId)
             )
         )
         is ShoppingListChange.RemoveUser -> listOf(
@@ -95,8 +95,8 @@ class ChangeShoppingListUseCase(
         is ShoppingListChange.AddTag -> listOf(
             ShoppingListDelta.AddTag(
                 shoppingListId = change.shoppingListId,
-                productIdentifier = change.productIdentifier,
-                externalNoteIdentifierObfuscated = change.productIdentifier.noteId,
+                identifier = change.productIdentifier,
+                noteId = change.productIdentifier.noteId,
                 tag = change.tag,
                 tagType = change.tagType
             )
@@ -104,8 +104,8 @@ class ChangeShoppingListUseCase(
         is ShoppingListChange.RemoveTag -> listOf(
             ShoppingListDelta.RemoveTag(
                 shoppingListId = change.shoppingListId,
-                productIdentifier = change.productIdentifier,
-                externalNoteIdentifierObfuscated = change.productIdentifier.noteId,
+                identifier = change.productIdentifier,
+                noteId = change.productIdentifier.noteId,
                 tag = change.tag,
                 tagType = change.tagType
             )
@@ -128,11 +128,11 @@ class ChangeShoppingListUseCase(
         // TODO what to do with tags?
         ShoppingListDelta.Unbuy(
             item.shoppingListId,
-            item.item.productId.getProductIdentifier(item.item.internalDatabaseName),
+            getProductIdentifier(item.item.productId, item.item.internalDatabaseName),
             ObfuscatedString(item.item.noteId)
         ),
         ShoppingListDelta.ChangeAddUser(
-            item.shoppingListId, item.item.productId.getProductIdentifier(item.item.internalDatabaseName),
+            item.shoppingListId, getProductIdentifier(item.item.productId, item.item.internalDatabaseName),
             ObfuscatedString(item.item.noteId),
             loginRepository.userId
         )
@@ -144,16 +144,16 @@ class ChangeShoppingListUseCase(
      */
     private fun getDeltas(item: ShoppingListChange.BuyItem) = listOf(
         ShoppingListDelta.ChangeBoughtUser(
-            item.shoppingListId, item.item.productId.getProductIdentifier(item.item.internalDatabaseName),
+            item.shoppingListId, getProductIdentifier(item.item.productId, item.item.internalDatabaseName),
             ObfuscatedString(item.item.noteId),
             loginRepository.userId
         ),
         ShoppingListDelta.Buy(
             shoppingListId = item.shoppingListId,
-            productIdentifier = item.item.productId.getProductIdentifier(item.item.internalDatabaseName),
-            externalNoteIdentifierObfuscated = ObfuscatedString(item.item.noteId),
-            longitude = locationApi.location?.lon,
-            latitude = locationApi.location?.lat,
+            identifier = getProductIdentifier(item.item.productId, item.item.internalDatabaseName),
+            noteId = ObfuscatedString(item.item.noteId),
+            lon = locationApi.location?.lon,
+            lat = locationApi.location?.lat,
             activeFilters = item.activeFilters,
             tags = item.tags
         )
@@ -184,7 +184,7 @@ class ChangeShoppingListUseCase(
     private fun getDeltas(category: ShoppingListChange.ChangeCategory) = listOf(
         ShoppingListDelta.ChangeCategory(
             category.shoppingListId,
-            category.item.productId.getProductIdentifier(category.item.internalDatabaseName),
+            getProductIdentifier(category.item.productId, category.item.internalDatabaseName),
             ObfuscatedString(category.item.noteId),
             if (category.item.productId != emptyUUID && category.item.categoryId == null) {
                 emptyUUID
@@ -200,14 +200,14 @@ class ChangeShoppingListUseCase(
             return listOf(
                 ShoppingListDelta.ChangeNote(
                     note.shoppingListId,
-                    note.item.productId.getProductIdentifier(note.item.internalDatabaseName),
+                    getProductIdentifier(note.item.productId, note.item.internalDatabaseName),
                     ObfuscatedString(note.item.noteId),
                     ObfuscatedString(note.item.note)
                 )
             )
         }
 
-        val productId = note.item.productId.getProductIdentifier(note.item.internalDatabaseName)
+        val productId = getProductIdentifier(note.item.productId, note.item.internalDatabaseName)
 
         // The old item comes first because the note is part of its identity. It is then added
         // again under the new noteId, and the note, quantity, synonym and category are replayed
@@ -226,7 +226,7 @@ class ChangeShoppingListUseCase(
         if (item.quantity > 0.0) {
             changes += ShoppingListChange.ChangeQuantityAndUnit(item)
         }
-        if (item.isManaged() && item.synonymId != null)
+        if (item.isManaged && item.synonymId != null)
             changes += ShoppingListChange.ChangeSynonym(item)
 
         // The category is looked up with the old noteId, so an existing category moves over to the
@@ -253,12 +253,12 @@ class ChangeShoppingListUseCase(
         val itemNoteNormalized = item.note.toDefaultLowercase().trim()
         val obfuscatedNote = ObfuscatedString(itemNoteNormalized)
 
-        val productIdentifier = item.productId.getProductIdentifier(item.internalDatabaseName)
+        val productIdentifier = getProductIdentifier(item.productId, item.internalDatabaseName)
         itemDeltas.add(
             ShoppingListDelta.Add(
                 shoppingListId = item.listId,
-                productIdentifier = productIdentifier,
-                externalNoteIdentifierObfuscated = obfuscatedNote
+                identifier = productIdentifier,
+                noteId = obfuscatedNote
             )
         )
 
@@ -268,8 +268,8 @@ class ChangeShoppingListUseCase(
                     itemDeltas.add(
                         ShoppingListDelta.ChangeCategory(
                             shoppingListId = shoppingListId,
-                            productIdentifier = productIdentifier,
-                            externalNoteIdentifierObfuscated = obfuscatedNote,
+                            identifier = productIdentifier,
+                            noteId = obfuscatedNote,
                             categoryId = category
 
                         )
@@ -280,9 +280,9 @@ class ChangeShoppingListUseCase(
         itemDeltas.add(
             ShoppingListDelta.ChangeAddUser(
                 shoppingListId = shoppingListId,
-                productIdentifier = item.productId.getProductIdentifier(item.internalDatabaseName),
-                externalNoteIdentifierObfuscated = obfuscatedNote,
-                userIdentifier = loginRepository.userId
+                identifier = getProductIdentifier(item.productId, item.internalDatabaseName),
+                noteId = obfuscatedNote,
+                userId = loginRepository.userId
             )
         )
 
@@ -352,10 +352,10 @@ class ChangeShoppingListUseCase(
                 listOf(
                     ShoppingListDelta.Buy(
                         shoppingListId = items.shoppingListId,
-                        productIdentifier = item.productId.getProductIdentifier(item.internalDatabaseName),
-                        externalNoteIdentifierObfuscated = ObfuscatedString(item.noteId),
-                        longitude = locationApi.location?.lon,
-                        latitude = locationApi.location?.lat,
+                        identifier = getProductIdentifier(item.productId, item.internalDatabaseName),
+                        noteId = ObfuscatedString(item.noteId),
+                        lon = locationApi.location?.lon,
+                        lat = locationApi.location?.lat,
                         activeFilters = items.activeFilters,
                         tags = items.tags.getOrElse(item.productIdentifier, { listOf() })
                     )

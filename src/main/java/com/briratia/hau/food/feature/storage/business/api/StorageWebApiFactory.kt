@@ -5,7 +5,7 @@ import com.briratia.hau.food.application.network.HostType
 import com.briratia.hau.food.core.network.HttpClientFactoryConfiguration
 import com.briratia.hau.food.core.network.WebApiFactory
 
-internal class StorageWebApiFactory(
+class StorageWebApiFactory(
     private val hostFactory: HostFactory,
     configuration: HttpClientFactoryConfiguration
 ) :

@@ -11,7 +11,7 @@ import java.util.UUID
  *
  * @property apiFactory used to create api on demand
  */
-internal class StorageWebService(
+class StorageWebService(
     private val apiFactory: StorageWebApiFactory
 ) : WebService(apiFactory.hostCount) {
 

@@ -139,6 +139,10 @@ fun ApiStorageDelta.toValidatedDelta(shoppingListId: UUID): Validated<List<Stora
       toCleanDelta(shoppingListId)
     type == DeltaType.AddCompartment.value ->
       toAddCompartmentDelta(shoppingListId)
+    type == DeltaType.DeleteCompartment.value ->
+      toDeleteCompartmentDelta(shoppingListId)
+    type == DeltaType.DeleteStorageItem.value ->
+      toDeleteStorageItemDelta(shoppingListId)
     type == DeltaType.AddStorageItem.value ->
       toAddStorageItemDelta(shoppingListId)
     type == DeltaType.SetStorageItemSynonym.value ->
@@ -170,6 +174,19 @@ fun ApiStorageDelta.toAddCompartmentDelta(shoppingListId: UUID): Validated<List<
     hasCompartmentId()
   ) { StorageDelta.AddCompartment(shoppingListId, compartmentType!!) }
 
+fun ApiStorageDelta.toDeleteCompartmentDelta(shoppingListId: UUID): Validated<List<StorageDeltaError>, StorageDelta> =
+  Validated.of(
+    typeIs(DeltaType.DeleteCompartment),
+    hasCompartmentId()
+  ) { StorageDelta.DeleteCompartment(shoppingListId, compartmentType!!) }
+
+fun ApiStorageDelta.toDeleteStorageItemDelta(shoppingListId: UUID): Validated<List<StorageDeltaError>, StorageDelta> =
+  Validated.of(
+    typeIs(DeltaType.DeleteStorageItem),
+    hasStorageItemId(),
+    hasCompartmentId()
+  ) { StorageDelta.DeleteStorageItem(shoppingListId, compartmentType!!, StorageItemId(storageItemId!!)) }
+
 fun ApiStorageDelta.toAddStorageItemDelta(shoppingListId: UUID): Validated<List<StorageDeltaError>, StorageDelta> =
   Validated.of(
     typeIs(DeltaType.AddStorageItem),
@@ -186,7 +203,7 @@ fun ApiStorageDelta.toAddStorageItemDelta(shoppingListId: UUID): Validated<List<
       compartmentType = compartmentType!!,
       addedDate = addedDate!!,
       boughtUserId = boughtUserId,
-      suggestedCompartment = recommendedCompartment
+      recommendedCompartment = recommendedCompartment
     )
   }
 
@@ -197,10 +214,10 @@ fun ApiStorageDelta.toSetCompartmentRemovalConfiguration(shoppingListId: UUID): 
     hasRemovalConfiguration()
   ) {
     // removalConfiguration is only checked for presence. fromCode turns the code into the enum
-    // value here.
+    // value here; an unknown code becomes Undefined.
     StorageDelta.SetCompartmentRemovalConfiguration(
       shoppingListId = shoppingListId,
-      removal = StorageCompartmentAutoRemoval.fromCode(removalConfiguration!!)!!,
+      configuration = StorageCompartmentAutoRemoval.fromCode(removalConfiguration!!) ?: StorageCompartmentAutoRemoval.Undefined,
       compartmentType = compartmentType!!
     )
   }
@@ -212,7 +229,7 @@ fun ApiStorageDelta.toSetNoExpirationRemovalConfiguration(shoppingListId: UUID):
   ) {
     StorageDelta.SetNoExpirationRemovalConfiguration(
       shoppingListId = shoppingListId,
-      removal = StorageNoExpirationAutoRemoval.fromCode(removalConfiguration!!)!!
+      configuration = StorageNoExpirationAutoRemoval.fromCode(removalConfiguration!!) ?: StorageNoExpirationAutoRemoval.Undefined
     )
   }
 
@@ -227,7 +244,7 @@ fun ApiStorageDelta.toSetStorageItemCompartment(shoppingListId: UUID): Validated
     // Both the current and the new compartment are required, together with the item id.
     StorageDelta.SetStorageItemCompartment(
       shoppingListId = shoppingListId,
-      compartmentType = compartmentType!!,
+      currentCompartmentType = compartmentType!!,
       newCompartmentType = newCompartmentType!!,
       storageItemId = StorageItemId(storageItemId!!)
     )
@@ -250,6 +267,7 @@ fun ApiStorageDelta.toSetStorageItemNote(shoppingListId: UUID): Validated<List<S
   Validated.of(
     typeIs(DeltaType.SetStorageItemNote),
     hasStorageItemId(),
+    hasCompartmentId(),
     hasNote()
   ) {
     StorageDelta.SetStorageItemNote(
@@ -264,7 +282,9 @@ fun ApiStorageDelta.toSetStorageItemQuantityAndUnit(shoppingListId: UUID): Valid
   Validated.of(
     typeIs(DeltaType.SetStorageItemQuantityAndUnit),
     hasStorageItemId(),
+    hasCompartmentId(),
     hasQuantity(),
+
     hasUnit()
   ) {
     StorageDelta.SetStorageItemQuantityAndUnit(

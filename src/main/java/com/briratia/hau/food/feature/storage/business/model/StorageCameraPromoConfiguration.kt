@@ -34,8 +34,9 @@ data class StorageCameraPromoConfiguration(
     fun toPromotionConfiguration() = StoragePromotionConfiguration(
         title = titleString,
         subtitle = subtitleString,
-        actionTitle = action?.titleString,
-        actionLink = action?.linkString,
+        action = action?.titleString,
+        url = action?.linkString,
+
         component = component,
         style = style.toDomain(),
         code = code,

@@ -57,7 +57,7 @@ enum class StorageCompartmentAutoRemoval(val code: Int) {
         /**
          * The default removal configuration.
          */
-        val Default = ThreeDaysAfterExpiration
+        val default = ThreeDaysAfterExpiration
 
         /**
          * Maps the given [code] to its [StorageCompartmentAutoRemoval] counterpart.

@@ -39,6 +39,6 @@ data class StorageItemInfo(
         get() = if (dbItem.productId == null) {
             ProductName.Known(dbItem.name ?: "")
         } else {
-            synonym?.name?.let { ProductName.Known(it) } ?: product?.productName ?: ProductName.Unknown
+            synonym?.name?.let { ProductName.Known(it) } ?: product?.getProductName() ?: ProductName.Unknown
         }
 }

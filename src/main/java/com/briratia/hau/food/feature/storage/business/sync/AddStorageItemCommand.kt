@@ -16,9 +16,9 @@ class AddStorageItemCommand(private val storageDao: StorageDao) {
         id: StorageItemId,
         identifier: ProductIdentifier,
         compartmentType: StorageCompartmentType,
-        recommendedCompartmentType: StorageCompartmentType,
+        recommendedCompartmentType: StorageCompartmentType?,
         addedDate: Double,
-        boughtUserId: UUID,
+        boughtUserId: UUID?,
     ): ApplyResult {
         // Runs the database insert on the IO dispatcher instead of the caller's thread.
         return withContext(Dispatchers.IO) {

@@ -15,7 +15,7 @@ import java.util.UUID
 /**
  * This command is used to apply compartment availability configurations in a database storage profile.
  *
- * @property shoppingListRepository The shopping list repository to mark the shopping list dirty.
+ * @property shoppingListRepository The shopping list repository to mark the shopping list as having a storage profile.
  * @property storageDao The DAO for all database interactions in the storage context.
  */
 class SetCompartmentAvailabilityCommand(private val shoppingListRepository: ShoppingListRepository, private val storageDao: StorageDao) {
@@ -38,11 +38,11 @@ class SetCompartmentAvailabilityCommand(private val shoppingListRepository: Shop
     val storageProfile   = DbStorageProfile(storageProfileId, shoppingListId, StorageNoExpirationAutoRemoval.default)
     storageDao.insertStorageProfile(storageProfile)
 
-    // A new storage profile changes the shopping list, so the shopping list is marked dirty.
+    // A new storage profile changes the shopping list, so the shopping list is marked as having one.
     shoppingListRepository.getList(shoppingListId)?.let {
       // If the shopping list is not found, the profile and configurations are still created, but
-      // no list is marked dirty.
-      val shoppingList = it.copy(isDirty = true)
+      // no list is marked.
+      val shoppingList = it.copy(hasStorageProfile = true)
       shoppingListRepository.updateShoppingList(shoppingList)
     }
 
@@ -55,7 +55,7 @@ class SetCompartmentAvailabilityCommand(private val shoppingListRepository: Shop
         compartmentConfigurationId,
         storageProfileId,
         it,
-        isAvailable = false,
+        isEnabled = false,
         StorageCompartmentAutoRemoval.default
       )
       configuration
@@ -79,7 +79,8 @@ class SetCompartmentAvailabilityCommand(private val shoppingListRepository: Shop
     // success.
     storageDao.getCompartmentConfiguration(shoppingListId, type)?.let {
       val isAvailable = availability == CompartmentAvailability.Available
-      storageDao.updateStorageCompartmentConfiguration(it.copy(isAvailable = isAvailable))
+      storageDao.updateStorageCompartmentConfiguration(it.copy(isEnabled = isAvailable))
+
     }
 
     // The supply closet follows the availability of the pantry.
@@ -88,7 +89,8 @@ class SetCompartmentAvailabilityCommand(private val shoppingListRepository: Shop
       // change still stands.
       storageDao.getCompartmentConfiguration(shoppingListId, StorageCompartmentType.SupplyCloset)?.let {
         val isAvailable = availability == CompartmentAvailability.Available
-        storageDao.updateStorageCompartmentConfiguration(it.copy(isAvailable = isAvailable))
+        storageDao.updateStorageCompartmentConfiguration(it.copy(isEnabled = isAvailable))
+
       }
     }
   }

@@ -35,7 +35,7 @@ class SetCompartmentRemovalConfigurationCommand(private val storageDao: StorageD
       }
 
       // Only autoRemoval is replaced. The id, profile link and availability are kept.
-      val updatedConfiguration = compartmentConfiguration.copy(autoRemoval = configuration)
+      val updatedConfiguration = compartmentConfiguration.copy(removalTime = configuration)
       storageDao.updateStorageCompartmentConfiguration(updatedConfiguration)
 
       ApplyResult.Success(shoppingListId)

@@ -33,7 +33,7 @@ class SetNoExpirationRemovalConfigurationCommand(private val storageDao: Storage
       }
 
       // Only autoRemoval is replaced. The profile id and shopping list link are kept.
-      val updatedProfile = profile.copy(autoRemoval = configuration)
+      val updatedProfile = profile.copy(noExpirationConfiguration = configuration)
       storageDao.updateStorageProfile(updatedProfile)
 
       ApplyResult.Success(shoppingListId)

@@ -36,8 +36,8 @@ class SetStorageItemCompartmentCommand(private val storageRepository: StorageRep
                     // Each subtype needs its own copy call, and the when must stay exhaustive over
                     // the item types to be used as a value.
                     when (val item = storageResult.value) {
-                        is StorageItem.Managed -> item.copy(compartmentType = newCompartmentType)
-                        is StorageItem.Custom -> item.copy(compartmentType = newCompartmentType)
+                        is StorageItem.Managed -> item.copy(storageCompartmentType = newCompartmentType)
+                        is StorageItem.Custom -> item.copy(storageCompartmentType = newCompartmentType)
                     }.also {
                         storageRepository.updateStorageItem(it)
                     }

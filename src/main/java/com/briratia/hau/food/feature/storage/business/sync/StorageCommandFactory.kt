@@ -25,10 +25,10 @@ class StorageCommandFactory(
 	/**
 	 * The when has no else branch, so a new StorageDelta subtype will not compile until it gets a
 	 * branch here. Every delta maps to exactly one Executable, wrapped into a single-element list
-	 * by let(::listOf).
+	 * by listOf.
 	 */
 	override fun createApplyDeltaCommands(delta: StorageDelta): List<Executable<SyncServiceResult>> =
-		when (delta) {
+		listOf(when (delta) {
 			is StorageDelta.Clean -> Executable { CleanStorageCommand(storageDao).invoke(delta.shoppingListId) }
 			is StorageDelta.AddCompartment -> Executable {
 				// Adding and deleting a compartment share one command and differ only in the
@@ -36,21 +36,21 @@ class StorageCommandFactory(
 				SetCompartmentAvailabilityCommand(shoppingListRepository, storageDao).invoke(
 					shoppingListId = delta.shoppingListId,
 					compartmentType = delta.compartmentType,
-					availability = SetCompartmentAvailabilityCommand.CompartmentAvailability.Available
+					newAvailability = SetCompartmentAvailabilityCommand.CompartmentAvailability.Available
 				)
 			}
 			is StorageDelta.DeleteCompartment -> Executable {
 				SetCompartmentAvailabilityCommand(shoppingListRepository, storageDao).invoke(
 					shoppingListId = delta.shoppingListId,
 					compartmentType = delta.compartmentType,
-					availability = SetCompartmentAvailabilityCommand.CompartmentAvailability.Unavailable
+					newAvailability = SetCompartmentAvailabilityCommand.CompartmentAvailability.Unavailable
 				)
 			}
 			is StorageDelta.AddStorageItem -> Executable {
 				AddStorageItemCommand(storageDao).invoke(
 					shoppingListId = delta.shoppingListId,
-					storageItemId = delta.storageItemId,
-					productIdentifier = delta.productIdentifier,
+					id = delta.storageItemId,
+					identifier = delta.productIdentifier,
 					compartmentType = delta.compartmentType,
 					recommendedCompartmentType = delta.recommendedCompartment,
 					addedDate = delta.addedDate,
@@ -92,7 +92,7 @@ class StorageCommandFactory(
 				).invoke(
 					shoppingListId = delta.shoppingListId,
 					storageItemId = delta.storageItemId,
-					note = delta.note
+					newNote = delta.note
 				)
 			}
 			is StorageDelta.SetNoExpirationRemovalConfiguration -> Executable {
@@ -130,7 +130,7 @@ class StorageCommandFactory(
 			// Nothing to apply locally, report success
 			is StorageDelta.CreateStorageItem -> Executable { ApplyResult.Success(delta.shoppingListId) }
 			is StorageDelta.AddTestStorageItem -> Executable { ApplyResult.Success(delta.shoppingListId) }
-		}.let(::listOf)
+		})
 
 	/**
 	 * Maps a high-level sync request to one Executable; the combined variants wire two
@@ -196,7 +196,8 @@ class StorageCommandFactory(
 				)
 
 				UploadAndApplyStorageDeltasCommand(
-					uploadStorageDeltasCommand = uploadDeltasCommand,
+					uploadDeltasCommand = uploadDeltasCommand,
+
 					applyDeltasCommand = applyDeltasCommand
 				).invoke(command.deltas)
 			}

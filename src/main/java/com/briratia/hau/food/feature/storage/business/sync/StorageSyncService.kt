@@ -3,7 +3,7 @@ package com.briratia.hau.food.feature.storage.business.sync
 import com.briratia.hau.food.feature.storage.business.sync.model.SyncServiceCommand
 import com.briratia.hau.food.feature.storage.business.sync.model.SyncServiceResult
 
-internal class StorageSyncService(private val commandFactory: StorageCommandFactory) {
+class StorageSyncService(private val commandFactory: StorageCommandFactory) {
 
     /**
      * Each command gets its own executable from the factory, which is run once.

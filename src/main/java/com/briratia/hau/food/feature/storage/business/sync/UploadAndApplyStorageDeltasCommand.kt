@@ -18,10 +18,10 @@ internal class UploadAndApplyStorageDeltasCommand(
             // skips applying and leaves applyResults null. An empty list has no failures, so apply
             // still runs.
             if (uploadResults.results.any { it is UploadResult.Failure }) {
-                return@withContext UploadAndApplyResult(uploadResults = uploadResults, applyResults = null)
+                return@withContext UploadAndApplyResult(uploadResult = uploadResults, applyResult = null)
             }
 
             val applyResults = applyDeltasCommand.invoke(deltas)
-            UploadAndApplyResult(uploadResults = uploadResults, applyResults = applyResults)
+            UploadAndApplyResult(uploadResult = uploadResults, applyResult = applyResults)
         }
 }

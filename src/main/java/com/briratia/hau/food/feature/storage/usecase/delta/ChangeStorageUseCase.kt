@@ -112,8 +112,8 @@ public class ChangeStorageUseCase constructor(
                 change.shoppingListId,
                 change.compartmentType,
                 change.storageItemId,
-                change.defaultExpirationDate?.timestampFromDate(),
-                change.customExpirationDate?.timestampFromDate(),
+                change.defaultExpirationDate?.let { timestampFromDate(it) },
+                change.customExpirationDate?.let { timestampFromDate(it) },
                 change.hasExpiration,
             )
 
@@ -138,10 +138,10 @@ public class ChangeStorageUseCase constructor(
                 shoppingListId = change.shoppingListId,
                 storageItemId = change.storageItemId,
                 productId = change.productId.takeUnless { it.isNullOrEmpty() },
-                userProductName = change.productName.fold({ "" }) { it.name },
-                productCategoryId = change.categoryId,
-                productSynonymId = change.synonymId,
-                addedDate = change.addedDate.timestampFromDate(),
+                productName = change.productName.fold({ "" }) { it.name },
+                categoryId = change.categoryId,
+                synonymId = change.synonymId,
+                addedDate = timestampFromDate(change.addedDate),
                 quantity = change.quantity,
                 unit = change.unit,
                 note = change.note,
@@ -151,8 +151,9 @@ public class ChangeStorageUseCase constructor(
                 shoppingListId = change.shoppingListId,
                 storageItemId = change.storageItemId,
                 productId = change.productId.takeUnless { it.isNullOrEmpty() },
-                userProductName = change.productName,
-                destinationCompartment = change.compartmentType,
+                productName = change.productName,
+                compartmentType = change.compartmentType,
+
                 addedDate = change.addedDate,
                 userId = change.userId,
             )

@@ -40,9 +40,10 @@ class StorageChangePostProcessor(
             val result =
                 storageRepository.updateStorageLocationInfo(
                     storageLocationInfo.copy(
-                        expirationDate = null,
-                        expirationDuration = null,
-                        expirationInfoCleared = true
+                        defaultExpirationTime = null,
+                        customExpirationTime = null,
+                        hasExpiration = null
+
                     )
                 )
             when (result) {

@@ -34,8 +34,8 @@ class StorageChangePreProcessor(private val storageRepository: StorageRepository
                 when (change.source) {
                     // The change source decides which delete event is sent; both carry the product
                     // identifier of the item being deleted.
-                    StorageChangeSource.StorageOverviewScreen -> DeleteItemOnOverview(productIdentifier = item.productIdentifier)
-                    StorageChangeSource.StorageItemDetailsScreen -> DeleteItemOnDetailsScreen(productIdentifier = item.productIdentifier)
+                    StorageChangeSource.StorageOverviewScreen -> DeleteItemOnOverview(productId = item.productIdentifier)
+                    StorageChangeSource.StorageItemDetailsScreen -> DeleteItemOnDetailsScreen(productId = item.productIdentifier)
                 }
             )
         }
@@ -50,7 +50,7 @@ class StorageChangePreProcessor(private val storageRepository: StorageRepository
         getStorageItem(change.storageItemId)?.let { storageItem ->
             analytics.logEvent(
                 ChangeExpirationDate(
-                    productIdentifier = storageItem.productIdentifier,
+                    productId = storageItem.productIdentifier,
                     addedDate = storageItem.addedDate,
                     expirationDate = expirationDate
                 )
@@ -66,9 +66,9 @@ class StorageChangePreProcessor(private val storageRepository: StorageRepository
         getStorageItem(change.storageItemId)?.let { storageItem ->
             analytics.logEvent(
                 ChangeStorageLocation(
-                    productIdentifier = storageItem.productIdentifier,
-                    fromStorageLocation = change.currentCompartmentType,
-                    toStorageLocation = change.newCompartmentType
+                    productId = storageItem.productIdentifier,
+                    oldLocation = change.currentCompartmentType,
+                    newLocation = change.newCompartmentType
                 )
             )
         }
@@ -79,17 +79,17 @@ class StorageChangePreProcessor(private val storageRepository: StorageRepository
         change: StorageChange.SetCompartmentRemovalConfiguration
     ): StorageChange {
         (storageRepository.getCompartmentConfiguration(
-            storageProfileId = change.shoppingListId,
-            compartmentType = change.compartmentType
+            shoppingListId = change.shoppingListId,
+            type = change.compartmentType
         ) as? StorageResult.Success)?.value?.let { configuration ->
             configuration.removalTime?.let {
                 // The current time is read from the stored configuration, so it reflects what is
                 // stored when this runs; if no removal time is stored yet, no event is sent.
                 analytics.logEvent(
                     ChangeCompartmentAutoRemoval(
-                        storageCompartment = change.compartmentType,
-                        currentTime = it,
-                        newTime = change.configuration
+                        compartment = change.compartmentType,
+                        oldSetting = it,
+                        newSetting = change.configuration
                     )
                 )
             }
@@ -103,11 +103,12 @@ class StorageChangePreProcessor(private val storageRepository: StorageRepository
     private suspend fun processSetNoExpirationRemovalConfigurationChange(
         change: StorageChange.SetNoExpirationRemovalOptionConfiguration
     ): StorageChange {
-        (storageRepository.getStorageProfile(storageProfileId = change.shoppingListId) as? StorageResult.Success)?.value?.let { profile ->
+        (storageRepository.getStorageProfile(uuid = change.shoppingListId) as? StorageResult.Success)?.value?.let { profile ->
             analytics.logEvent(
                 ChangeNoExpirationAutoRemoval(
-                    currentNoExpirationConfiguration = profile.noExpirationConfiguration,
-                    newNoExpirationConfiguration = change.noExpirationConfiguration
+                    oldSetting = profile.noExpirationConfiguration,
+                    newSetting = change.noExpirationConfiguration
+
                 )
             )
         }

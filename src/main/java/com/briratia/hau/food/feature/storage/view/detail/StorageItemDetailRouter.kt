@@ -15,7 +15,7 @@ import java.util.UUID
  * Each call navigates only while the item detail destination is current. Otherwise the call is
  * ignored without logging or an error.
  */
-internal class StorageItemDetailRouter : BaseRouter() {
+class StorageItemDetailRouter : BaseRouter() {
 
 	fun presentStoreTagSelection(
 			shoppingListId: UUID,

@@ -3,7 +3,7 @@ package com.briratia.hau.food.feature.storage.view.notification
 /**
  * Records which entry point led to the storage destination.
  */
-internal enum class StorageDestinationReason {
+enum class StorageDestinationReason {
     None,
     Notification,
     CameraDeeplink

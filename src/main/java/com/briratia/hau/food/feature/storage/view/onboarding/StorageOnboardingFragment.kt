@@ -25,7 +25,7 @@ class StorageOnboardingFragment : BaseFragment(), KoinComponent {
 
     override val title: String = "Storage Onboarding"
 
-    override val isBackButtonCallbackEnabled: Boolean = true
+    override var isBackButtonCallbackEnabled: Boolean = true
 
     private val viewModel: StorageOnboardingViewModel by viewModel()
 

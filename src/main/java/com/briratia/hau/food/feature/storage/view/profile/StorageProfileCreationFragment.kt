@@ -56,7 +56,8 @@ class StorageProfileCreationFragment : BaseFragment() {
 
         // Applies the clickable span onto link. Without LinkMovementMethod, taps would not reach
         // it.
-        getString(textToDisplay).applyActionSpan(
+        applyActionSpan(
+            getString(textToDisplay),
             link,
             ColorUtils.getColor(requireContext(), linkColor),
             onClick
@@ -83,10 +84,11 @@ class StorageProfileCreationFragment : BaseFragment() {
         skipSetupDialog = showYesNoDialog(
             R.string.storage_profile_creation_skip_dialog_title,
             R.string.storage_profile_creation_skip_dialog_message,
-            okStringResource = android.R.string.ok,
-            cancelStringResource = R.string.button_back,
+            positiveButton = android.R.string.ok,
+            negativeButton = R.string.button_back,
             tag = "tag_skip_setup_dialog",
-            listener = this
+            callback = this
+
         )
     }
 

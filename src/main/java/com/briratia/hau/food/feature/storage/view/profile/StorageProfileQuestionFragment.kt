@@ -80,7 +80,8 @@ class StorageProfileQuestionFragment : BaseFragment() {
     private fun setCurveColor() {
         getBackgroundColor()?.let { colorResId ->
             val color = ColorUtils.getColor(requireContext(), colorResId)
-            binding.backgroundCurve.setPaintColor(color)
+            binding.backgroundCurve.paintColor = color
+
         }
     }
 
@@ -580,7 +581,7 @@ class StorageProfileQuestionFragment : BaseFragment() {
             android.R.string.ok,
             R.string.button_back,
             tag = "dontKnow",
-            listener = this
+            callback = this
         )
     }
 
@@ -737,7 +738,7 @@ class StorageProfileQuestionFragment : BaseFragment() {
         optionNo = RadioButtonComponent(binding.optionNo)
         optionDontKnow = RadioButtonComponent(binding.optionDontKnow)
 
-        setActionBarHomeButtonVisible(isStandaloneMode())
+        isActionBarHomeButtonVisible = isStandaloneMode()
 
         // getOrCreateScope returns the existing scope when one with this id exists. All question
         // screens therefore share one mediator instance.
@@ -770,7 +771,7 @@ class StorageProfileQuestionFragment : BaseFragment() {
         )
 
         // The whole question UI is rebuilt whenever the current question changes.
-        viewModel.getQuestion().observe(viewLifecycleOwner) {
+        viewModel.question.observe(viewLifecycleOwner) {
             updateUI()
         }
 

@@ -145,7 +145,7 @@ class StorageSettingsController(
                     batteryLevelTextColor(
                         getCameraBatteryLevelColor(
                             batteryLevel,
-                            camera.chargingState.isCharging,
+                            camera.chargingState.isCharging(),
                             isUpdating
                         )
                     )
@@ -158,7 +158,7 @@ class StorageSettingsController(
                     onBind { _, viewHolder, _ ->
                         if (camera.firmware?.isCameraUpdating == true) {
                             val view = viewHolder.dataBinding.root
-                                .findViewById<View>(R.id.camera_info)
+                                .findViewById<View>(R.id.camera_info)!!
                             TextPulsingAnimation(view).start()
                         }
                     }

@@ -47,7 +47,7 @@ class StorageSettingsFragment : BaseFragment(), KoinComponent {
                     viewModel.onItemTapped(tappedItem)
                 }
             },
-            onCameraTapAction = { action ->
+            onCameraTapped = { action ->
                 when (action) {
                     is CameraTapAction.AddCamera -> {
                         viewModel.addCamera()
@@ -57,7 +57,7 @@ class StorageSettingsFragment : BaseFragment(), KoinComponent {
                     }
                 }
             },
-            onShowHouseholdSettings = viewModel::onShowHouseholdSettings
+            onHouseholdNameTapped = viewModel::onShowHouseholdSettings
         )
     }
 
@@ -116,7 +116,7 @@ class StorageSettingsFragment : BaseFragment(), KoinComponent {
         showNotice(viewState.notice)
         StorageUIHelpers.setModalProgressBarVisibility(
             isVisible = viewState.isProgressIndicatorVisible,
-            progressBar = binding.progressBar,
+            progressBarContainer = binding.progressBar,
             activity = activity
         )
         navigateToSubScreenDestination(viewState)
@@ -182,7 +182,7 @@ class StorageSettingsFragment : BaseFragment(), KoinComponent {
                 .get<StorageProfileQuestionMediator>()
             StorageSettingViewState.TappedItem.Location(
                 compartment = viewType.compartment,
-                profileKeyProvider = mediator
+                mediator = mediator
             )
         }
         is StorageSettingViewType.LocationAutoRemoval -> {
@@ -194,8 +194,8 @@ class StorageSettingsFragment : BaseFragment(), KoinComponent {
                 .get<StorageSettingsOptionMediator>()
             StorageSettingViewState.TappedItem.RemovalTime(
                 compartment = viewType.compartment,
-                currentSetting = viewType.removalTime,
-                keyProvider = mediator
+                activeRemovalTime = viewType.removalTime,
+                mediator = mediator
             )
         }
         StorageSettingViewType.StorageOnboarding ->
@@ -208,8 +208,9 @@ class StorageSettingsFragment : BaseFragment(), KoinComponent {
                 )
                 .get<StorageSettingsOptionMediator>()
             StorageSettingViewState.TappedItem.NoExpirationRemovalTime(
-                currentSetting = viewType.noExpirationAutoRemovalTime,
-                keyProvider = mediator
+                activeRemovalTime = viewType.noExpirationAutoRemovalTime,
+                mediator = mediator
+
             )
         }
         is StorageSettingViewType.SectionHeader,

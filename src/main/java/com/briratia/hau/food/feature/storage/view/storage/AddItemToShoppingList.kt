@@ -9,7 +9,7 @@ class AddItemToShoppingList(private val viewModel: StorageViewModel) : (StorageI
      * Adds one item per call; the id is not checked here.
      */
     override fun invoke(itemId: StorageItemId) {
-        viewModel.addItemToShoppingList(itemId = itemId)
+        viewModel.addItemToShoppingList(itemId)
     }
 
 }

@@ -10,12 +10,11 @@ class CameraSoftwareUpdateDialog(private val fragment: StorageFragment) : (Camer
         // With no firmware or no available version, null is passed as the title's format argument.
         val title = fragment.getString(R.string.camera_software_update_dialog_title, camera.firmware?.availableVersion)
         val message = fragment.getString(R.string.camera_software_update_dialog_message)
-        // The same fragment is passed as the target fragment.
         fragment.showRoundedAlertDialog(
-            title = title,
-            message = message,
-            targetFragment = fragment,
+            titleString = title,
+            messageString = message,
             tag = "tag_camera_software_update_dialog"
+
         )
     }
 

@@ -6,7 +6,7 @@ class ItemClick(private val fragment: StorageFragment) : (StorageViewItem) -> Un
      * The fragment's view model is looked up at call time, not at construction.
      */
     override fun invoke(item: StorageViewItem) {
-        fragment.viewModel.onClick(item = item)
+        fragment.viewModel.onClick(item)
     }
 
 }

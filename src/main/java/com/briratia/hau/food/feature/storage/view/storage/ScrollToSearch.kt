@@ -4,7 +4,7 @@ class ScrollToSearch(private val fragment: StorageFragment) : (Boolean) -> Unit 
 
     override fun invoke(animate: Boolean) {
         // Acts on the fragment itself, not its view model; animate is passed through.
-        fragment.scrollToSearch(animate = animate)
+        fragment.scrollToSearch(animate)
     }
 
 }

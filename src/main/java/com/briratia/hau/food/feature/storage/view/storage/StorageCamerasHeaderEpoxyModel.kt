@@ -90,7 +90,7 @@ open class StorageCamerasHeaderEpoxyModel : DataBindingEpoxyModel() {
         // The chevron points up while expanded and down while collapsed.
         binding.setVariable(11, if (model.isExpanded) ChevronView.Direction.UP else ChevronView.Direction.DOWN)
 
-        binding.root.findViewById<View>(R.id.list_storage_cameras_header_button).setOnClickListener {
+        binding.root.findViewById<View>(R.id.list_storage_cameras_header_button)!!.setOnClickListener {
             onViewClicked()
         }
 
@@ -98,7 +98,7 @@ open class StorageCamerasHeaderEpoxyModel : DataBindingEpoxyModel() {
         // afterwards, not only this one.
         Carousel.setDefaultGlobalSnapHelperFactory(null)
 
-        val carousel = binding.root.findViewById<Carousel>(R.id.list_storage_cameras_header_carousel)
+        val carousel = binding.root.findViewById<Carousel>(R.id.list_storage_cameras_header_carousel)!!
         // Narrow tiles with a non-negative index go before the cameras, those with a negative index after them
         val firstTileItems = model.configuration?.filter {
             it.component == StorageCameraPromoComponent.CN_TILE_AD_NARROW && it.index >= 0
@@ -166,15 +166,16 @@ open class StorageCamerasHeaderEpoxyModel : DataBindingEpoxyModel() {
 
     private fun getStorageCamerasHeaderAnimation(binding: ViewDataBinding) =
         StorageCamerasHeaderAnimation(
-            root = binding.root,
-            fromHeight = if (model.isExpanded) heightCollapsed else heightExpanded,
-            toHeight = if (model.isExpanded) heightExpanded else heightCollapsed,
-            fromWidth = if (model.isExpanded) widthCollapsed else widthExpanded,
-            toWidth = if (model.isExpanded) widthExpanded else widthCollapsed,
-            fromHorizontalMargins = if (model.isExpanded) horizontalMarginCollapsed else horizontalMarginExpanded,
-            toHorizontalMargins = if (model.isExpanded) horizontalMarginExpanded else horizontalMarginCollapsed,
-            fromHorizontalPaddings = if (model.isExpanded) horizontalPaddingCollapsed else horizontalPaddingExpanded,
-            toHorizontalPaddings = if (model.isExpanded) horizontalPaddingExpanded else horizontalPaddingCollapsed,
+            view = binding.root,
+            startHeight = if (model.isExpanded) heightCollapsed else heightExpanded,
+            endHeight = if (model.isExpanded) heightExpanded else heightCollapsed,
+            startWidth = if (model.isExpanded) widthCollapsed else widthExpanded,
+            endWidth = if (model.isExpanded) widthExpanded else widthCollapsed,
+            startHorizontalMargin = if (model.isExpanded) horizontalMarginCollapsed else horizontalMarginExpanded,
+            endHorizontalMargin = if (model.isExpanded) horizontalMarginExpanded else horizontalMarginCollapsed,
+            startHorizontalPadding = if (model.isExpanded) horizontalPaddingCollapsed else horizontalPaddingExpanded,
+            endHorizontalPadding = if (model.isExpanded) horizontalPaddingExpanded else horizontalPaddingCollapsed,
+
         ).apply {
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {

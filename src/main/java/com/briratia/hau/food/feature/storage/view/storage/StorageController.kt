@@ -56,7 +56,7 @@ import org.threeten.bp.OffsetDateTime
  * Builds the storage list: cameras header, search and sort headers, banners, compartments and
  * their groups. All user actions are forwarded through the constructor callbacks.
  */
-internal class StorageController(
+class StorageController(
     private val context: Context,
     private val toggleCompartmentCollapse: (compartmentType: StorageCompartmentType) -> Unit,
     private val toggleGroupCollapse: (groupKey: String) -> Unit,
@@ -71,9 +71,9 @@ internal class StorageController(
     private val onLongClick: (item: StorageViewItem) -> Boolean,
     private val onSelectItem: (item: StorageViewItem) -> Unit,
     private val purchasesClicked: () -> Unit,
-    private val headerItemLongClicked: (groupKey: String?) -> Unit,
+    private val headerItemLongClicked: (groupKey: String) -> Unit,
     private val onBannerDismissTapped: (type: BannerType) -> Unit,
-    private val onGroupedBannerShow: (groupKey: String?) -> Unit,
+    private val onGroupedBannerShow: (groupKey: String) -> Unit,
     private val verticalMode: Boolean = false,
     private val onLockedSearchClicked: () -> Unit,
     private val onSearchFocusListener: (isFocused: Boolean) -> Unit,
@@ -133,7 +133,7 @@ internal class StorageController(
             .onBind { _, holder, _ ->
                 if (compartment.isCompartmentThresholdReached) {
                     // The click listener is attached only when the threshold is reached.
-                    holder.dataBinding.root.findViewById<View>(R.id.compartmentPurchaseCount)
+                    holder.dataBinding.root.findViewById<View>(R.id.compartmentPurchaseCount)!!
                         .setOnClickListener { purchasesClicked() }
                 }
                 // The hint names the action a tap will perform, so a collapsed compartment
@@ -230,7 +230,7 @@ internal class StorageController(
                 StoragePromotionalModel(
                     isExpanded = isCamerasHeaderExpanded,
                     cameras = cameras,
-                    promotionalConfiguration = promotionConfiguration
+                    configuration = promotionConfiguration
                 )
             )
             .onViewClicked(onCamerasHeaderButtonClicked)
@@ -285,7 +285,7 @@ internal class StorageController(
         ListStorageSearchHeaderBindingModel_()
             .id("search-header")
             .onBind { _, holder, _ ->
-                val endIcon = holder.dataBinding.root.findViewById<TextInputLayout>(R.id.storage_search_input)
+                val endIcon = holder.dataBinding.root.findViewById<TextInputLayout>(R.id.storage_search_input)!!
                 // The clear icon starts hidden on every bind. It is shown again only in unlocked
                 // mode while the field holds text.
                 endIcon.setEndIconVisible(false)
@@ -360,10 +360,10 @@ internal class StorageController(
                     .onTapped { _, _, _, _ -> onSortOrderTapped() }
                     .onBind { _, holder, _ ->
                         if (isTotalThresholdReached) {
-                            holder.dataBinding.root.findViewById<View>(R.id.total_number_of_items_label)
+                            holder.dataBinding.root.findViewById<View>(R.id.total_number_of_items_label)!!
                                 .setOnClickListener { purchasesClicked() }
                         }
-                        holder.dataBinding.root.findViewById<View>(R.id.sort_button).setAccessibilityAction(context.getString(R.string.storage_sort_header_accessibility_hint_android))
+                        holder.dataBinding.root.findViewById<View>(R.id.sort_button)!!.setAccessibilityAction(context.getString(R.string.storage_sort_header_accessibility_hint_android))
                     }
             }
             .also(::add)
@@ -442,7 +442,7 @@ internal class StorageController(
                 isDetailed = true
             )
         val expirationRemainingDiagrams =
-            getExpirationIndicatorsFromList(group.storageItems, sortOrder)
+            group.storageItems.getExpirationIndicatorsFromList(sortOrder)
         val arrowDirection = if (group.isCollapsed) Direction.DOWN else Direction.UP
         val addShoppingListIconToShow =
             getAddToShoppingListIcon(firstItem)
@@ -459,28 +459,28 @@ internal class StorageController(
         val shoppingListIconIsVisible = firstItem.canBeAddedToShoppingList
 
         return StorageListItemHeaderWrapper.parseToDataBindingEpoxyModel(
-            verticalMode = verticalMode,
-            id = groupKey,
-            itemId = itemId,
-            productIcon = productIcon,
-            productName = productName,
+            isVertical = verticalMode,
+            groupKey = groupKey,
+            id = itemId,
+            icon = productIcon,
+            name = productName,
             note = note,
-            showSmartSortDebugInfoIcon = isSmartSortDebugInfoShown,
-            smartSortDebugInfoText = smartSortDebugInfo,
-            isInStorageListLocked = isInStorageListLocked,
-            groupExpirationText = groupExpirationText,
-            groupExpirationForegroundColor = expirationForegroundColor,
-            expirationIndicatorIndices = expirationRemainingDiagrams,
-            expansionArrowDirection = arrowDirection,
-            addShoppingListIconToShow = addShoppingListIconToShow,
+            isSmartSortDebugInfoVisible = isSmartSortDebugInfoShown,
+            smartSortDebugInfo = smartSortDebugInfo,
+            addItemToShoppingListIconLocked = isInStorageListLocked,
+            expiration = groupExpirationText,
+            expirationTextColor = expirationForegroundColor,
+            expirationIndicatorTypes = expirationRemainingDiagrams,
+            arrowDirection = arrowDirection,
+            addItemToShoppingListIcon = addShoppingListIconToShow,
             isSelected = isSelected,
-            headerBackgroundColor = headerBackgroundColor,
-            isAccessibilityInfoHidden = shouldHideAccessibilityInfo,
-            onToggleCollapse = onToggleSelection,
-            onHeaderClicked = onHeaderClicked,
-            onAddToShoppingList = onAddToShoppingList,
-            onLongClick = onLongClick,
-            shoppingListIconIsVisible = shoppingListIconIsVisible
+            backgroundColor = headerBackgroundColor,
+            hasProductImage = shouldHideAccessibilityInfo,
+            toggleGroupCollapse = onToggleSelection,
+            headerItemClicked = onHeaderClicked,
+            addItemToShoppingList = onAddToShoppingList,
+            headerItemLongClicked = onLongClick,
+            showAddToShoppingList = shoppingListIconIsVisible
         )
     }
 
@@ -569,7 +569,7 @@ internal class StorageController(
         val expirationForegroundColor =
             getExpirationTextColor(item.expiration, isSingleItemGroup)
         val expirationRemainingDiagrams =
-            getExpirationIndicator(item.expiration)
+            item.expiration.getExpirationIndicator()
         val addShoppingListIconToShow = getAddToShoppingListIcon(item)
         val onClick = { _: StorageItemId -> presentItemDetails(item) }
         val onAddToShoppingList = { _: StorageItemId -> addItemToShoppingList(item.id) }
@@ -581,34 +581,34 @@ internal class StorageController(
         val accessibilityText = getAccessibilityText(item.expiration)
         val shoppingListIconIsVisible = item.canBeAddedToShoppingList
         return StorageListItemWrapper.parseToDataBindingEpoxyModel(
-            verticalMode = verticalMode,
+            isVertical = verticalMode,
             id = id,
-            itemId = itemId,
-            productIcon = productIcon,
-            productName = productName,
+            storageItemId = itemId,
+            icon = productIcon,
+            name = productName,
             note = note,
             quantity = quantity,
-            quantityUnit = quantityUnit,
+            unit = quantityUnit,
             item = item,
-            isStandaloneItem = isSingleItemGroup,
-            showInfoAboutItem = shouldShowInfoAboutItem,
-            showSmartSortInfoIcon = shouldShowSmartSortIcon,
-            smartSortDebugInfoText = smartSortDebugInfo,
-            isInStorageListLocked = isInStorageListLocked,
-            isAccessibilityInfoHidden = shouldHideAccessibilityInfo,
-            boughtDateText = boughtDateText,
-            expirationText = expirationDateText,
-            expirationForegroundColor = expirationForegroundColor,
-            expirationIndicatorIndices = expirationRemainingDiagrams,
-            addShoppingListIconToShow = addShoppingListIconToShow,
-            onItemClicked = onClick,
-            onAddToShoppingList = onAddToShoppingList,
-            onLongClick = onLongClick,
+            isHeader = isSingleItemGroup,
+            isRemainingTimeVisible = shouldShowInfoAboutItem,
+            isSmartSortDebugInfoVisible = shouldShowSmartSortIcon,
+            smartSortDebugInfo = smartSortDebugInfo,
+            isAddToShoppingListIconLocked = isInStorageListLocked,
+            hasProductImage = shouldHideAccessibilityInfo,
+            boughtDate = boughtDateText,
+            expirationString = expirationDateText,
+            expirationTextColor = expirationForegroundColor,
+            type = expirationRemainingDiagrams,
+            addItemToShoppingListIcon = addShoppingListIconToShow,
+            presentItemDetails = onClick,
+            addItemToShoppingList = onAddToShoppingList,
+            itemLongClick = onLongClick,
             isSelected = isSelected,
-            onSelectedItem = onItemSelected,
-            itemBackgroundColor = itemBackgroundColor,
-            accessibilityText = accessibilityText,
-            shoppingListIconIsVisible = shoppingListIconIsVisible
+            onSelectItem = onItemSelected,
+            backgroundColor = itemBackgroundColor,
+            expirationAccessibilityText = accessibilityText,
+            isNotOnShoppingList = shoppingListIconIsVisible
         )
     }
 
@@ -771,7 +771,7 @@ internal class StorageController(
             .icon(banner?.getIcon())
             .onCloseClick { _, _, _, _ -> onBannerDismissTapped(banner!!) }
             .onBind { _, holder, _ ->
-                holder.dataBinding.root.findViewById<View>(R.id.close_button)
+                holder.dataBinding.root.findViewById<View>(R.id.close_button)!!
                     .setAccessibilityAction(context.getString(R.string.banner_hint_close_accessibility_hint_android))
             }
             .also(::add)
@@ -806,7 +806,8 @@ internal class StorageController(
             .takeIf(List<StorageViewItemGroup>::isNotEmpty)
             ?.flatMap(::getGroupModels)
             ?.let {
-                RedactedStorageItemsEpoxyGroup_(*it.toTypedArray())
+                RedactedStorageItemsEpoxyGroup_(it.toTypedArray())
+
                     .compartment(compartment.type)
                     .totalNumberOfItemsInCompartment(compartment.numberOfGroupsBeforeRedaction)
                     .onButtonTapped(onSubscriptionTeaserTapped)
@@ -942,25 +943,25 @@ internal class StorageController(
         (recyclerView as EpoxyRecyclerViewBase).apply {
             // Swipe is registered per model class, so horizontal and vertical item and header
             // layouts each need their own registration.
-            initSwipe<ListStorageItemBindingModel_>(recyclerView = this, action = {
+            initSwipe(ListStorageItemBindingModel_::class.java, {
                 deleteStorageItems(listOf(it.storageItemId()))
-            }, listener = onSwipeProgress)
-            initSwipe<ListStorageItemVerticalBindingModel_>(recyclerView = this, action = {
+            }, onSwipeProgress)
+            initSwipe(ListStorageItemVerticalBindingModel_::class.java, {
                 deleteStorageItems(listOf(it.storageItemId()))
-            }, listener = onSwipeProgress)
+            }, onSwipeProgress)
             // A header swipe deletes every item in the group. Compartments are searched in order
             // and the first group whose key matches the swiped model is used. If no compartment
             // holds that key, nothing is deleted.
-            initSwipe<ListStorageItemHeaderBindingModel_>(recyclerView = this, action = {
+            initSwipe(ListStorageItemHeaderBindingModel_::class.java, {
                 List(items.size) { index -> items[index].storageItemGroups.firstOrNull { item -> item.groupKey == it.groupKey() } }
                     .filterNotNull()
                     .firstOrNull()
                     ?.let { group ->
                         deleteStorageItems(group.storageItems.map(StorageViewItem::id)) // Delete all the items inside StorageViewItemGroup
                     }
-            }, listener = onSwipeProgress)
-            initSwipe<ListStorageItemHeaderVerticalBindingModel_>(
-                recyclerView = this, action = {
+            }, onSwipeProgress)
+            initSwipe(
+                ListStorageItemHeaderVerticalBindingModel_::class.java, {
                     List(items.size) { index ->
                         items[index].storageItemGroups.firstOrNull { item -> item.groupKey == it.groupKey() }
                     }
@@ -970,8 +971,9 @@ internal class StorageController(
                             deleteStorageItems(group.storageItems.map(StorageViewItem::id)) // Delete all the items inside StorageViewItemGroup
                         }
                 },
-                listener = onSwipeProgress
+                onSwipeProgress
             )
+
         }
     }
 
@@ -981,7 +983,7 @@ internal class StorageController(
         this.items = storageViewData.items
         this.cameras = storageViewData.cameras
         this.sortOrder = storageViewData.sortOrder
-        this.totalNumberOfStoragePurchases = storageViewData.totalNumberOfStoragePurchases
+        this.totalNumberOfStoragePurchases = storageViewData.getTotalNumberOfStoragePurchases()
         this.isTotalThresholdReached = storageViewData.isTotalThresholdReached
         this.isSmartSortDebugInfoShown = storageViewData.isSmartSortDebugInfoShown
         this.selectedItems = storageViewData.selectedItems

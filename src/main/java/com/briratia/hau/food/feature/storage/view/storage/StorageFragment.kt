@@ -89,7 +89,7 @@ class StorageFragment : BaseFragment(), KoinComponent {
     override val title = "Storage"
     override val hasActionBarAction = true
 
-    protected val viewModel: StorageViewModel by viewModel()
+    internal val viewModel: StorageViewModel by viewModel()
 
     private val args: StorageFragmentArgs by navArgs()
 
@@ -107,32 +107,32 @@ class StorageFragment : BaseFragment(), KoinComponent {
     protected val compartmentsController by lazy {
         StorageController(
             context = requireContext(),
-            onTapListener = { item -> viewModel.onItemTapped(item) },
-            onShowDetailsListener = { item -> viewModel.showItemDetails(item) },
-            onItemToggleListener = { item -> viewModel.toggleItemSelection(item) },
-            onItemDescriptionClick = { item -> viewModel.onItemDescriptionClicked(item) },
-            onItemClick = { item -> viewModel.onItemClicked(item) },
-            onItemDelete = viewModel::deleteStorageItem,
-            onExpirationDateTapped = viewModel::presentExpirationDatePicker,
-            onOkTapped = viewModel::deleteAllExpired,
-            onNoOkTapped = viewModel::rescheduleExpiredWithNewPurchaseDate,
-            onExpiredItemsDismissed = viewModel::dismissExpiredItems,
-            onToggleExpandableHeaderClick = { compartment -> viewModel.toggleExpandableHeader(compartment) },
-            onExpiredHintCardTap = { viewModel.onExpiredHintCardTapped() },
-            onExpiredHintCardClose = viewModel::hideExpiredHintCard,
-            onCollapseCompartment = { compartment -> viewModel.collapseCompartment(compartment) },
-            onExpandCompartment = { compartment -> viewModel.expandCompartment(compartment) },
-            onDeleteSortedCompartment = { compartment -> viewModel.deleteSortedCompartment(compartment) },
-            dynamicTypeUtil = fontScaleAboveLimit(),
-            onAvailabilityCardTap = { viewModel.beginCameraOnboarding(true) },
-            onItems24hCloseCardTapped = { viewModel.closeItems24hCard() },
-            onItems24hCardTapped = { viewModel.onItems24hCardTapped() },
-            onEmptySortedItemClicked = viewModel::prepareColorPicker,
-            onSetDontRemindMe = viewModel::setDontRemind,
-            onRemoveItems24hCard = { viewModel.removeItems24hCard() },
-            onRefreshCallback = { viewModel.refresh() },
-            onStorageSearchQueryChanged = viewModel::filterStorage,
-            onResetOfflineStatusCallback = { viewModel.resetOfflineStatus() }
+            toggleCompartmentCollapse = ToggleCompartmentCollapsed(this),
+            toggleGroupCollapse = ToggleItemGroupCollapsed(this),
+            headerItemClicked = HeaderItemClicked(this),
+            presentItemDetails = DisplayItemDetailView(this),
+            deleteStorageItems = DeleteStorageItems(this),
+            onSubscriptionTeaserTapped = RedactedItemsTeaserTapped(viewModel),
+            onCameraImageTapped = CameraImageTapped(viewModel),
+            addItemToShoppingList = AddItemToShoppingList(viewModel),
+            onSortOrderTapped = SortOrderTapped(viewModel),
+            onBannerHintClicked = BannerHintClicked(viewModel),
+            onLongClick = ItemLongClick(this),
+            onSelectItem = ItemClick(this),
+            purchasesClicked = PurchasesThresholdExceededDialog(viewModel),
+            headerItemLongClicked = HeaderItemLongClick(this),
+            onBannerDismissTapped = DismissBanner(this),
+            onGroupedBannerShow = GroupedBannerShow(this),
+            verticalMode = fontScaleAboveLimit(),
+            onLockedSearchClicked = PresentPaymentScreen(this),
+            onSearchFocusListener = ScrollToSearch(this),
+            onSearchTermChanged = SearchTermChanged(this),
+            onSetUpStorageClicked = StorageSetup(viewModel),
+            onCamerasHeaderButtonClicked = CamerasHeaderClicked(viewModel),
+            onPromotionActionClicked = OpenPage(this),
+            onSoftwareUpdateClicked = CameraSoftwareUpdateDialog(this),
+            onCamerasHeaderAnimationFinished = CamerasHeaderAnimationFinished(viewModel),
+            onPromotionCodeClicked = CopyPromotionCode(this)
         )
     }
 
@@ -255,7 +255,7 @@ class StorageFragment : BaseFragment(), KoinComponent {
                 ?.let {
                     if (it.stringValue.isBlank()) null else it
                 }
-            val displayHouseholdName = householdName?.value
+            val displayHouseholdName = householdName?.stringValue
             if (displayHouseholdName != null) {
                 setActionBarTitle(HouseholdName(displayHouseholdName).stringValue)
             }
@@ -318,7 +318,7 @@ class StorageFragment : BaseFragment(), KoinComponent {
         if (event == null) {
             undoActionSnackBar?.hide()
         } else {
-            undoActionSnackBar?.show(event, viewModel::undoAction)
+            undoActionSnackBar?.show(event, viewModel::undoLatestAction)
         }
     }
 
@@ -399,7 +399,7 @@ class StorageFragment : BaseFragment(), KoinComponent {
             else
                 getString(R.string.storage_more_options_select)
 
-        val menu = getMainActivity()?.getBinding()?.multiSelectionToolbar?.menu
+        val menu = getMainActivity()?.binding?.multiSelectionToolbar?.menu
         if (menu != null) {
             for (item in menu) {
                 // hide the actions if there are no items selected
@@ -427,7 +427,7 @@ class StorageFragment : BaseFragment(), KoinComponent {
                 menu.findItem(R.id.storage_menu_add_camera)?.isVisible = viewModel.canAddCamera
 
                 // Set Icon Visibility
-                getMainActivity()?.getBinding()?.multiSelectionToolbar?.menu
+                getMainActivity()?.binding?.multiSelectionToolbar?.menu
                         ?.let { it as? MenuBuilder }?.setOptionalIconsVisible(true)
 
                 // Until storage is set up, only the actions that make sense before setup stay
@@ -443,12 +443,12 @@ class StorageFragment : BaseFragment(), KoinComponent {
                 // Without XtraHngry the no-expiration action shows a lock icon. Tapping it still
                 // opens the payment screen through onMenuItemSelected.
                 if (!isXlEntitlementGranted) {
-                    getMainActivity()?.getBinding()?.multiSelectionToolbar?.menu?.apply {
+                    getMainActivity()?.binding?.multiSelectionToolbar?.menu?.apply {
                         findItem(R.id.storage_multiple_select_no_expiration)?.icon =
                             AppCompatResources.getDrawable(requireContext(), R.drawable.ic_lock_orange)
                     }
                 } else {
-                    getMainActivity()?.getBinding()?.multiSelectionToolbar?.menu?.apply {
+                    getMainActivity()?.binding?.multiSelectionToolbar?.menu?.apply {
                         findItem(R.id.storage_multiple_select_no_expiration)?.icon =
                             AppCompatResources.getDrawable(requireContext(), R.drawable.ic_menu_no_expiration)
                     }
@@ -456,7 +456,7 @@ class StorageFragment : BaseFragment(), KoinComponent {
                 // The multi-selection toolbar is not the options menu this provider owns. Its
                 // items are routed through onMenuItemSelected by hand so both menus share one
                 // dispatch.
-                getMainActivity()?.getBinding()?.multiSelectionToolbar?.menu?.forEach { item: MenuItem ->
+                getMainActivity()?.binding?.multiSelectionToolbar?.menu?.forEach { item: MenuItem ->
                     item.setOnMenuItemClickListener { menuItem -> onMenuItemSelected(menuItem) }
                 }
             }
@@ -536,8 +536,8 @@ class StorageFragment : BaseFragment(), KoinComponent {
     }
 
     private fun showMultipleSelectionToolbar(isMultipleSelect: Boolean) {
-        val normalToolbar = getMainActivity()?.getBinding()?.toolbar
-        val multiSelectToolbar = getMainActivity()?.getBinding()?.multiSelectionToolbar
+        val normalToolbar = getMainActivity()?.binding?.toolbar
+        val multiSelectToolbar = getMainActivity()?.binding?.multiSelectionToolbar
         if (isMultipleSelect) {
             normalToolbar?.visibility = View.GONE
             multiSelectToolbar?.visibility = View.VISIBLE
@@ -599,7 +599,7 @@ class StorageFragment : BaseFragment(), KoinComponent {
         if (scrollToSearch) {
             binding.compartments.findViewById<TextInputLayout>(R.id.storage_search_input)?.editText?.let { showSoftKeyboard(it) }
             (binding.compartments.layoutManager as? LinearLayoutManager)
-                ?.scrollToPositionWithOffset(compartmentsController.searchPosition, 0)
+                ?.scrollToPositionWithOffset(compartmentsController.getSearchPosition(), 0)
         } else {
             hideSoftKeyboard()
         }
@@ -703,7 +703,7 @@ class StorageFragment : BaseFragment(), KoinComponent {
     }
 
     private fun updateBackButtonCallback() {
-        getBackButtonCallback()?.isEnabled =
+        backButtonCallback?.isEnabled =
             isProductSearchActive || parentFragmentManager.backStackEntryCount == 0 || isMultiSelectionModeActive
     }
 
@@ -914,11 +914,11 @@ class StorageFragment : BaseFragment(), KoinComponent {
         }
 
         // household name opens household settings
-        getMainActivity()?.getBinding()?.actionBarTitle?.setOnClickListener {
+        getMainActivity()?.binding?.actionBarTitle?.setOnClickListener {
             viewModel.onShowHouseholdSettings()
         }
 
-        getMainActivity()?.getBinding()?.multiSelectionToolbar?.findViewById<View>(R.id.close_button)
+        getMainActivity()?.binding?.multiSelectionToolbar?.findViewById<View>(R.id.close_button)
             ?.setOnClickListener {
                 viewModel.toggleMultiSelect()
             }
@@ -935,7 +935,8 @@ class StorageFragment : BaseFragment(), KoinComponent {
         initSearchBarSearchAction()
         viewModel.bindUI(args.reason).observe(viewLifecycleOwner, ::updateUI)
         viewModel.bindViewActions().observe(viewLifecycleOwner, ::onViewAction)
-        viewModel.searchViewStateObservable.observe(viewLifecycleOwner, ::updateSearchViewState)
+        viewModel.getSearchViewStateObservable().observe(viewLifecycleOwner, ::updateSearchViewState)
+
         if (searchBar?.text?.isEmpty() == true && !isProductSearchActive) searchBar?.clearFocus()
         if (!isProductSearchActive) binding.storageSearchResultsGroup.visibility = View.GONE
     }

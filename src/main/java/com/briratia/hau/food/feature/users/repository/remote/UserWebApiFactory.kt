@@ -14,7 +14,7 @@ class UserWebApiFactory(
      * Profiles use the LOGIN host, and getHostCount reads the same type, so retries match that
      * host list.
      */
-    override fun getHost(): String = hostFactory.getHost(HostType.LOGIN)
+    override val host: String get() = hostFactory.getHost(HostType.LOGIN)
 
     fun getHostCount(): Int = hostFactory.getHostCount(HostType.LOGIN)
 

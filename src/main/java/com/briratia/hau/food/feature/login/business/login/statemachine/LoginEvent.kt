@@ -7,7 +7,7 @@ import com.briratia.hau.food.feature.login.view.login.LoginError
  * Inputs to the login state machine. Being sealed, a `when` over LoginEvent must list every
  * subclass, so a new event forces each handler to decide on it.
  */
-internal sealed class LoginEvent {
+sealed class LoginEvent {
 
     /**
      * Events with no payload are singletons, so `is` and `==` checks on them agree.

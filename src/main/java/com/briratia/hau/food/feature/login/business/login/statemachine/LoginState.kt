@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.briratia.hau.food.feature.login.business.LoginRequest
 import kotlinx.parcelize.Parcelize
 
-internal sealed class LoginState : Parcelable {
+sealed class LoginState : Parcelable {
 
     /**
      * Parcelized objects restore as the same instance, keeping identity checks valid.

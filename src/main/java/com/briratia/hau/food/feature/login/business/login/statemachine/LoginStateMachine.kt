@@ -8,7 +8,7 @@ import com.tinder.StateMachine
  * Tracks the login flow: Initial, LoggedOut, LoggingIn, Authenticating, Setup, LoggedIn,
  * LoggingOut. It forwards valid transitions to registered consumers.
  */
-internal class LoginStateMachine {
+class LoginStateMachine {
 
     val state
         get() = stateMachine.state

@@ -3,6 +3,6 @@ package com.briratia.hau.food.feature.login.business.login.statemachine
 /**
  * A fun interface, so callers can pass a lambda; receives both states and the triggering event.
  */
-internal fun interface OnLoginStateTransitionHandler {
+fun interface OnLoginStateTransitionHandler {
     fun onStateTransition(from: LoginState, to: LoginState, event: LoginEvent)
 }

@@ -43,8 +43,8 @@ open class AnonymousLoginStrategy : LoginStrategy, KoinComponent {
                 is FirebaseResult.Success -> callback(
                     LoginResult.Success(
                         UserProfile(
-                            isAnonymous = true
-                        ), it.data
+                            isAnonymousUser = true
+                        ), it.data.token
                     )
                 )
             }
@@ -66,10 +66,10 @@ open class AnonymousLoginStrategy : LoginStrategy, KoinComponent {
                 val profile = UserProfile(
                     name = result.data.user.displayName ?: "",
                     email = result.data.user.email?.let { EmailAddress(it) } ?: EmailAddress(),
-                    profilePhotoUrl = result.data.user.photoUrl?.toString() ?: "",
-                    isAnonymous = true
+                    picture = result.data.user.photoUrl?.toString() ?: "",
+                    isAnonymousUser = true
                 )
-                RefreshResult.Success(profile to result.data.token)
+                RefreshResult.Success(profile to result.data.token.token)
             }
             // A cancelled refresh is reported as Error, not LoggedOut.
             FirebaseResult.Cancelled -> RefreshResult.Error

@@ -32,7 +32,7 @@ class EmailLoginStrategy(private val firebaseAuthApi: FirebaseAuthApi) :
             when (result) {
                 is FirebaseResult.Failure -> callback(LoginResult.Error())
                 FirebaseResult.Cancelled -> callback(LoginResult.Cancelled)
-                is FirebaseResult.Success -> callback(LoginResult.Success(profile, result.data))
+                is FirebaseResult.Success -> callback(LoginResult.Success(profile, result.data.token))
             }
         }
     }
@@ -48,14 +48,14 @@ class EmailLoginStrategy(private val firebaseAuthApi: FirebaseAuthApi) :
                     // for that field.
                     val profile = if (displayName != null) {
                         UserProfile(
-                            displayName = displayName,
-                            emailAddress = EmailAddress(email),
-                            isAnonymous = false
+                            providedName = displayName,
+                            email = EmailAddress(email),
+                            isAnonymousUser = false
                         )
                     } else {
                         UserProfile(
-                            emailAddress = EmailAddress(email),
-                            isAnonymous = false
+                            email = EmailAddress(email),
+                            isAnonymousUser = false
                         )
                     }
                     // The caller's callback fires only after the token is fetched, so a successful
@@ -94,17 +94,17 @@ class EmailLoginStrategy(private val firebaseAuthApi: FirebaseAuthApi) :
                 } else {
                     val profile = if (displayName != null) {
                         UserProfile(
-                            displayName = displayName,
-                            emailAddress = EmailAddress(mail),
-                            isAnonymous = false
+                            providedName = displayName,
+                            email = EmailAddress(mail),
+                            isAnonymousUser = false
                         )
                     } else {
                         UserProfile(
-                            emailAddress = EmailAddress(mail),
-                            isAnonymous = false
+                            email = EmailAddress(mail),
+                            isAnonymousUser = false
                         )
                     }
-                    RefreshResult.Success(profile to result.data.token)
+                    RefreshResult.Success(profile to result.data.token.token)
                 }
             }
         }
@@ -131,9 +131,9 @@ class EmailLoginStrategy(private val firebaseAuthApi: FirebaseAuthApi) :
             when (result) {
                 is FirebaseResult.Success -> {
                     val profile = UserProfile(
-                        displayName = displayName,
-                        emailAddress = EmailAddress(email),
-                        isAnonymous = false
+                        providedName = displayName,
+                        email = EmailAddress(email),
+                        isAnonymousUser = false
                     )
                     // The profile uses the locally built display name rather than one read back
                     // from the created user.

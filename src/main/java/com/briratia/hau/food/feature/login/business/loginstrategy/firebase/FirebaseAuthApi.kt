@@ -66,8 +66,8 @@ class FirebaseAuthApi {
                         // types so callers can tell them apart. Every other error passes through
                         // unchanged, including a null exception.
                         val exception: Exception? = when ((task.exception as? FirebaseAuthException)?.errorCode) {
-                            "ERROR_INVALID_ACTION_CODE" -> FirebaseInvalidActionCodeException(task.exception)
-                            "ERROR_EXPIRED_ACTION_CODE" -> FirebaseExpiredActionCodeException(task.exception)
+                            "ERROR_INVALID_ACTION_CODE" -> FirebaseInvalidActionCodeException(task.exception!!)
+                            "ERROR_EXPIRED_ACTION_CODE" -> FirebaseExpiredActionCodeException(task.exception!!)
                             else -> task.exception
                         }
                         FirebaseResult.Failure(exception = exception)

@@ -1,7 +1,7 @@
 package com.briratia.hau.food.feature.login.business.loginstrategy.firebase
 
 /**
- * Compares by the wrapped string, which stays private to this class.
+ * Compares by the wrapped string.
  */
 @JvmInline
-value class FirebaseUserToken(private val token: String)
+value class FirebaseUserToken(val token: String)

@@ -9,7 +9,7 @@ import com.briratia.hau.food.feature.payment.view.PaymentAdType
  * Payload shared by the Login, EmailNotVerified and Success events; only request is required,
  * every other field may be null.
  */
-internal data class UpgradeUserData(
+data class UpgradeUserData(
     val request: UpgradeUserRequest,
     val shareToken: String?,
     val token: String?,

@@ -6,7 +6,7 @@ import com.briratia.hau.food.feature.login.view.login.LoginError
 /**
  * Inputs that move the upgrade state machine between states.
  */
-internal sealed class UpgradeUserEvent {
+sealed class UpgradeUserEvent {
     object Reset : UpgradeUserEvent()
 
     data class Login(val data: UpgradeUserData) : UpgradeUserEvent()

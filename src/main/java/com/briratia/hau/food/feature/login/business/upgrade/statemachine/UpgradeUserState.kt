@@ -9,7 +9,7 @@ import java.io.Serializable
  * Implements Serializable, so each subclass's properties must also be serializable for a state to
  * be written out.
  */
-internal sealed class UpgradeUserState : Serializable {
+sealed class UpgradeUserState : Serializable {
     data class Initial(val loginError: LoginError? = null) : UpgradeUserState()
 
     /**

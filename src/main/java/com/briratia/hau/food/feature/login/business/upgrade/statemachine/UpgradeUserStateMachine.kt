@@ -23,7 +23,7 @@ class UpgradeUserStateMachine {
             transitionTo(UpgradeUserState.Upgrading)
          }
          on<UpgradeUserEvent.Failure> {
-            transitionTo(UpgradeUserState.Initial(error = it.error))
+            transitionTo(UpgradeUserState.Initial(loginError = it.error))
          }
          on<UpgradeUserEvent.Cancelled> {
             transitionTo(UpgradeUserState.Initial())
@@ -40,7 +40,7 @@ class UpgradeUserStateMachine {
             transitionTo(UpgradeUserState.AcceptingInvitation)
          }
          on<UpgradeUserEvent.Failure> {
-            transitionTo(UpgradeUserState.Initial(error = it.error))
+            transitionTo(UpgradeUserState.Initial(loginError = it.error))
          }
          on<UpgradeUserEvent.Cancelled> {
             transitionTo(UpgradeUserState.Initial())
@@ -54,7 +54,7 @@ class UpgradeUserStateMachine {
             transitionTo(UpgradeUserState.Upgrading)
          }
          on<UpgradeUserEvent.Failure> {
-            transitionTo(UpgradeUserState.Initial(error = it.error))
+            transitionTo(UpgradeUserState.Initial(loginError = it.error))
          }
          on<UpgradeUserEvent.Cancelled> {
             transitionTo(UpgradeUserState.Initial())

@@ -11,7 +11,7 @@ import java.util.UUID
 /**
  * All commands executed by the shopping list sync service.
  */
-internal sealed class SyncServiceCommand {
+sealed class SyncServiceCommand {
 
     /**
      * Remove bought items that have expired.

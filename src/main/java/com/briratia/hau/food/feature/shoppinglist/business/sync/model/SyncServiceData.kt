@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Inputs handled by the shopping list sync service. Variants with a CompletableDeferred let the
  * sender wait for the outcome; where that field is nullable, null means no caller is waiting.
  */
-internal sealed class SyncServiceData {
+sealed class SyncServiceData {
 
     /**
      * Deltas and hash data received with a notification.

@@ -3,4 +3,4 @@ package com.briratia.hau.food.feature.shoppinglist.business.sync.model
 /**
  * Outcome sent back to the sender through UserChangeData.resultFuture.
  */
-internal sealed class SyncServiceResult
+sealed class SyncServiceResult

@@ -8,6 +8,7 @@ import com.briratia.hau.food.core.log.Log
 import com.briratia.hau.food.feature.inventory.repository.InventoryItem
 import com.briratia.hau.food.feature.inventory.repository.InventoryRepository
 import com.briratia.hau.food.feature.products.repository.ProductRepository
+import com.briratia.hau.food.feature.products.repository.getProductWithCategory
 import com.briratia.hau.food.feature.products.repository.managedproducts.ManagedProduct
 import com.briratia.hau.food.feature.shoppinglist.business.extensions.isUnknownManaged
 import com.briratia.hau.food.feature.shoppinglist.business.extensions.logId
@@ -28,22 +29,20 @@ class AddToInventoryUseCase(
             // One timestamp serves both the log line and the storage date, so the two always
             // agree.
             val timestamp = generateTimestamp()
-            Log.i("Add item to inventory: ${item.logId}, timestamp: ${timestamp.dateFromTimestamp()}")
+            Log.i("Add item to inventory: ${item.logId}, timestamp: ${dateFromTimestamp(timestamp)}")
 
             // When no product is found, unknown managed items keep their product id; every other
             // item becomes an own product with the empty UUID.
             val product = productRepository.getProductWithCategory(
                 item.productId,
-                item.note,
-                item.listId
+                item.listId,
+                item.note
             ) ?: if (item.isUnknownManaged) ManagedProduct(
-                productId = item.productId,
-                productName = item.internalDatabaseName,
-                type = "unknown_product"
+                id = item.productId,
+                name = item.internalDatabaseName
             ) else ManagedProduct(
-                productId = emptyUUID,
-                productName = item.internalDatabaseName, // custom product name
-                type = "own_product"
+                id = emptyUUID,
+                name = item.internalDatabaseName // custom product name
             )
 
             // A list-specific consumption time overrides the default. Items with a product id look
@@ -55,22 +54,20 @@ class AddToInventoryUseCase(
             } else {
                 // search in shopping list consumption times by name
                 consumptionDataDao.getConsumptionTime(item.listId, item.internalDatabaseName)?.consumptionDays
-                    ?: remoteConfig.getDefaultConsumptionTime()
+                    ?: remoteConfig.defaultConsumptionTime
                         .toInt() // item is unmanaged product -> set default consumption time
             }
 
-            // Icon, category and synonym are not constructor parameters, so they are set through
-            // copy.
             val inventoryItem = InventoryItem(
-                product = product,
-                inventoryId = item.listId,
-                storageDate = timestamp.dateFromTimestamp(),
+                internalDatabaseName = product.name,
+                productId = product.id,
+                listId = item.listId,
+                storageDate = dateFromTimestamp(timestamp),
                 quantity = item.quantity,
-                quantityUnit = item.quantityUnit,
-                customNote = item.note,
-                consumptionDays = consumptionDays,
-                actionId = item.noteId
-            ).copy(
+                unit = item.quantityUnit,
+                note = item.note,
+                consumptionDays = consumptionDays ?: 0,
+                noteId = item.noteId,
                 internalDatabaseIconName = item.internalDatabaseIconName,
                 categoryId = item.categoryId,
                 synonymId = item.synonymId

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 /**
  * This use case is responsible for interpret [ShoppingListDelta]s and scheduling respective notifications.
  */
-internal class ShowUserNotificationUseCase(
+class ShowUserNotificationUseCase(
     private val notificationHandler: NotificationHandler,
     private val loginPreferences: LoginPreferences,
     private val remoteConfig: RemoteConfig,
@@ -45,7 +45,7 @@ internal class ShowUserNotificationUseCase(
         }
 
         // Do not show notifications that are too old
-        val deltaAge = Duration.between(Instant.now(), delta.timestamp.dateFromTimestamp().toInstant()).abs()
+        val deltaAge = Duration.between(Instant.now(), dateFromTimestamp(delta.timestamp).toInstant()).abs()
         // The limit comes from remote config in seconds, so a configured value of zero drops every
         // delta.
         val maxDeltaAge = Duration.ofSeconds(remoteConfig.getMaxDeltaAgeForNotification(TimeUnit.SECONDS))
@@ -65,8 +65,8 @@ internal class ShowUserNotificationUseCase(
         currentUserId: UUID?,
     ) = when (this) {
         is ShoppingListDelta.ChangeName -> ShoppingListUiNotification(
-            notificationType = HouseholdNotificationType.NAME_CHANGE,
-            householdId = shoppingListId,
+            type = HouseholdNotificationType.NAME_CHANGE,
+            shoppingListId = shoppingListId,
             oldShoppingListName = oldShoppingListName
         )
         is ShoppingListDelta.AddUser -> {
@@ -75,8 +75,8 @@ internal class ShowUserNotificationUseCase(
                 null
             } else {
                 ShoppingListUiNotification(
-                    notificationType = HouseholdNotificationType.ADD_MEMBER,
-                    householdId = shoppingListId,
+                    type = HouseholdNotificationType.ADD_MEMBER,
+                    shoppingListId = shoppingListId,
                     userId = userId
                 )
             }
@@ -84,15 +84,15 @@ internal class ShowUserNotificationUseCase(
         is ShoppingListDelta.ChangeBoughtUser -> userId?.let {
             // A null userId yields no notification instead of failing.
             ShoppingListUiNotification(
-                notificationType = HouseholdNotificationType.PRODUCT_BUY,
-                householdId = shoppingListId,
+                type = HouseholdNotificationType.PRODUCT_BUY,
+                shoppingListId = shoppingListId,
                 userId = it
             )
         }
         is ShoppingListDelta.ChangeAddUser -> userId?.let {
             ShoppingListUiNotification(
-                notificationType = HouseholdNotificationType.PRODUCT_ADD,
-                householdId = shoppingListId,
+                type = HouseholdNotificationType.PRODUCT_ADD,
+                shoppingListId = shoppingListId,
                 userId = it
             )
         }
@@ -101,8 +101,8 @@ internal class ShowUserNotificationUseCase(
                 null
             } else {
                 ShoppingListUiNotification(
-                    notificationType = HouseholdNotificationType.REMOVE_MEMBER,
-                    householdId = shoppingListId,
+                    type = HouseholdNotificationType.REMOVE_MEMBER,
+                    shoppingListId = shoppingListId,
                     userId = userId
                 )
             }

@@ -38,9 +38,9 @@ internal fun ShoppingListWithItems.moveItem(item: ShoppingListItem?, targetIndex
     list.add(minOf(targetIndex, list.size), element)
     // Bought items are ordered by descending index, so they are renumbered from the end
     if (item.isBought) {
-        list.asReversed().forEachIndexed { index, shoppingListItem -> shoppingListItem.index = index }
+        list.asReversed().forEachIndexed { index, shoppingListItem -> shoppingListItem.index = index.toLong() }
     } else {
-        list.forEachIndexed { index, shoppingListItem -> shoppingListItem.index = index }
+        list.forEachIndexed { index, shoppingListItem -> shoppingListItem.index = index.toLong() }
     }
 }
 

@@ -25,6 +25,8 @@ class StorageSettingsOptionController(
             when (item) {
                 is StorageSettingsOptionViewType.SectionHeader -> buildSectionHeader(item)
                 StorageSettingsOptionViewType.SectionHeaderSpacer -> buildSectionHeaderSpacer()
+                is StorageSettingsOptionViewType.ActionBarTitle -> Unit
+
                 is StorageSettingsOptionViewType.SectionFooter -> buildSectionFooter(item)
                 is StorageSettingsOptionViewType.Item.SelectableItem -> {
                     when (val content = item.content) {

@@ -31,7 +31,7 @@ class StorageSettingsOptionFragment : BaseFragment(), KoinComponent {
     override val title: String = "Storage Settings Option Fragment"
 
     // Evaluated once when the fragment is constructed
-    override val isBackButtonCallbackEnabled: Boolean =
+    override var isBackButtonCallbackEnabled: Boolean =
         mediator?.actionCallback != null
 
     override fun onBackButtonPressed() {

@@ -9,7 +9,7 @@ import com.briratia.hau.food.feature.storage.view.settings.StorageSettingViewTyp
  * View types for the storage settings option screen; only the subclasses listed here exist, so a
  * `when` over them can cover every case.
  */
-internal sealed class StorageSettingsOptionViewType {
+sealed class StorageSettingsOptionViewType {
     data class ActionBarTitle(val compartment: StorageCompartmentType, val isNoExpiration: Boolean = false) :
         StorageSettingsOptionViewType()
 
