@@ -17,7 +17,7 @@ import com.briratia.hau.food.application.core.repository.getIconName
 import com.briratia.hau.food.core.extensions.getIdentifier
 import com.briratia.hau.food.core.log.Log
 import com.briratia.hau.food.feature.products.QuantityUnit
-import com.briratia.hau.food.feature.shoppinglist.business.extensions.getId
+import com.briratia.hau.food.feature.shoppinglist.business.extensions.id
 import com.briratia.hau.food.feature.shoppinglist.model.ShoppingListViewItem
 import com.briratia.hau.food.feature.shoppinglist.model.toDb
 import com.briratia.hau.food.feature.widget.preferences.AppWidgetsPreferences

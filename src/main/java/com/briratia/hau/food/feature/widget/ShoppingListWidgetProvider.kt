@@ -138,8 +138,8 @@ class ShoppingListWidgetProvider : AppWidgetProvider(), KoinComponent {
                     // Epoch days compare calendar dates, so the day counter and the habit check
                     // advance at most once per day, however many items are bought.
                     val today = LocalDate.now().toEpochDay()
-                    if (today != shoppingListPreferences.getLastTimeOfPurchasePreference().get()) {
-                        shoppingListPreferences.getLastTimeOfPurchasePreference().put(today)
+                    if (today != shoppingListPreferences.lastTimeOfPurchasePreference.get()) {
+                        shoppingListPreferences.lastTimeOfPurchasePreference.put(today)
                         shoppingListPreferences.increaseDaysOfItemPurchases()
                         checkMomentUseCase(Moment.ShoppingListHabit)
                     }

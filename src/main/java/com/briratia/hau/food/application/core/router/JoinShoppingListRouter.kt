@@ -10,14 +10,14 @@ import com.briratia.hau.hngry.AppNavigationDirections
 class JoinShoppingListRouter : BaseRouter() {
 
     /**
-     * Presents the Household Confirmation screen, after error or success of joining
+     * Presents the Household Confirmation screen after joining
      *
-     * @param hasError true if an error occured while joining, false on success
+     * @param isFirstList true if the joined list is the user's first one
      */
-    fun presentHouseholdConfirmation(hasError: Boolean) {
+    fun presentHouseholdConfirmation(isFirstList: Boolean) {
         val action = AppNavigationDirections.actionGlobalHouseholdConfirmationDestination(
-                type = HouseholdInfoType.JoinHousehold,
-                hasError = hasError
+                householdInfoType = HouseholdInfoType.JoinHousehold,
+                firstTimeShown = isFirstList
         )
         // The current screen is popped first, so going back from the confirmation skips it. Each
         // call can return null independently.

@@ -36,7 +36,7 @@ class JoinShoppingListUIHelper(private val joinRouter: JoinShoppingListRouter) {
                 hideAllNotices(fragment)
                 // The cast requires the fragment to be hosted in MainActivity and throws
                 // otherwise.
-                joinRouter.presentHouseholdConfirmation(state.isFirstList)
+                joinRouter.presentHouseholdConfirmation(state.isFirstListJoined)
                 (fragment.activity as MainActivity).resetBottomNavigationBar()
             }
 
@@ -85,7 +85,7 @@ class JoinShoppingListUIHelper(private val joinRouter: JoinShoppingListRouter) {
         fragment.showRoundedAlertDialog(
             failure.error.title, failure.error.text,
             tag = "tagErrorDialog",
-            listener = fragment as? RoundedAlertDialog.OnClickListener,
+            roundedAlertDialogOnClickListener = fragment as? RoundedAlertDialog.OnClickListener,
         )
     }
 

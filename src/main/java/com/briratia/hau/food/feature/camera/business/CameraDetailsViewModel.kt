@@ -180,7 +180,7 @@ class CameraDetailsViewModel(
         // This and the details collection both write isCameraNameEditable, and the latest write
         // wins.
         networkConnectionJob = networkConnection
-            .isConnected()
+            .isConnected
             .onEach { isConnected ->
                 viewState.update { it.copy(isCameraNameEditable = isConnected) }
             }

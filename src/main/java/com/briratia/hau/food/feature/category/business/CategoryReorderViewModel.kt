@@ -1,7 +1,7 @@
 package com.briratia.hau.food.feature.category.business
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -34,7 +34,7 @@ class CategoryReorderViewModel(
      * stored order, paired with the reset flag.
      */
     fun getCategoriesObservable(shoppingListId: String): LiveData<Pair<List<ProductCategory>, Boolean>> =
-        Transformations.switchMap(shoppingListPreferences.getCategoriesOrderObservable(shoppingListId)) { categoryOrderList ->
+        shoppingListPreferences.getCategoriesOrderObservable(shoppingListId).switchMap { categoryOrderList ->
                 liveData {
                     productRepository.getCategoriesObservable().collect { categories ->
                         val categoryMap = categories.sortedBy { it.defaultOrder }.associateBy { it.id }
@@ -69,7 +69,7 @@ class CategoryReorderViewModel(
         viewModelScope.launch {
             // Set before storing, so the emission that follows reports a user reset.
             resetByUser = true
-            resetOrder(shoppingListId, productRepository.getCategories())
+            resetOrder(shoppingListId, productRepository.getCategories().orEmpty())
         }
         // Logged at once, before the launched reset completes.
         analytics.logEvent(ShoppingListAnalytics.ResetCategoryOrder)

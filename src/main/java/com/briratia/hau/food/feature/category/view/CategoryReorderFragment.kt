@@ -107,7 +107,7 @@ class CategoryReorderFragment : BaseFragment() {
             positiveButton = R.string.product_category_sorting_reset_button,
             negativeButton = R.string.button_cancel,
             tag = "CategoryReorder",
-            listener = this
+            callback = this
         )
     }
 

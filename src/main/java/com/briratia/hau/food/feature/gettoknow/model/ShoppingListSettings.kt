@@ -14,5 +14,5 @@ data class ShoppingListSettings(
     @Serializable(with = UUIDSerializer::class)
     val shoppingListId: UUID,
     val sorting: ShoppingListSortOrder,
-    val categorySortOrder: List<UUID>,
+    val categorySortOrder: List<@Serializable(with = UUIDSerializer::class) UUID>,
 )

@@ -131,7 +131,7 @@ class HouseholdConfirmationViewModel(
 
     // Maps the get-to-know selections to the share type, first match wins
     private fun getShareType(): GetToKnowShareType {
-        val getToKnowSelections = getToKnowPreferences.getToKnowSelections
+        val getToKnowSelections = getToKnowPreferences.getGetToKnowSelections()
         return if (getToKnowSelections.contains("HowWithFamily")) {
             GetToKnowShareType.Family
         } else if (getToKnowSelections.contains("HowEventWithFriends")) {

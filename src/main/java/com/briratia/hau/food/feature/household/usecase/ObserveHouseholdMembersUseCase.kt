@@ -23,17 +23,17 @@ class ObserveHouseholdMembersUseCase(
         return listRepository.observeUsersFromList(householdId).map { members ->
             // The current user always comes first, followed by every other member of the list
             mutableListOf<MemberPresentable>(
-                MemberPresentable.CurrentUserWithName(Member(loginRepository.getUserProfile().toUser())),
+                MemberPresentable.CurrentUserWithName(Member(loginRepository.userProfile.toUser())),
             ).also {
                 // The current user is matched by id and dropped here, so it appears exactly once
                 // whether or not the list contains it.
                 it.addAll(
-                    members.filter { it.user.id != loginRepository.getUserId() }.map {
-                        // Other members always start neither enabled nor selected.
+                    members.filter { it.user.id != loginRepository.userId }.map {
+                        // Other members are never marked as deleted nor removable here.
                         MemberPresentable.OtherUser(
                             it,
-                            isEnabled = false,
-                            isSelected = false,
+                            isMarkedAsDeleted = false,
+                            canBeRemovedFromList = false,
                         )
                     },
                 )
@@ -45,9 +45,9 @@ class ObserveHouseholdMembersUseCase(
      * The id comes from the login repository, not from the profile.
      */
     private fun UserProfile.toUser() = User(
-        id = loginRepository.getUserId(),
-        username = username,
+        id = loginRepository.userId,
+        name = username,
         email = email,
-        picture = picture,
+        pictureUrl = picture,
     )
 }

@@ -115,7 +115,7 @@ class CreateHouseholdFragment : BaseFragment() {
 
     private fun observeUiChanges() {
 
-        shoppingListDetailViewModel.addListResultObservable.observe(viewLifecycleOwner) {
+        shoppingListDetailViewModel.getAddListResultObservable().observe(viewLifecycleOwner) {
             // Null results are ignored.
             it?.let { result ->
                 processSaveListResult(result)
@@ -244,16 +244,16 @@ class CreateHouseholdFragment : BaseFragment() {
                 Log.w("Unexpected error")
             ShoppingListError.DUPLICATE ->
                 showRoundedAlertDialog(
-                    title = error.title,
-                    message = error.message,
+                    title = error.getTitle(),
+                    message = error.getMessage(),
                     tag = "CreateList"
                 )
             // The matching limit is passed along with the message.
             ShoppingListError.EXCEEDED_MAX_NUMBER_OF_LISTS ->
-                showErrorSnackBar(error.message, MAX_NUMBER_OF_LISTS, binding.rootContainer)
+                showErrorSnackBar(error.getMessage(), MAX_NUMBER_OF_LISTS, binding.rootContainer)
             ShoppingListError.EXCEEDED_LENGTH ->
-                showErrorSnackBar(error.message, MAX_LENGTH_OF_LIST_NAME, binding.rootContainer)
-            else -> showErrorSnackBar(error.message, rootContainer = binding.rootContainer)
+                showErrorSnackBar(error.getMessage(), MAX_LENGTH_OF_LIST_NAME, binding.rootContainer)
+            else -> showErrorSnackBar(error.getMessage(), view = binding.rootContainer)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briratia.hau.food.application.core.view.BaseFragment
 import com.briratia.hau.food.application.main.business.DeeplinkMode
 import com.briratia.hau.food.core.extensions.exitFullscreen
@@ -88,7 +88,7 @@ class HouseholdConfirmationFragment : BaseFragment(), KoinComponent {
         binding.householdCreatedSkipButton.setOnClickListener {
             // In camera deeplink mode, skipping leads to the camera install flow instead of the
             // shopping list.
-            if (deeplinkMode.isCameraDeeplinkMode) {
+            if (deeplinkMode.isCameraDeeplinkMode()) {
                 viewModel.goToCameraInstall()
             } else {
                 viewModel.goToShoppingList()
@@ -183,11 +183,10 @@ class HouseholdConfirmationFragment : BaseFragment(), KoinComponent {
             // rather than adding another.
             setOnClickListener {
                 // Anonymous users get the login teaser instead of a share link.
-                if (viewModel.isAnonymousUser) {
+                if (viewModel.isAnonymousUser()) {
                     LoginTeaserController(getKoin()).presentTeaser(viewModel::presentLoginTeaser)
                 } else {
                     val shared = launchShareShoppingListLinkIntent(
-                        this@HouseholdConfirmationFragment,
                         viewModel.shareLink
                     )
                     // onLinkShared is reported only when the share intent actually launched.

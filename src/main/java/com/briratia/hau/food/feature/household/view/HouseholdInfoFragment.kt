@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briratia.hau.food.application.core.view.BaseFragment
 import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.core.extensions.hideActionBar

@@ -121,7 +121,7 @@ class WifiCredentialsDialog : DialogFragment() {
             ?: getString(R.string.camera_onboarding_connect_other_headline)
     }
 
-    private fun togglePasswordVisibility(binding: WifiCredentialsInputAlertDialogBinding) = with(binding) {
+    private fun togglePasswordVisibility(binding: WifiCredentialsInputAlertDialogBinding): Unit = with(binding) {
         // Sent on every toggle, in both directions, before the input type changes.
         setFragmentResult(dialogTag, bundleOf(KEY_RESULT_SHOW_PASSWORD to ""))
         // Keep the cursor position across the input type change

@@ -11,7 +11,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class GetProductImageDetailsUseCase(
+class GetProductImageDetailsUseCase(
     private val productImageRepository: ProductImageRepository,
     private val hostFactory: HostFactory,
     private val context: Context

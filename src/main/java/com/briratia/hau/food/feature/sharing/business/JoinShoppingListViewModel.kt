@@ -68,7 +68,7 @@ internal class JoinShoppingListViewModel(
         Log.d("onJoinShoppingList")
 
         (viewState.value as? JoinShoppingListViewState.EnteringShareURL)?.shareUrl?.let { shareUrl ->
-            val token = getShareTokenFromUrlUseCase.execute(shareUrl = shareUrl) ?: return
+            val token = getShareTokenFromUrlUseCase.execute(shareUrl) ?: return
             // Leaving EnteringShareURL before the request starts makes repeated calls do nothing
             // until the state returns to editing.
             viewState.update { JoinShoppingListViewState.JoinInProgress }

@@ -132,7 +132,7 @@ class JoinShoppingListFragment : BaseFragment() {
             binding.link.setText(state.shareUrl)
         }
         binding.link.isEnabled = true
-        binding.buttonJoin.isEnabled = state.isURLValid()
+        binding.buttonJoin.isEnabled = state.isURLValid
         // Returning to input removes any error dialog still shown from an earlier failure.
         hideFailureNotice()
         hideProgressIndicator()
@@ -155,7 +155,7 @@ class JoinShoppingListFragment : BaseFragment() {
     }
 
     private fun showFailureNotice(error: InvitationError) {
-        showRoundedAlertDialog(error.title, error.text, tag = tagErrorDialog, listener = this)
+        showRoundedAlertDialog(error.title, error.text, tag = tagErrorDialog, roundedAlertDialogOnClickListener = this)
     }
 
     private fun hideFailureNotice() {

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class SetupNotificationCollector(
     private val viewModel: ShoppingListViewModel,
-) : FlowCollector<LocalNotification> {
+) : FlowCollector<LocalNotification?> {
     /**
      * Mutates the shared state in place, then reassigns the same object so observers are notified.
      */
-    override suspend fun emit(value: LocalNotification) {
+    override suspend fun emit(value: LocalNotification?) {
         viewModel.viewState.notification = value
         viewModel.viewStateLiveData.value = viewModel.viewState
     }

@@ -106,10 +106,10 @@ class ShoppingListRepository(
     override suspend fun updateItemName(item: ShoppingListItem, newName: String) {
         return withContext(Dispatchers.IO) {
             dao.updateItemName(
-                itemId = item.internalDatabaseName,
-                listId = item.listId,
-                productId = item.productId,
-                newName = newName
+                item.internalDatabaseName,
+                item.listId,
+                item.productId,
+                newName
             )
         }
     }
@@ -255,11 +255,11 @@ class ShoppingListRepository(
 
     override suspend fun updateUnknownProduct(item: ShoppingListItem) {
         return dao.updateUnknownProduct(
-            listId = item.listId,
-            productId = item.productId,
-            itemName = item.internalDatabaseName,
-            itemIconName = item.internalDatabaseIconName,
-            categoryId = item.categoryId
+            item.listId,
+            item.productId,
+            item.internalDatabaseName,
+            item.internalDatabaseIconName,
+            item.categoryId
         )
     }
 

@@ -107,8 +107,8 @@ class ShoppingListDetailRouter : BaseRouter() {
         Log.i("ShoppingListDetailRouter.presentStartInstallCamera")
         val action =
             AppNavigationDirections.actionGlobalHngrynsiteWelcome(
-                isInDeeplinkState = false,
-                isOnlyInstall = true
+                existingUser = false,
+                anonymousUser = true
             )
         // Same duplicate guard as above, checked after the action is built.
         val currentDestination = navController?.currentDestination

@@ -12,7 +12,7 @@ class AttachShoppingListItemSynonymUseCase(
      * When the item has no synonymId, the repository is never queried and the synonym stays null.
      */
     suspend operator fun invoke(item: ShoppingListItem) = ShoppingListItemWithSynonym(
-        shoppingListItem = item,
+        item = item,
         synonym = item.synonymId?.let { synonymRepository.getSynonymById(it) },
     )
 }

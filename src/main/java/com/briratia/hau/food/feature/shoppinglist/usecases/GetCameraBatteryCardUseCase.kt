@@ -38,7 +38,7 @@ class GetCameraBatteryCardUseCase(
         // On success the card is shown only if at least one camera reports low battery; an error
         // always hides it.
         if (camerasResult is DownloadMultipleShoppingListCamerasUseCase.DownloadCamerasResult.Success) {
-            if (!camerasResult.cameras.any { it.isBatteryLow }) {
+            if (!camerasResult.cameras.any { it.isBatteryLow() }) {
                 Log.d("No camera has low battery level.")
                 return false
             }

@@ -36,10 +36,10 @@ class ObserveHouseholdTileInfosUseCase(
                 selectedShoppingListIndexed,
             ->
             HouseholdTilesInfo(
-                shoppingLists = simplifiedShoppingLists,
-                mostUsedCategoryPerShoppingList = mostUsedCategoryPerShoppingListIndexed,
-                defaultCategoryIndexed = defaultCategoryIndexed,
-                selectedListId = selectedShoppingListIndexed?.id,
+                households = simplifiedShoppingLists,
+                mostUsedCategories = mostUsedCategoryPerShoppingListIndexed,
+                defaultCategory = defaultCategoryIndexed,
+                selectedHouseholdId = selectedShoppingListIndexed?.id,
             )
         }
     }

@@ -60,10 +60,10 @@ class ObserveShoppingListsUseCase(
     }
 
     /**
-     * Key is the managed product id as a string, or the custom name, paired with the nullable
-     * product note. When keys collide, the later image overwrites the earlier one.
+     * Key is the managed product id as a string, or the custom name, paired with the product
+     * note. When keys collide, the later image overwrites the earlier one.
      */
-    private fun List<ProductImage>.createMap(): Map<Pair<String, String?>, ProductImage> = mutableMapOf<Pair<String, String?>, ProductImage>().apply {
+    private fun List<ProductImage>.createMap(): Map<Pair<String, String>, ProductImage> = mutableMapOf<Pair<String, String>, ProductImage>().apply {
         this@createMap.forEach { productImage ->
             val key = when (productImage.productIdentifier) {
                 is ProductIdentifier.Managed -> {

@@ -29,7 +29,7 @@ class SaveShoppingListUseCase(
         val trimmedName = name.trim()
 
         val lists = shoppingListRepository.getLists()
-        val error = lists.validateList(name = trimmedName, shoppingList = shoppingList)
+        val error = lists.validateList(name = trimmedName, editedList = shoppingList)
 
         // On a validation error, nothing is changed and no analytics event is logged.
         if (error != ShoppingListError.NONE) {
@@ -40,7 +40,7 @@ class SaveShoppingListUseCase(
         buildList {
             add(
                 ShoppingListChange.ChangeName(
-                    shoppingList = shoppingList.copy(
+                    list = shoppingList.copy(
                         name = trimmedName,
                     ),
                 ),

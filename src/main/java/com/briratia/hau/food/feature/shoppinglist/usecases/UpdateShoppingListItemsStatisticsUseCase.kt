@@ -70,10 +70,10 @@ class UpdateShoppingListItemsStatisticsUseCase(
         val categoryId = listItemStatistic.lastCategory ?: return
 
         productRepository.updateOrInsertProductCategory(
-            shoppingListId = listItemStatistic.shoppingListId,
-            id = ProductIdentifier.fromString(listItemStatistic.product),
-            note = listItemStatistic.note ?: "",
-            categoryId = categoryId,
+            listItemStatistic.shoppingListId,
+            ProductIdentifier.fromString(listItemStatistic.product),
+            listItemStatistic.note ?: "",
+            categoryId,
         )
     }
 
@@ -82,9 +82,9 @@ class UpdateShoppingListItemsStatisticsUseCase(
         // is, and may be null.
         productUsageDao.insertProductUsage(
             DbProductUsage(
-                product = listItemStatistic.product,
+                productId = listItemStatistic.product,
                 shoppingListId = listItemStatistic.shoppingListId,
-                note = listItemStatistic.note,
+                lastNote = listItemStatistic.note,
                 addCount = listItemStatistic.addCount,
             )
         )

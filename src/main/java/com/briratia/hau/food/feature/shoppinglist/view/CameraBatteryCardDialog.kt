@@ -225,15 +225,15 @@ class CameraBatteryCardDialog : DialogFragment(), KoinComponent {
                 modifier = modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 10.dp),
-                wizardStyle = WizardStyle.Standard(requireContext()),
+                style = WizardStyle.Standard(requireContext()),
                 0,
-                primaryButtonText = R.string.camera_battery_empty_card_button_ok,
-                onPrimaryButtonClick = {
+                rightButtonTextId = R.string.camera_battery_empty_card_button_ok,
+                rightButtonClickListener = {
                     viewModel.didSeeCard()
                     dismiss()
                 },
-                a11yPrimaryButtonLabel = a11yHint,
-                onHeightProvided = { height -> footerHeight = height }
+                rightButtonAccessibilityActionText = a11yHint,
+                onFooterHeightChange = { height -> footerHeight = height }
             )
         }
     }
@@ -284,7 +284,7 @@ class CameraBatteryCardDialog : DialogFragment(), KoinComponent {
          * getInt returns 0 when the key is absent, so a bundle without a result code is still
          * passed to fromCode.
          */
-        fun getResult(bundle: Bundle): HintCardResult =
+        fun getResult(bundle: Bundle): HintCardResult? =
             HintCardResult.fromCode(bundle.getInt(RESULT_CODE))
 
         /**

@@ -55,7 +55,7 @@ sealed class MemberPresentable(private val member: Member) {
                 context.getString(R.string.user_pending_email)
             } else {
                 // Email is shown only when isValidEmail is true, otherwise an empty string.
-                if (member.user.email?.isValidEmail() == true) member.user.email?.address
+                if (member.user.email?.isValidEmail == true) member.user.email?.address
                     ?: "" else ""
             }
         }
@@ -91,7 +91,7 @@ sealed class MemberPresentable(private val member: Member) {
             return if (member.user.isPending) {
                 context.getString(R.string.user_pending_email)
             } else {
-                if (member.user.email?.isValidEmail() == true) member.user.email?.address
+                if (member.user.email?.isValidEmail == true) member.user.email?.address
                     ?: "" else ""
             }
         }

@@ -56,6 +56,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.briratia.hau.food.application.core.repository.getIconName
 import com.briratia.hau.food.application.ui.theme.HngryColors
 import com.briratia.hau.food.application.ui.theme.HngryTheme
@@ -363,7 +364,7 @@ private fun MyProductsSection(modifier: Modifier, list: List<InventoryInfo>, mod
 }
 
 @Composable
-private fun Item(
+internal fun Item(
     modifier: Modifier = Modifier,
     info: InventoryInfo,
     source: ShoppingListAddItemSource,

@@ -117,6 +117,7 @@ class ShoppingListController(
                     buildBannerModel()
                 }
             }
+            else -> Unit
         }
 
         if (storeTags.isNotEmpty()) {
@@ -131,9 +132,9 @@ class ShoppingListController(
         // activeItems field.
         val sortResult = shoppingListSorter.sort(
             sortOrder = sortOrder,
-            activeItems = ArrayList(activeItems),
-            categoryOrder = categoryOrder,
-            productCategories = productCategories
+            shoppingListItems = ArrayList(activeItems),
+            customSortedCategories = categoryOrder,
+            allProductCategories = productCategories
         )
 
         when (sortResult) {
@@ -148,7 +149,7 @@ class ShoppingListController(
                         if (category != null) {
                             // Custom-products categories and ids missing from productCategories
                             // both fall back to the my-products header.
-                            category = category.takeIf { !it.isCustomProductsCategory() }
+                            category = category.takeIf { !it.isCustomProductsCategory }
                             if (category != null) {
                                 buildCategoryHeaderModel(category)
                                 categoryHeaderSet = true
@@ -485,7 +486,8 @@ class ShoppingListController(
             }
         }.let { it to link }
         return SpannableString(bannerText.first).apply {
-            bannerText.second.applyActionSpan(
+            applyActionSpan(
+                bannerText.second,
                 this,
                 ColorUtils.getColor(context, R.attr.shopping_list_banner_action)
             ) { onNotificationTapped(notification) }
@@ -505,7 +507,7 @@ class ShoppingListController(
         val effectiveDate = now.toMidnight()
         // Whole days are counted from midnight today, not from now, and are truncated. An
         // expiration 3 days and 5 hours after midnight gives 3.
-        val daysUntilExpired = effectiveDate.until(applianceSalesPreferences.couponDetails?.expirationDate, ChronoUnit.DAYS)
+        val daysUntilExpired = effectiveDate.until(applianceSalesPreferences.getCouponDetails()?.expirationDate, ChronoUnit.DAYS)
 
         listShoppinglistApplianceSales {
             id("sales")
@@ -531,7 +533,7 @@ class ShoppingListController(
                 containerLayoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
                 // The coupon image is clipped to its outline.
                 view.dataBinding.root.findViewById<ImageView>(R.id.coupon_bg_image)?.clipToOutline = true
-                view.dataBinding.root.findViewById<TextView>(R.id.coupon_code_value).text = applianceSalesPreferences.couponDetails?.code
+                view.dataBinding.root.findViewById<TextView>(R.id.coupon_code_value).text = applianceSalesPreferences.getCouponDetails()?.code
                 // absoluteValue turns a negative count into a positive one, so -2 and 2 both
                 // display as 2 days.
                 val days = daysUntilExpired.toInt().absoluteValue
@@ -548,7 +550,7 @@ class ShoppingListController(
     }
 
     private fun copyCouponCodeToClipboard(view: View, showToast: Boolean) {
-        viewModel.copySalesCouponCodeToClipboard(lastAppearanceTime, showCopiedToast = showToast)
+        viewModel.copySalesCouponCodeToClipboard(lastAppearanceTime, fromShoppingList = showToast)
         val copyInfoText = view.context.getString(R.string.appliance_sale_banner_toast_copied_code)
         view.snack(copyInfoText)
     }

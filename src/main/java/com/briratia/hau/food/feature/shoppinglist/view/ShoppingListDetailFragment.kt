@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briratia.hau.food.application.core.view.BaseFragment
 import com.briratia.hau.food.application.core.view.snack
 import com.briratia.hau.food.core.extensions.exitFullscreen
@@ -108,7 +108,7 @@ class ShoppingListDetailFragment : BaseFragment() {
             // Only a brand-new first list hides the home button and makes back finish the
             // activity. The callback is removed with the view lifecycle.
             if (args.firstList) {
-                setActionBarHomeButtonVisible(false)
+                isActionBarHomeButtonVisible = false
                 // On the first list, going back closes the activity
                 mainActivity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
                     mainActivity?.finish()
@@ -221,12 +221,12 @@ class ShoppingListDetailFragment : BaseFragment() {
 
     private fun observeUiChanges() {
         with(shoppingListDetailViewModel) {
-            addListResultObservable.observe(viewLifecycleOwner) {
+            getAddListResultObservable().observe(viewLifecycleOwner) {
                 it?.let { processSaveListResult(it) }
             }
             // The click listener is replaced on each emission, so it always uses the latest
             // provider. If the provider returns null, the default name is used.
-            shoppingListNameSuggestionProvider.observe(viewLifecycleOwner) { nameSuggestionProvider ->
+            getShoppingListNameSuggestionProvider().observe(viewLifecycleOwner) { nameSuggestionProvider ->
                 binding.shoppingListUpdateSurpriseButton.setOnClickListener {
                     val newName = nameSuggestionProvider() ?: getString(
                         R.string.shopping_list_detail_default_name
@@ -234,7 +234,7 @@ class ShoppingListDetailFragment : BaseFragment() {
                     binding.name = newName
                 }
             }
-            membersObservable.observe(viewLifecycleOwner) { users ->
+            getMembersObservable().observe(viewLifecycleOwner) { users ->
                 binding.memberCount = users.size
                 shoppingListUserController.setData(users)
                 // The listener is rebound on every member update so the dialog wording follows the
@@ -249,11 +249,10 @@ class ShoppingListDetailFragment : BaseFragment() {
                     showYesNoDialog(
                         title = dialogInfo.first,
                         message = dialogInfo.second,
-                        positiveButtonId = R.string.button_yes,
-                        negativeButtonId = R.string.button_cancel,
+                        positiveButton = R.string.button_yes,
+                        negativeButton = R.string.button_cancel,
                         tag = "ConfirmDialog",
-                        cancelOnOutsideClick = true,
-                        listener = this@ShoppingListDetailFragment
+                        callback = this@ShoppingListDetailFragment
                     )
                 }
             }
@@ -285,12 +284,11 @@ class ShoppingListDetailFragment : BaseFragment() {
 
     private fun setupAddMemberButton() {
         val linkSharingCallback = {
-            if (shoppingListDetailViewModel.isAnonymousUser) {
+            if (shoppingListDetailViewModel.isAnonymousUser()) {
                 LoginTeaserController(getKoin())
                     .presentTeaser(shoppingListDetailViewModel::presentLoginTeaser)
             } else if (launchShareShoppingListLinkIntent(
-                    fragment = this,
-                    linkToShare = shoppingListDetailViewModel.shareLink.value
+                    shoppingListDetailViewModel.shareLink.value
                 )
             ) {
                 shoppingListDetailViewModel.onLinkShared()
@@ -303,7 +301,7 @@ class ShoppingListDetailFragment : BaseFragment() {
                 linkSharingCallback()
             }
             // Clicks on the disabled button also go through the same callback.
-            shoppingListDetailAddMemberButton.setOnDisabledClickListener {
+            shoppingListDetailAddMemberButton.onDisabledClickListener = View.OnClickListener {
                 linkSharingCallback()
             }
         }
@@ -311,12 +309,12 @@ class ShoppingListDetailFragment : BaseFragment() {
         // anonymous user gets an enabled one whatever the link is.
         shoppingListDetailViewModel.shareLink.observe(viewLifecycleOwner) { link ->
             binding.shoppingListDetailAddMemberButton.isEnabled =
-                !link.isNullOrBlank() || shoppingListDetailViewModel.isAnonymousUser
+                !link.isNullOrBlank() || shoppingListDetailViewModel.isAnonymousUser()
         }
     }
 
     private fun observeRemovedList() {
-        shoppingListDetailViewModel.removedFromListObservable.observe(viewLifecycleOwner) { event ->
+        shoppingListDetailViewModel.getRemovedFromListObservable().observe(viewLifecycleOwner) { event ->
             Log.d("removed list id ${id}, current list id =  ${args.detailedList?.id}")
             // contentIfNotHandled makes each removal event react once. The dialog appears only
             // when the removed id matches this list's id.
@@ -328,13 +326,13 @@ class ShoppingListDetailFragment : BaseFragment() {
                     // The title is formatted with the current action bar title, or with "" when
                     // there is no main activity.
                     showRoundedAlertDialog(
-                        title = getString(
+                        titleString = getString(
                             errorAction.reason.title,
                             mainActivity?.binding?.actionBarTitle?.text ?: ""
                         ),
-                        bodyText = getString(errorAction.reason.text),
+                        messageString = getString(errorAction.reason.text),
                         tag = "userRemovedDialog",
-                        listener = this@ShoppingListDetailFragment
+                        roundedAlertDialogOnClickListener = this@ShoppingListDetailFragment
                     )
                 }
             }
@@ -382,7 +380,7 @@ class ShoppingListDetailFragment : BaseFragment() {
         }
 
         val dialog = CameraAvailabilityHintCardDialog.newInstance(
-            targetTag = "cameraAvailabilityCard"
+            tag = "cameraAvailabilityCard"
         )
         dialog.show(parentFragmentManager, "cameraAvailabilityCard")
         dialog.setFragmentResultListener("cameraAvailabilityCard") { key, bundle ->
@@ -394,14 +392,14 @@ class ShoppingListDetailFragment : BaseFragment() {
      * Only results for "cameraAvailabilityCard" are handled. Any such result dismisses the card,
      * but only the action button also adds a camera with the settings shortcut.
      */
-    private fun handleCountrAvailabilityCardResult(key: String, result: Bundle?) {
+    private fun handleCountrAvailabilityCardResult(key: String, result: Bundle) {
         if (key != "cameraAvailabilityCard") {
             return
         }
 
         shoppingListDetailViewModel.dismissAvailabilityCard()
         if (CameraAvailabilityHintCardDialog.getResult(result) == HintCardResult.ActionButtonClicked) {
-            shoppingListDetailViewModel.addCamera(settingsShortcut = true)
+            shoppingListDetailViewModel.addCamera(skipCheck = true)
         }
     }
 
@@ -420,19 +418,19 @@ class ShoppingListDetailFragment : BaseFragment() {
             }
             ShoppingListError.DUPLICATE -> {
                 showRoundedAlertDialog(
-                    result.title,
-                    result.message,
+                    result.getTitle(),
+                    result.getMessage(),
                     tag = "CreateList"
                 )
             }
             ShoppingListError.EXCEEDED_MAX_NUMBER_OF_LISTS -> {
-                showErrorSnackBar(result.message, 10, binding.shoppinglistDetailLayout)
+                showErrorSnackBar(result.getMessage(), 10, binding.shoppinglistDetailLayout)
             }
             ShoppingListError.EXCEEDED_LENGTH -> {
-                showErrorSnackBar(result.message, 20, binding.shoppinglistDetailLayout)
+                showErrorSnackBar(result.getMessage(), 20, binding.shoppinglistDetailLayout)
             }
             else -> {
-                showErrorSnackBar(result.message, none = binding.shoppinglistDetailLayout)
+                showErrorSnackBar(result.getMessage(), view = binding.shoppinglistDetailLayout)
             }
         }
     }

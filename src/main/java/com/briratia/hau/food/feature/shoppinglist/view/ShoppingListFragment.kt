@@ -140,9 +140,9 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
     ShoppingListController(
       requireContext(), shoppingListPreferences.showBoughtPreference, listViewModel,
       get(), get(),
-      ::showNotificationDialog, ::openAppliancesSaleWebshop, { showStoreTagHintCard() }, { hideSoftKeyboard() },
+      ::showNotificationDialog, listViewModel::dismissBanner, listViewModel::dismissApplianceSalesBanner, ::openAppliancesSaleWebshop,
       fontScaleAboveLimit(),
-      { vibrationController.lightVibration() }, { listViewModel.onTagSelectCountryClicked() }, { listViewModel.onTagLearnMoreClicked() }
+      { vibrationController.lightVibration(); listViewModel.onLongClick(it); true }, listViewModel::onClick, listViewModel::onTagSelected
     )
   }
 
@@ -182,7 +182,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
   private val handler: Handler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
   private var showApplianceSalesCard: Boolean = false
   private var endOfSalesBannerVisibilityDuration = -1
-  private var _binding: FragmentShoppinglistBinding? = null
+  internal var _binding: FragmentShoppinglistBinding? = null
   /**
    * Valid only between onCreateView and onDestroyView. Any access outside that window throws a
    * NullPointerException. Asynchronous callbacks must use _binding instead.
@@ -317,7 +317,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
     }
 
     setUpSearch()
-    listViewModel.searchViewStateObservable.value?.let { state ->
+    listViewModel.getSearchViewStateObservable().value?.let { state ->
       isSearchActive = !state.isSearchActive
       updateSearchViewState(state)
     }
@@ -412,9 +412,9 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
       val transaction = parentFragmentManager.beginTransaction()
       BottomDialogFragment.newInstance(
         BottomDialogConfiguration(
-          titleResource = R.string.shopping_list_share_title,
+          title = R.string.shopping_list_share_title,
           content = ShareShoppingListDialogContent(
-            memberButtonAlpha = getAlphaForAddMemberButton()
+            initialAddMemberButtonAlpha = getAlphaForAddMemberButton()
           )
         ), TAG_DIALOG_SHARE_SHOPPING_LIST
       ).also { shareDialog ->
@@ -443,7 +443,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
       context = requireContext(),
       locale = requireContext().locale
     )
-    val shoppingListName = listViewModel.viewStateObservable.value?.selectedListInfo?.shoppingListName ?: ""
+    val shoppingListName = listViewModel.getViewStateObservable().value?.selectedListInfo?.shoppingListName ?: ""
 
     analytics.logEvent(ShoppingListAnalytics.ListShareAsText)
 
@@ -456,7 +456,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
   }
 
   private fun displayShoppingListShareLink() {
-    val isActivityStarted = launchShareShoppingListLinkIntent(this, shareLink)
+    val isActivityStarted = launchShareShoppingListLinkIntent(shareLink)
     if (isActivityStarted) {
       analytics.logEvent(ShoppingListAnalytics.ListShareLink)
       isSharingShoppingListLinkActive = true
@@ -469,9 +469,9 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
     val transaction = parentFragmentManager.beginTransaction()
     BottomDialogFragment.newInstance(
       BottomDialogConfiguration(
-        titleResource = R.string.shopping_list_item_sort_title,
+        title = R.string.shopping_list_item_sort_title,
         content = SortShoppingListDialogContent(
-          selectedOrder = if (this::sortOrder.isInitialized) sortOrder else ShoppingListSortOrder.DEFAULT
+          activeSortOrder = if (this::sortOrder.isInitialized) sortOrder else ShoppingListSortOrder.DEFAULT
         )
       ), TAG_DIALOG_SORT_SHOPPING_LIST
     ).also {
@@ -480,7 +480,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
     }
   }
 
-  private fun handleSortListDialogResult(requestKey: String, bundle: Bundle) {
+  internal fun handleSortListDialogResult(requestKey: String, bundle: Bundle) {
     // Listeners are registered per dialog tag, and this guard ignores results for other keys.
     if (requestKey != TAG_DIALOG_SORT_SHOPPING_LIST) return
     SortShoppingListDialogContent.getResult(bundle).also { result ->
@@ -496,7 +496,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
     }
   }
 
-  private fun handleShareListDialogResult(requestKey: String, bundle: Bundle) {
+  internal fun handleShareListDialogResult(requestKey: String, bundle: Bundle) {
     if (requestKey != TAG_DIALOG_SHARE_SHOPPING_LIST) return
     ShareShoppingListDialogContent.getResult(bundle).also { action ->
       when (action) {
@@ -511,7 +511,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
     }
   }
 
-  private fun handleApplianceSalesCardResult(requestKey: String, bundle: Bundle?) {
+  internal fun handleApplianceSalesCardResult(requestKey: String, bundle: Bundle?) {
     if (requestKey != TAG_DIALOG_APPLIANCE_SALES_CARD) return
     Log.d("Appliance card result with data $bundle")
     listViewModel.dismissApplianceSalesCard()
@@ -519,9 +519,9 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
     getMainActivity()?.refreshHouseholdDrawer()
   }
 
-  private fun openAppliancesSaleWebshop(duration: Int) {
+  internal fun openAppliancesSaleWebshop(duration: Int) {
     openPage(
-      ApplianceSalesUtils.getCtaUri(remoteConfig.getApplianceSalesCtaDomain(), ApplianceSalesUtils.CtaSource.ShoppingListBanner),
+      ApplianceSalesUtils.getCtaUri(remoteConfig.applianceSalesCtaDomain, ApplianceSalesUtils.CtaSource.ShoppingListBanner),
       R.string.webshop_default_browser_title
     )
     val couponDetails = salesPreferences.getCouponDetails()
@@ -575,7 +575,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
       Log.d("Don't observe UI changes. View is null (fragment destroyed)")
       return
     }
-    listViewModel.viewActionObservable.observe(viewLifecycleOwner) { action ->
+    listViewModel.getViewActionObservable().observe(viewLifecycleOwner) { action ->
       when (action) {
         is ShoppingListViewAction.ShowAddItemResult ->
           processAddItemResult(action.result)
@@ -595,11 +595,11 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
 
         is ShoppingListViewAction.ShowRemovedFromListError ->
           showRoundedAlertDialog(
-            title = if (action.reason is ShoppingListRemovalReason.SingleList)
+            titleString = if (action.reason is ShoppingListRemovalReason.SingleList)
               getString(action.reason.title, action.reason.listName)
             else
               getString(action.reason.title),
-            message = getString(action.reason.text),
+            messageString = getString(action.reason.text),
             tag = TAG_DIALOG_USER_REMOVED_DIALOG
           )
 
@@ -626,10 +626,10 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
         else -> {}
       }
     }
-    listViewModel.viewStateObservable.observe(viewLifecycleOwner) { state ->
+    listViewModel.getViewStateObservable().observe(viewLifecycleOwner) { state ->
       updateViewState(state)
     }
-    listViewModel.searchViewStateObservable.observe(viewLifecycleOwner) { searchState ->
+    listViewModel.getSearchViewStateObservable().observe(viewLifecycleOwner) { searchState ->
       updateSearchViewState(searchState)
     }
   }
@@ -793,7 +793,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
   private fun updateShareListDialog() {
     (parentFragmentManager.findFragmentByTag(TAG_DIALOG_SHARE_SHOPPING_LIST) as? BottomDialogFragment)
       ?.apply {
-        val shareContent = content as ShareShoppingListDialogContent?
+        val shareContent = getContent<ShareShoppingListDialogContent>()
         shareContent?.setMemberButtonAlpha(alpha = getAlphaForAddMemberButton())
       }
   }
@@ -844,7 +844,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
     if (event == null) {
       undoActionSnackBar.hide()
     } else {
-      undoActionSnackBar.show(event, listViewModel::undo)
+      undoActionSnackBar.show(event, listViewModel::undoLatestAction)
     }
   }
 
@@ -876,30 +876,30 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
       if (areRecommendationsEmpty(state = state)) {
         binding.shoppinglistSearchResults.adapter = searchResultsAdapter
         searchResultsAdapter.update(
-          items = state.searchResults,
+          list = state.searchResults,
           tags = state.selectedTags.filter { it !is StoreTagDetails.None },
-          showTagAssign = state.isTagAssignSelected,
-          tagAssignExpanded = state.isTagAssignExpanded
+          isTagAssignSelected = state.isTagAssignSelected,
+          isTagAssignExpanded = state.isTagAssignExpanded
         )
         binding.shoppinglistSearchResultIntro.text = getString(R.string.productsearch_shopping_suggestions_title)
 
         // without a query only the empty recommendations hint is shown, otherwise the search results
         if (state.query.isEmpty()) {
           binding.shoppinglistSearchResultsGroup.visibility = View.GONE
-          binding.shoppingListNewRecommendationsScreen.visible(show = false)
+          binding.shoppingListNewRecommendationsScreen.visible(false)
           setNoRecommendationsVisibility(View.VISIBLE)
         } else {
           binding.shoppinglistSearchResultsGroup.visibility = View.VISIBLE
-          binding.shoppingListNewRecommendationsScreen.visible(show = false)
+          binding.shoppingListNewRecommendationsScreen.visible(false)
           setNoRecommendationsVisibility(View.GONE)
         }
       } else {
         if (state.isNewRecommendationsViewEnabled) {
           binding.shoppingListNewRecommendationsScreen.setContent {
-            recommendationsContent(state = state, this)
+            ShoppingListFragmentSearchContent(state, this@ShoppingListFragment).invoke()
           }
-          binding.shoppingListNewRecommendationsScreen.visible(show = true)
-          binding.shoppinglistSearchResultsGroup.visible(show = false)
+          binding.shoppingListNewRecommendationsScreen.visible(true)
+          binding.shoppinglistSearchResultsGroup.visible(false)
         } else {
           binding.shoppinglistSearchResultIntro.text = getString(R.string.productsearch_shopping_recommendations_title)
           binding.shoppinglistSearchResults.let {
@@ -1010,22 +1010,22 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
       ShoppingListItemError.NONE -> Log.w("Unexpected error")
       ShoppingListItemError.EXCEEDED_SIZE -> {
         showErrorSnackBar(
-          errorText = error.message, errorTextArg = ShoppingListViewModel.shoppingListLimit(), parentView = binding.shoppinglistLayout
+          messageRes = error.getMessage(), quantity = ShoppingListViewModel.shoppingListLimit(), view = binding.shoppinglistLayout
         )
       }
       ShoppingListItemError.EXCEEDED_LENGTH -> {
         showErrorSnackBar(
-          errorText = error.message, errorTextArg = 40, parentView = binding.shoppinglistLayout
+          messageRes = error.getMessage(), quantity = 40, view = binding.shoppinglistLayout
         )
       }
       ShoppingListItemError.DUPLICATE -> {
         showErrorSnackBar(
-          errorText = getString(error.message, input), parentView = binding.shoppinglistLayout
+          message = getString(error.getMessage(), input), view = binding.shoppinglistLayout
         )
       }
       else -> {
         showErrorSnackBar(
-          errorText = error.message, parentView = binding.shoppinglistLayout
+          messageRes = error.getMessage(), view = binding.shoppinglistLayout
         )
       }
     }
@@ -1101,7 +1101,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
 
   private fun displayLoginTeaser() {
     LoginTeaserController(getKoin()).presentTeaser(
-      listViewModel::navigateToLogin
+      listViewModel::presentLoginTeaser
     )
   }
 
@@ -1124,9 +1124,9 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
           // act only if the searchbar is not empty
           if (!view.text.isBlank()) {
             listViewModel.addItem(
-              item = currentSearchedProduct,
-              searchResults = currentSearchResults,
-              source = ShoppingListAddItemSource.SearchKeyboard
+              currentSearchedProduct,
+              currentSearchResults,
+              ShoppingListAddItemSource.SearchKeyboard
             )
             return@setOnEditorActionListener true // the action has been handled
           }
@@ -1285,7 +1285,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
     appliancesSalesCard?.setFragmentResultListener(TAG_DIALOG_APPLIANCE_SALES_CARD, ::handleApplianceSalesCardResult)
   }
 
-  private fun showNotificationDialog(notification: LocalNotification) {
+  internal fun showNotificationDialog(notification: LocalNotification) {
     val message = when (notification) {
       is LocalNotification.Maintenance -> {
         getString(R.string.local_notification_limited_cloud_maintenance_details_android, notification.formattedDuration)
@@ -1295,20 +1295,20 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
       }
     }
     val title = getString(R.string.local_notification_limited_cloud_maintenance_title)
-    showRoundedAlertDialog(title = title, message = message, tag = TAG_DIALOG_NOTIFICATION_DIALOG)
+    showRoundedAlertDialog(titleString = title, messageString = message, tag = TAG_DIALOG_NOTIFICATION_DIALOG)
   }
 
   private fun trackEndOfSalesBannerVisibility() {
-    if (remoteConfig.isApplianceSalesOfferActive() && remoteConfig.showApplianceSalesOfferInShoppingList() && salesPreferences.canShoppinglistBannerBeShown()) {
+    if (remoteConfig.isApplianceSalesOfferActive && remoteConfig.showApplianceSalesOfferInShoppingList() && salesPreferences.canShoppinglistBannerBeShown()) {
       endOfSalesBannerVisibilityDuration = OffsetDateTime.now().second
       val hintBannerVisibilityTotalDuration = endOfSalesBannerVisibilityDuration - shoppingListController.lastAppearanceTime
 
       val couponDetails = salesPreferences.getCouponDetails()
       analytics.logEvent(
         ApplianceSalesBannerAnalyticsEvent.ShoppinglistSalesBannerVisibility(
-          couponGroup = couponDetails?.group,
-          couponModel = couponDetails?.model,
-          duration = hintBannerVisibilityTotalDuration
+          group = couponDetails?.group,
+          model = couponDetails?.model,
+          exposureTime = hintBannerVisibilityTotalDuration
         )
       )
     }
@@ -1317,7 +1317,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
   private fun updateBackButtonCallback() {
     // Back is intercepted only while search or multi-selection is active. Otherwise the default
     // back handling runs.
-    getBackButtonCallback()?.isEnabled = isSearchActive || isMultiSelectionModeActive
+    backButtonCallback?.isEnabled = isSearchActive || isMultiSelectionModeActive
   }
 
   private fun showStoreTagHintCard(): MultiPageHintCardDialog =
@@ -1345,6 +1345,6 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
         )
       }
     }
-    showRoundedAlertDialog(title = title, message = message, tag = TAG_DIALOG_TAG_ASSIGN_INFO_DIALOG)
+    showRoundedAlertDialog(titleString = title, messageString = message, tag = TAG_DIALOG_TAG_ASSIGN_INFO_DIALOG)
   }
 }

@@ -375,7 +375,8 @@ class ShoppingListSearchAdapter(
                 else R.string.shopping_list_search_assign_tags_show_all
             val text = itemView.context.getString(textLinkId)
             val spannable = SpannableString(text)
-            text.applyActionSpan(
+            applyActionSpan(
+                text,
                 spannable,
                 ColorUtils.getColor(itemView.context, if (isTagAssignSelected) R.attr.signalGreen03 else R.attr.textPrimary)
             ) {
@@ -389,24 +390,24 @@ class ShoppingListSearchAdapter(
             binding.searchResultView.setOnClickListener {
                 // Already added products open their details. Others are added from the search
                 // list.
-                if (searchMatch.product.isAdded) viewModel.goToProductDetails(searchMatch.product.id, searchMatch.product.note, searchMatch.product.productName, viewModel.searchResultsAddedItems())
+                if (searchMatch.product.isAdded) viewModel.goToProductDetails(searchMatch.product.id, searchMatch.product.note, searchMatch.product.getProductName(), viewModel.searchResultsAddedItems())
                 else viewModel.addItem(searchMatch, searchMatches, ShoppingListAddItemSource.SearchList)
             }
             binding.assignTagsView.visible(showAssignTags)
 
-            binding.viewModel = viewModel
-            binding.developmentSettings = developmentSettings
-            binding.searchMatch = searchMatch
-            binding.searchMatches = searchMatches
+            binding.setViewModel(viewModel)
+            binding.setDevelopmentSettings(developmentSettings)
+            binding.setSearchMatch(searchMatch)
+            binding.setSearchMatches(searchMatches)
             // The chip appears only when tags are selected, assignment is active, and the product
             // is not already added.
-            binding.hasChip = selectedTags.any() && isTagAssignSelected && !searchMatch.product.isAdded
+            binding.setHasChip(selectedTags.any() && isTagAssignSelected && !searchMatch.product.isAdded)
             // One tag shows its store name. Several show their count, for example "3".
-            binding.chipText = when (selectedTags.size) {
+            binding.setChipText(when (selectedTags.size) {
                 0 -> ""
                 1 -> selectedTags.first().storeName
                 else -> selectedTags.size.toString()
-            }
+            })
 
             if (showAssignTags) {
                 // Chips are added when all tags fit (fewer than 4), when the panel is expanded, or

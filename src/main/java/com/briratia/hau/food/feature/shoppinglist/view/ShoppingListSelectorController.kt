@@ -53,7 +53,7 @@ class ShoppingListSelectorController(
         fallbackCategory: ProductCategory?
     ) {
         // The banner needs both the remote offer switch and the household preference to be on.
-        if (remoteConfig.isApplianceSalesOfferActive() && applianceSalesPreferences.canHouseholdBannerBeShown()) {
+        if (remoteConfig.isApplianceSalesOfferActive && applianceSalesPreferences.canHouseholdBannerBeShown()) {
             buildApplianceSalesListModel()
         }
 

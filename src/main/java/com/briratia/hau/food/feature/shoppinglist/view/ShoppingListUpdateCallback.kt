@@ -50,7 +50,7 @@ class ShoppingListUpdateCallback(
             if (adapter != null) {
                 // A null adapter, a different adapter or model type, or an out-of-range position
                 // all count as not bought, so that insertion still scrolls.
-                return ((adapter as EpoxyControllerAdapter).copyOfModels[position] as ShoppingListItem).isBought()
+                return ((adapter as EpoxyControllerAdapter).copyOfModels[position] as ShoppingListItem).isBought
             }
         } catch (e: ClassCastException) {
         } catch (e: IndexOutOfBoundsException) {

@@ -30,7 +30,7 @@ class GetShoppingListItemDetailsUseCase(
      * Returns null when there is no current shopping list or no item matches; every lookup runs on
      * the IO dispatcher.
      */
-    suspend fun invoke(itemName: String?, productId: UUID?, note: String?): ShoppingListItemDetail? {
+    suspend operator fun invoke(itemName: String, productId: UUID, note: String): ShoppingListItemDetail? {
         return withContext(Dispatchers.IO) {
             val shoppingList = getCurrentShoppingListUseCase.execute()
             // Without a current list there is nothing to search, so the item lookup is skipped.
@@ -47,8 +47,8 @@ class GetShoppingListItemDetailsUseCase(
                 val category = item.categoryId?.let { productRepository.getCategory(it) }
                 val productImage = getProductImageDetailsUseCase.invoke(
                     item.productIdentifier,
-                    listId = item.listId,
-                    note = item.note
+                    shoppingListId = item.listId,
+                    productNote = item.note
                 )
                 // Items without a managed product carry the empty UUID as product id
                 val product =

@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.onEach
 
 internal class ShoppingListItemDetailViewModel(
     private val productRepository: ProductRepository,
-    private val router: ShoppingListItemDetailRouter,
+    internal val router: ShoppingListItemDetailRouter,
     private val analytics: Analytics,
     private val getShoppingListItemDetailsUseCase: GetShoppingListItemDetailsUseCase,
     private val changeShoppingListUseCase: ChangeShoppingListUseCase,
@@ -165,7 +165,7 @@ internal class ShoppingListItemDetailViewModel(
             viewModelScope.launch {
                 deleteProductImageUseCase(it.id, it.productNote)
                 viewState.updateNow {
-                    copy(productImage = null)
+                    it.copy(productImage = null)
                 }
             }
         }
@@ -176,7 +176,7 @@ internal class ShoppingListItemDetailViewModel(
      */
     fun dismissAddProductImageErrorDialog() {
         viewState.updateNow {
-            copy(showAddProductImageError = false)
+            it.copy(showAddProductImageError = false)
         }
     }
 
@@ -207,7 +207,7 @@ internal class ShoppingListItemDetailViewModel(
             copy(categoryId = categoryId)
         }
         viewState.updateNow {
-            copy(category = newCategory)
+            it.copy(category = newCategory)
         }
         // Category and unit changes are saved immediately. Note and quantity changes wait for an
         // explicit saveChanges.
@@ -232,7 +232,7 @@ internal class ShoppingListItemDetailViewModel(
                     copy(note = newNote)
                 }
                 viewState.updateNow {
-                    copy(note = newNote)
+                    it.copy(note = newNote)
                 }
             }
         }
@@ -259,9 +259,8 @@ internal class ShoppingListItemDetailViewModel(
                     copy(quantity = parsedQuantity)
                 }
                 viewState.updateNow {
-                    // The raw text is kept next to the parsed value, so the field shows exactly
-                    // what the user typed.
-                    copy(quantity = QuantityViewState.Formatted(newQuantity, parsedQuantity))
+                    // The raw text is kept, so the field shows exactly what the user typed.
+                    it.copy(quantity = QuantityViewState.Formatted(newQuantity))
                 }
             }
         }
@@ -273,11 +272,11 @@ internal class ShoppingListItemDetailViewModel(
     fun onQuickAssignTagClicked(tagId: UUID, isSelected: Boolean) {
         if (isSelected) {
             viewState.updateNow {
-                copy(selectedQuickAssignTags = selectedQuickAssignTags + tagId)
+                it.copy(selectedQuickAssignTags = it.selectedQuickAssignTags + tagId)
             }
         } else {
             viewState.updateNow {
-                copy(selectedQuickAssignTags = selectedQuickAssignTags - tagId)
+                it.copy(selectedQuickAssignTags = it.selectedQuickAssignTags - tagId)
             }
         }
     }
@@ -290,7 +289,7 @@ internal class ShoppingListItemDetailViewModel(
             copy(unit = newUnit)
         }
         viewState.updateNow {
-            copy(unit = newUnit)
+            it.copy(unit = newUnit)
         }
         saveChanges()
     }
@@ -315,9 +314,9 @@ internal class ShoppingListItemDetailViewModel(
             saveStoreTags()
             val shoppingListItem = it.shoppingListItem
             router.presentStoreTagSelection(
-                listId = shoppingListItem.listId,
+                shoppingListId = shoppingListItem.listId,
                 productId = shoppingListItem.productId,
-                internalDatabaseName = shoppingListItem.internalDatabaseName,
+                productName = shoppingListItem.internalDatabaseName,
                 noteId = shoppingListItem.noteId
             )
         }
@@ -381,8 +380,8 @@ internal class ShoppingListItemDetailViewModel(
 
             val result = saveAndUploadProductImageUseCase(
                 productIdentifier = productIdentifier,
-                listId = shoppingListUpdate!!.shoppingListItem.listId,
-                fileUri = imageUri,
+                shoppingListId = shoppingListUpdate!!.shoppingListItem.listId,
+                imageUri = imageUri,
                 productNote = shoppingListUpdate!!.shoppingListItem.note.toDefaultLowercase()
             )
 
@@ -390,13 +389,13 @@ internal class ShoppingListItemDetailViewModel(
                 is SaveAndUploadProductImageUseCase.SaveAndUploadProductImageResult.Error -> {
                     Log.e("Error saving image.")
                     viewState.updateNow {
-                        copy(showAddProductImageError = true)
+                        it.copy(showAddProductImageError = true)
                     }
                 }
 
                 is SaveAndUploadProductImageUseCase.SaveAndUploadProductImageResult.Success -> {
                     viewState.updateNow {
-                        copy(productImage = result.productImage)
+                        it.copy(productImage = result.productImage)
                     }
                     // The hint card is requested only until setIsNewProductImageHintCardShown has
                     // been called.
@@ -411,7 +410,7 @@ internal class ShoppingListItemDetailViewModel(
     }
 
     fun setIsNewProductImageHintCardShown() = hintCardsPreferences.setIsNewProductImageHintCardShown(
-        value = true
+        shown = true
     )
 
     fun trackFreshMagButtonVisibility(visibility: Long) {
@@ -430,7 +429,7 @@ internal class ShoppingListItemDetailViewModel(
             productIcon = productIcon,
             note = item.note,
             quantity = QuantityViewState.Unformatted(
-                quantity = item.quantity.takeIf { it != 0.0 }
+                value = item.quantity.takeIf { it != 0.0 }
             ),
             unit = item.quantityUnit,
             category = category,
@@ -540,7 +539,7 @@ internal class ShoppingListItemDetailViewModel(
     ) {
         updateNoteForProductImageUseCase(oldNoteItem.productIdentifier, oldNoteItem.listId, oldNote, trimmedNote)?.let { details ->
             viewState.updateNow {
-                copy(productImage = details)
+                it.copy(productImage = details)
             }
         }
     }
@@ -551,7 +550,7 @@ internal class ShoppingListItemDetailViewModel(
     private suspend fun checkUpdatedQuantityOrUnit(): ShoppingListChange? {
         val shoppingListItemUpdate = shoppingListUpdate ?: return null
 
-        val isQuantitySame = quantityOrNull(shoppingListItemUpdate.shoppingListItem) == shoppingListItemUpdate.quantity
+        val isQuantitySame = shoppingListItemUpdate.shoppingListItem.quantityOrNull() == shoppingListItemUpdate.quantity
         val isUnitSame = shoppingListItemUpdate.shoppingListItem.quantityUnit === shoppingListItemUpdate.unit
 
         if (isQuantitySame && isUnitSame) {
@@ -591,7 +590,7 @@ internal class ShoppingListItemDetailViewModel(
             // A unit change also becomes the product's default unit.
             productRepository.updateDefaultUnit(
                 productId = changedShoppingListItem.productId,
-                unit = changedShoppingListItem.quantityUnit.symbol
+                defaultUnit = changedShoppingListItem.quantityUnit.symbol
             )
             analytics.logEvent(
                 ShoppingListAnalytics.ItemChangeUnit(
@@ -602,7 +601,7 @@ internal class ShoppingListItemDetailViewModel(
             )
         }
 
-        return ShoppingListChange.ChangeQuantityAndUnit(updatedShoppingListItem = changedShoppingListItem)
+        return ShoppingListChange.ChangeQuantityAndUnit(item = changedShoppingListItem)
     }
 
     /**
@@ -622,14 +621,14 @@ internal class ShoppingListItemDetailViewModel(
 
         changeShoppingListUseCase(
             ShoppingListChange.ChangeCategory(
-                updatedShoppingListItem = changedShoppingListItem
+                item = changedShoppingListItem
             )
         )
         analytics.logEvent(
             event = ShoppingListAnalytics.ItemChangeCategory(
                 item = changedShoppingListItem,
-                oldCategoryId = shoppingListItemUpdate.shoppingListItem.categoryId,
-                newCategoryId = shoppingListItemUpdate.categoryId
+                oldCategory = shoppingListItemUpdate.shoppingListItem.categoryId,
+                newCategory = shoppingListItemUpdate.categoryId
             )
         )
         // Correctly set updated categoryId
@@ -674,8 +673,8 @@ internal class ShoppingListItemDetailViewModel(
         // the view state.
         storeTagsObserver?.also { it.cancel() }
         storeTagsObserver = observeProductStoreTagsUseCase(
-            listId = shoppingListUpdate!!.shoppingListItem.listId,
-            productIdentifier = shoppingListUpdate!!.shoppingListItem.productIdentifier
+            shoppingListId = shoppingListUpdate!!.shoppingListItem.listId,
+            product = shoppingListUpdate!!.shoppingListItem.productIdentifier
         ).onEach { (storeTags, quickAssignTags) ->
                 if (storeTags == viewState.value?.storeTags &&
                     quickAssignTags == viewState.value?.storeTagQuickAssign
@@ -684,7 +683,7 @@ internal class ShoppingListItemDetailViewModel(
                     return@onEach
                 }
                 viewState.updateNow {
-                    copy(storeTags = storeTags, storeTagQuickAssign = quickAssignTags)
+                    it.copy(storeTags = storeTags, storeTagQuickAssign = quickAssignTags)
                 }
             }.launchIn(viewModelScope)
     }
@@ -704,10 +703,10 @@ internal class ShoppingListItemDetailViewModel(
                 // execution time.
                 val changes = viewState.value?.selectedQuickAssignTags?.map { tagId ->
                     ShoppingListChange.AddTag(
-                        listId = update.shoppingListItem.listId,
+                        shoppingListId = update.shoppingListItem.listId,
                         productIdentifier = productIdentifier,
                         tag = ObfuscatedString(tagId.toString()),
-                        type = ProductTagType.Store
+                        tagType = ProductTagType.Store
                     )
                 }
 

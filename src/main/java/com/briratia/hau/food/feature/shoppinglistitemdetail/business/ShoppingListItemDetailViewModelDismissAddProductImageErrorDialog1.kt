@@ -9,6 +9,6 @@ import com.briratia.hau.food.feature.shoppinglistitemdetail.view.ShoppingListIte
 internal object ShoppingListItemDetailViewModelDismissAddProductImageErrorDialog1 :
     Function1<ShoppingListItemViewState, ShoppingListItemViewState> {
     override fun invoke(previousState: ShoppingListItemViewState): ShoppingListItemViewState = previousState.copy(
-        showAddProductImageErrorDialog = false,
+        showAddProductImageError = false,
     )
 }

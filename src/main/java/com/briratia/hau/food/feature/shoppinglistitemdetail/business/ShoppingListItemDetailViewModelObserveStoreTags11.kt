@@ -12,6 +12,6 @@ internal class ShoppingListItemDetailViewModelObserveStoreTags11(
 ) : Function1<ShoppingListItemViewState, ShoppingListItemViewState> {
     override fun invoke(viewState: ShoppingListItemViewState): ShoppingListItemViewState = viewState.copy(
         storeTags = tags.first,
-        relatedStoreTags = tags.second,
+        storeTagQuickAssign = tags.second,
     )
 }

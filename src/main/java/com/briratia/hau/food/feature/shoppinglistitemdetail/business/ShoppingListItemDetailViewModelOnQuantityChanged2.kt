@@ -7,6 +7,6 @@ internal class ShoppingListItemDetailViewModelOnQuantityChanged2(
     private val newQuantityValue: Double?,
 ) : Function1<ShoppingListItemUpdate, ShoppingListItemUpdate> {
     override fun invoke(itemUpdate: ShoppingListItemUpdate) = itemUpdate.copy(
-        quantityValue = newQuantityValue,
+        quantity = newQuantityValue,
     )
 }

@@ -13,7 +13,7 @@ internal class ShoppingListItemDetailViewModelOnQuantityChanged3(
      */
     override fun invoke(ShoppingListItemViewState: ShoppingListItemViewState) = ShoppingListItemViewState.copy(
         quantity = QuantityViewState.Formatted(
-            formatted = newQuantity.takeIf { newQuantityValue != null } ?: "",
+            value = newQuantity.takeIf { newQuantityValue != null } ?: "",
         )
     )
 }

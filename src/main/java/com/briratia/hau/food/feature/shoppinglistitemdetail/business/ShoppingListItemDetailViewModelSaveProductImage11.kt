@@ -9,6 +9,6 @@ import com.briratia.hau.food.feature.shoppinglistitemdetail.view.ShoppingListIte
 internal object ShoppingListItemDetailViewModelSaveProductImage11 :
     Function1<ShoppingListItemViewState, ShoppingListItemViewState> {
     override fun invoke(previousState: ShoppingListItemViewState): ShoppingListItemViewState = previousState.copy(
-        showAddProductImageErrorDialog = true,
+        showAddProductImageError = true,
     )
 }

@@ -8,7 +8,7 @@ data class ShoppingListItemUpdate(
     val shoppingListItem: ShoppingListItem,
     override val note: String = shoppingListItem.note,
     override val quantity: Double? = shoppingListItem.quantityOrNull(),
-    override val unit: QuantityUnit = shoppingListItem.quantityUnit,
+    val unit: QuantityUnit = shoppingListItem.quantityUnit,
     val categoryId: UUID? = shoppingListItem.categoryId,
     override val isDeleted: Boolean = false
 ) : ListItemUpdate() {
@@ -17,7 +17,7 @@ data class ShoppingListItemUpdate(
      * Quantity is compared through quantityOrNull, so a stored 0.0 and a null update count as
      * equal. isDeleted is never compared, so a deletion alone reports no changes.
      */
-    override fun hasChanges(): Boolean {
+    fun hasChanges(): Boolean {
         return shoppingListItem.note != note
                 || shoppingListItem.quantityOrNull() != quantity
                 || shoppingListItem.quantityUnit != unit

@@ -22,10 +22,10 @@ class CheckNoteChangePossibleUseCase(
         } else {
             // check whether an item with the new note already exists
             val itemSynonym = shoppingListRepository.getShoppingListItemWithSynonym(
-                uselessDatabaseName = item.internalDatabaseName,
-                productIdentifier = item.productId,
+                itemName = item.internalDatabaseName,
+                productId = item.productId,
                 note = newNote,
-                listId = item.listId
+                shoppingListId = item.listId
             )
             // Any existing item for this product and note in the same list blocks the change.
             itemSynonym == null // synonym not existing, so change possible

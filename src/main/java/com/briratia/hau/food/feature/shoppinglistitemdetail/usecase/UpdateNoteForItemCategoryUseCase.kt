@@ -20,7 +20,7 @@ class UpdateNoteForItemCategoryUseCase(private val productRepository: ProductRep
 
         // Returns null when no category is stored for the new note.
         val categoryId = productRepository.getProductCategory(
-            shoppingListId = item.listId, productIdentifier = item.productIdentifier, note = newNote
+            item.listId, item.productIdentifier, newNote
         ) ?: return null
         return productRepository.getCategory(categoryId)
     }

@@ -60,7 +60,7 @@ class ShoppingListItemDetailRouter : BaseRouter() {
             navController?.navigate(
                 ShoppingListItemDetailFragmentDirections.actionItemDetailsDestinationToUnitSelection(
                     OptionSelectionType.ProductCategories, shoppingListId, QuantityUnit.EMPTY,
-                    productId?.toString(), showContinueAfterCreation = showContinueAfterCreation
+                    productId?.toString(), isManagedProduct = showContinueAfterCreation
                 )
             )
         }

@@ -8,5 +8,5 @@ import com.briratia.hau.food.feature.storage.view.storage.StorageViewData
  */
 internal class SortOrderApplier(private val sortOrder: StorageSortOrder) : (StorageViewData) -> StorageViewData {
 
-    override fun invoke(data: StorageViewData) = data.copy(storageSortOrder = sortOrder)
+    override fun invoke(data: StorageViewData) = data.copy(sortOrder = sortOrder)
 }

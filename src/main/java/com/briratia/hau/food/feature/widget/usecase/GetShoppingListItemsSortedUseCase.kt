@@ -55,7 +55,7 @@ class GetShoppingListItemsSortedUseCase(
             list.sortOrder,
             filter(list.items, shoppingListId).map { it.toView() },
             shoppingListPreferences.getCategoryOrderList(shoppingListId.toString()),
-            productRepository.getCategories()
+            productRepository.getCategories().orEmpty()
         ).let { result ->
             when (result) {
                 is ShoppingListSortResult.GroupedByCategory -> result.itemsByCategory.values.flatten()

@@ -42,7 +42,7 @@ class UpdateAllWidgetsUseCase(
         if (lastSelected != null) {
             // mark all widgets as tracking the current list
             for (id in widgetIds) {
-                widgetPreferences.setShoppingListIdForWidget(id, lastSelected, useCurrentList = true)
+                widgetPreferences.setShoppingListIdForWidget(id, lastSelected, lastSelectedList = true)
             }
             // update list content
             updateItems(widgetIds)

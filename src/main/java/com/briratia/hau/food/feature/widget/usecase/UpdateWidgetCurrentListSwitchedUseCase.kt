@@ -42,7 +42,7 @@ class UpdateWidgetCurrentListSwitchedUseCase(
         } else {
             // mark all widgets to track the current list
             for (id in widgetIds) {
-                widgetPreferences.setShoppingListIdForWidget(id, updatedListId, useCurrentList = true)
+                widgetPreferences.setShoppingListIdForWidget(id, updatedListId, lastSelectedList = true)
             }
             // update list header
             updateHeader(updatedListId, widgetIds)

@@ -24,7 +24,7 @@ class UpdateWidgetListChangedUseCase(
      * listId may be null and is passed unchanged to both the widget lookup and updateHeader.
      * Without matching widgets nothing is updated.
      */
-    suspend operator fun invoke(listId: UUID?) {
+    suspend operator fun invoke(listId: UUID) {
         Log.d("UpdateWidgetListChangedUseCase($listId)")
         // update the widgets displaying this specific shopping list (no matter if tracking current list or fixed)
         val widgetIds = this.getWidgetIdsForShoppingListId(listId)

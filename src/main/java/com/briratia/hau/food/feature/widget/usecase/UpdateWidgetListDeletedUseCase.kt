@@ -22,7 +22,7 @@ class UpdateWidgetListDeletedUseCase(
      * Only widgets pinned to the deleted list are reset here. Widgets tracking the current list
      * are handled by currentListSwitchedUseCase.
      */
-    suspend operator fun invoke(listId: UUID?) {
+    suspend operator fun invoke(listId: UUID) {
         Log.d("UpdateWidgetListDeletedUseCase($listId)")
         val widgetIds = this.getWidgetIdsForSpecificShoppingListId(listId)
         if (widgetIds.isNotEmpty()) {

@@ -49,7 +49,7 @@ class ShoppingListWidgetConfigurationActivity : ComponentActivity() {
         }
 
         // The event's Boolean picks between a canceled result and OK carrying the widget id.
-        viewModel.finishWithResultEventObservable.observe(this) { canceled ->
+        viewModel.getFinishWithResultEventObservable().observe(this) { canceled ->
             setResultAndFinish(canceled, appWidgetId)
         }
     }

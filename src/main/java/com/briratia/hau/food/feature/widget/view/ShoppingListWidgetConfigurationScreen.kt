@@ -71,7 +71,7 @@ internal fun SelectableListItem(titleText: String, isSelected: Boolean, onItemCl
                 text = titleText,
                 modifier = Modifier.constrainAs(nameText) { centerVerticallyTo(parent) },
                 style = TextStyle(fontSize = 16.sp),
-                color = HngryTheme.colors.black100,
+                color = HngryTheme.colors.textPrimary,
             )
             Icon(
                 Icons.Filled.Done,
@@ -83,7 +83,7 @@ internal fun SelectableListItem(titleText: String, isSelected: Boolean, onItemCl
                     }
                     .size(42.dp)
                     .padding(8.dp),
-                tint = if (isSelected) HngryTheme.colors.red100 else HngryTheme.colors.white100,
+                tint = if (isSelected) HngryTheme.colors.primaryOrange else HngryTheme.colors.primaryWhite,
             )
             // The chain spreads the name and the icon across the row, and the icon is also pinned
             // to the end edge.
@@ -95,7 +95,7 @@ internal fun SelectableListItem(titleText: String, isSelected: Boolean, onItemCl
 @Composable
 private fun ShoppingListSelectionList(
     shoppingLists: List<ShoppingListSimple>,
-    shoppingListSelection: ShoppingListSelection,
+    shoppingListSelection: ShoppingListSelection?,
     onShoppingListSelected: (ShoppingListSelection) -> Unit,
 ) {
     LazyColumn {
@@ -103,8 +103,8 @@ private fun ShoppingListSelectionList(
         item {
             SelectableListItem(
                 titleText = stringResource(R.string.widget_configuration_active_list),
-                isSelected = shoppingListSelection is ShoppingListSelection.ActiveList,
-                onItemClick = { onShoppingListSelected(ShoppingListSelection.ActiveList) },
+                isSelected = shoppingListSelection is ShoppingListSelection.LastViewed,
+                onItemClick = { onShoppingListSelected(ShoppingListSelection.LastViewed) },
             )
         }
         // When there are no lists, only the leading active-list entry is shown.
@@ -142,7 +142,7 @@ fun ShoppingListWidgetConfigScreen(
             else -> ShoppingListSelectionList(
                 viewState.shoppingLists,
                 viewState.shoppingListSelection,
-                viewModel::onShoppingListSelected,
+                viewModel::selectShoppingList,
             )
         }
     }

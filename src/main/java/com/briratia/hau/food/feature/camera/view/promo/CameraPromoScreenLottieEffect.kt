@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CameraPromoScreenLottieEffect(
     private val cameraPromoViewState: MutableState<CameraPromoViewState>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         cameraPromoViewState.value = CameraPromoViewState.LOTTIE_ANIMATION
     }

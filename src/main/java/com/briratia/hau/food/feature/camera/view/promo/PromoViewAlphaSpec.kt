@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 /**
  * Fades over 300 ms after a 1000 ms delay, ending 1300 ms after the state change.
  */
-internal object PromoViewAlphaSpec : @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> {
+internal object PromoViewAlphaSpec : @Composable (Transition.Segment<Boolean>) -> FiniteAnimationSpec<Float> {
     @Composable
-    override fun Transition.Segment<Boolean>.invoke(): FiniteAnimationSpec<Float> =
+    override fun invoke(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Float> =
         tween(
             durationMillis = 300,
             delayMillis = 1000

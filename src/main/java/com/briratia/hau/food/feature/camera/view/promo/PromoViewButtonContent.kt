@@ -19,9 +19,9 @@ import com.briratia.hau.food.application.ui.theme.latoFontFamily
 internal class PromoViewButtonContent(
     private val textRes: Int,
     private val textColor: Color,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(rowScope: RowScope) {
         Text(
             text = stringResource(textRes),
             modifier = Modifier

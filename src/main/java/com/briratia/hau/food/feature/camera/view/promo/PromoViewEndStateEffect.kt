@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PromoViewEndStateEffect(
     private val endState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only ever sets the flag to true; nothing here resets it.
      */

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
  * Starts at once and ends at 300 ms, before the 1000 ms-delayed alpha and offset tweens begin.
  */
 internal object PromoViewFridgeAlphaSpec :
-    @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> {
+    @Composable (Transition.Segment<Boolean>) -> FiniteAnimationSpec<Float> {
     @Composable
-    override fun Transition.Segment<Boolean>.invoke(): FiniteAnimationSpec<Float> =
+    override fun invoke(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Float> =
         tween(
             durationMillis = 300,
             delayMillis = 0

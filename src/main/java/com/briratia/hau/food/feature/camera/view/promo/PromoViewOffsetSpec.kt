@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 /**
  * Same 300 ms tween and 1000 ms delay as PromoViewAlphaSpec, so fade and slide run in step.
  */
-internal object PromoViewOffsetSpec : @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> {
+internal object PromoViewOffsetSpec : @Composable (Transition.Segment<Boolean>) -> FiniteAnimationSpec<Float> {
     @Composable
-    override fun Transition.Segment<Boolean>.invoke(): FiniteAnimationSpec<Float> {
+    override fun invoke(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Float> {
         return tween(
             durationMillis = 300,
             delayMillis = 1000

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
  * Spring with stiffness 50 and default damping; its duration depends on distance and velocity, not
  * a fixed time.
  */
-internal object PromoViewRotationSpec : @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> {
+internal object PromoViewRotationSpec : @Composable (Transition.Segment<Boolean>) -> FiniteAnimationSpec<Float> {
     @Composable
-    override fun Transition.Segment<Boolean>.invoke(): FiniteAnimationSpec<Float> {
+    override fun invoke(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Float> {
         return spring(
             stiffness = 50F
         )

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
  * Matches PromoViewRotationSpec; if interrupted, a spring carries on from its current velocity
  * instead of restarting.
  */
-internal object PromoViewScaleSpec : @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> {
+internal object PromoViewScaleSpec : @Composable (Transition.Segment<Boolean>) -> FiniteAnimationSpec<Float> {
     @Composable
-    override fun Transition.Segment<Boolean>.invoke(): FiniteAnimationSpec<Float> {
+    override fun invoke(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Float> {
         return spring(
             stiffness = 50F
         )

@@ -18,7 +18,7 @@ class GetShareDataFromClipboardUseCase(
      */
     private fun extractData(): ShareShoppingListClipboardData {
         val clipboardText = clipboardController
-            .getPrimaryClipAsText()
+            .primaryClipAsText
             ?.takeIf(validateShareUrlUseCase::execute)
 
         return ShareShoppingListClipboardData(

@@ -13,6 +13,7 @@ import com.briratia.hau.food.feature.products.QuantityUnit
 import com.briratia.hau.food.feature.products.customproducts.repository.CustomProduct
 import com.briratia.hau.food.feature.products.repository.Product
 import com.briratia.hau.food.feature.products.repository.ProductRepository
+import com.briratia.hau.food.feature.products.repository.findManagedProduct
 import com.briratia.hau.food.feature.products.repository.managedproducts.ManagedProduct
 import com.briratia.hau.food.feature.products.repository.mergedproducts.MergedProduct
 import com.briratia.hau.food.feature.search.repository.SearchRepository
@@ -71,11 +72,11 @@ class ShoppingListAddItemHandler(
         }
     }
 
-    private suspend fun createItem(product: MergedProduct, synonymId: UUID?, listId: UUID?): ShoppingListItem {
+    private suspend fun createItem(product: MergedProduct, synonymId: UUID?, listId: UUID): ShoppingListItem {
         // Without a synonym the product is looked up by name, note and list. With one, the synonym
         // decides the product.
         val userPreferredProduct = if (synonymId == null) {
-            productRepository.findManagedProduct(product.name, product.note, listId)
+            productRepository.findManagedProduct(product.name, listId, product.note)
         } else {
             productRepository.getProductBySynonymId(synonymId)
         }
@@ -120,7 +121,7 @@ class ShoppingListAddItemHandler(
         // A zero quantity means none was given, so neither the quantity nor the product's default
         // unit is touched.
         if (product.quantity > 0) {
-            val quantityItem = item.copy(quantity = product.quantity, unit = product.unit)
+            val quantityItem = item.copy(quantity = product.quantity, quantityUnit = product.unit)
             changeList.add(ShoppingListChange.ChangeQuantityAndUnit(quantityItem))
             updateDefaultUnit(product)
         }
@@ -204,7 +205,7 @@ class ShoppingListAddItemHandler(
     internal suspend fun addItem(
         product: MergedProduct,
         synonymId: UUID?,
-        listId: UUID?,
+        listId: UUID,
         addItemSource: ShoppingListAddItemSource,
         imageBase64: String? = null,
         storeTags: List<StoreTagDetails> = emptyList(),
@@ -339,7 +340,7 @@ class ShoppingListAddItemHandler(
         changeShoppingListUseCase(changes)
 
         // 5. return created ShoppingListItem(s) / ShoppingListAddItemResult
-        return ShoppingListAddMultipleItemsResult.Success(validatedItems.map { it.internalDatabaseName }, changes)
+        return ShoppingListAddMultipleItemsResult.Success(validatedItems.map { it.internalDatabaseName }.toMutableList(), changes)
     }
 
     // endregion
@@ -360,17 +361,17 @@ class ShoppingListAddItemHandler(
 
     internal suspend fun addItem(
         inventoryItem: InventoryItem,
-        listId: UUID?,
+        listId: UUID,
         addItemSource: ShoppingListAddItemSource,
     ): ShoppingListAddItemResult {
         // Managed items are resolved to their stored product. Unknown managed items keep their
         // product id under a fixed placeholder name. All others become a product named by the
         // inventory item.
         val product = if (inventoryItem.isManaged) {
-            val managedProduct = productRepository.findManagedProduct(inventoryItem.internalDatabaseName, inventoryItem.note, listId)!!
+            val managedProduct = productRepository.findManagedProduct(inventoryItem.internalDatabaseName, listId, inventoryItem.note)!!
             MergedProduct(managedProduct)
         } else if (inventoryItem.isUnknownManaged) {
-            val managedProduct = ManagedProduct(productName = "unknown_product", id = inventoryItem.productId)
+            val managedProduct = ManagedProduct(name = "unknown_product", id = inventoryItem.productId)
             MergedProduct(managedProduct)
         } else {
             MergedProduct(inventoryItem.internalDatabaseName)

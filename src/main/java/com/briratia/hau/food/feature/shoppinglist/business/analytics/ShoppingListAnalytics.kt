@@ -41,7 +41,7 @@ sealed class ShoppingListAnalytics : AnalyticsEvent() {
          */
         override val parameters: Map<String, Any>
             get() = hashMapOf(
-                "name" to item.getAnalyticsString(),
+                "name" to item.analyticsString,
                 "source" to source.analyticsValue,
                 "searchString" to (searchString ?: ""),
                 "assignedFilterTags" to assignedTags.map { it.tagId }.joinToString(",")
@@ -58,7 +58,7 @@ sealed class ShoppingListAnalytics : AnalyticsEvent() {
         override val identifier = "removeShoppingListItem"
         override val parameters: Map<String, Any>
             get() = hashMapOf(
-                "name" to item.getAnalyticsString()
+                "name" to item.analyticsString
             )
     }
 
@@ -69,7 +69,7 @@ sealed class ShoppingListAnalytics : AnalyticsEvent() {
         override val identifier = "buyShoppingListItem"
         override val parameters: Map<String, Any>
             get() = hashMapOf(
-                "name" to item.getAnalyticsString(),
+                "name" to item.analyticsString,
                 "relevant" to isMomentRelevant.toNumericalString()
             )
 
@@ -80,7 +80,7 @@ sealed class ShoppingListAnalytics : AnalyticsEvent() {
         override val identifier = "unbuyShoppingListItem"
         override val parameters: Map<String, Any>
             get() = hashMapOf(
-                "name" to item.getAnalyticsString()
+                "name" to item.analyticsString
             )
     }
 
@@ -95,7 +95,7 @@ sealed class ShoppingListAnalytics : AnalyticsEvent() {
          */
         override val parameters: Map<String, Any>
             get() = hashMapOf(
-                "name" to item.getAnalyticsString(),
+                "name" to item.analyticsString,
                 "oldCategory" to (oldCategory?.toUppercaseString() ?: ""),
                 "newCategory" to (newCategory?.toUppercaseString() ?: "")
             )
@@ -114,7 +114,7 @@ sealed class ShoppingListAnalytics : AnalyticsEvent() {
          */
         override val parameters: Map<String, Any>
             get() = hashMapOf(
-                "name" to item.getAnalyticsString(),
+                "name" to item.analyticsString,
                 "oldQuantity" to oldQuantity.toString(),
                 "newQuantity" to newQuantity.toString()
             )
@@ -130,7 +130,7 @@ sealed class ShoppingListAnalytics : AnalyticsEvent() {
         override val identifier = "changeUnitShoppingListItem"
         override val parameters: Map<String, Any>
             get() = hashMapOf(
-                "name" to item.getAnalyticsString(),
+                "name" to item.analyticsString,
                 "oldUnit" to oldUnit.symbol,
                 "newUnit" to newUnit.symbol
             )
@@ -146,7 +146,7 @@ sealed class ShoppingListAnalytics : AnalyticsEvent() {
         override val identifier = "changeNoteShoppingListItem"
         override val parameters: Map<String, Any>
             get() = hashMapOf(
-                "name" to item.getAnalyticsString(),
+                "name" to item.analyticsString,
                 "oldNote" to oldNote,
                 "newNote" to newNote
             )

@@ -47,7 +47,7 @@ private fun ShoppingListItem.extractQuantities(): List<String> {
 }
 
 val ShoppingListItem.id: Long
-    get() = (internalDatabaseName + listId + productId + noteId).hash()
+    get() = (internalDatabaseName + listId + productId + noteId).hash().toLong()
 
 val ShoppingListViewItem.logId: String
     get() = when (val productIdentifier = productIdentifier) {

@@ -30,8 +30,8 @@ data class SearchViewState(
     var suggestionResults: List<InventoryInfo> = emptyList(),
     var searchedProduct: SearchMatch = SearchMatch(
         product = MergedProduct(""),
-        negativeConstraintProductId = null,
-        searchedText = "$query",
+        synonym = null,
+        searchString = "$query",
         analyticsSearchResult = MergedProduct("").toAnalyticsSearchResult()
     ),
     var showSearchResults: Boolean = false,

@@ -51,7 +51,7 @@ class ApplyProductImagesCommand(
         }
 
         val existingShoppingList = shoppingListDao.getList(
-            uuid = shoppingListId
+            shoppingListId
         )
         // A list deleted locally counts as Success, so the sync does not report an error for it.
         if (existingShoppingList == null) {

@@ -2,7 +2,7 @@ package com.briratia.hau.food.feature.shoppinglist.business.sync
 
 import com.briratia.hau.food.core.extensions.isNullOrEmpty
 import com.briratia.hau.food.core.log.Log
-import com.briratia.hau.food.feature.shoppinglist.business.extensions.getId
+import com.briratia.hau.food.feature.shoppinglist.business.extensions.id
 import com.briratia.hau.food.feature.shoppinglist.business.model.ShoppingListDelta
 import com.briratia.hau.food.feature.shoppinglist.business.sync.model.ApplyError
 import com.briratia.hau.food.feature.shoppinglist.business.sync.model.ApplyResult
@@ -31,7 +31,7 @@ class ChangeNoteCommand(
             Log.i("Applying change note delta for ${note.identifier}")
 
             // An item missing from the list yields Failure, and neither table is written.
-            val item = note.getItemFromDelta(shoppingListDao) ?: return@withContext ApplyResult.Failure(
+            val item = getItemFromDelta(note, shoppingListDao) ?: return@withContext ApplyResult.Failure(
                 shoppingListId = note.shoppingListId,
                 errors = listOf(ApplyError.InvalidChange(note, "Product not on list"))
             )
@@ -46,25 +46,25 @@ class ChangeNoteCommand(
 
             Log.i("Change note for ${item.id} to ${note.note}")
             shoppingListDao.updateNote(
-                identifier = item.internalDatabaseName,
-                listId = item.listId,
-                productId = item.productId,
-                noteId = item.noteId,
-                note = note.note.value,
+                item.internalDatabaseName,
+                item.listId,
+                item.productId,
+                item.noteId,
+                note.note.value,
             )
 
             // Usage rows are keyed by product id when the item has one. Items without a product id
             // are keyed by their internal database name instead.
             if (item.productId.isNullOrEmpty()) {
                 productUsageDao.updateProductUsageNote(
-                    shoppingGroup = item.internalDatabaseName,
-                    listId = item.listId,
+                    productId = item.internalDatabaseName,
+                    shoppingListId = item.listId,
                     note = note.note.value,
                 )
             } else {
                 productUsageDao.updateProductUsageNote(
-                    shoppingGroup = item.productId.toString(),
-                    listId = item.listId,
+                    productId = item.productId.toString(),
+                    shoppingListId = item.listId,
                     note = note.note.value,
                 )
             }

@@ -29,7 +29,7 @@ class ChangeQuantityUnitCommand(
         withContext(Dispatchers.IO) {
             Log.i("Applying change quantity and unit delta for ${unit.identifier}")
 
-            val item = unit.getItemFromDelta(shoppingListDao) ?: return@withContext ApplyResult.Failure(
+            val item = getItemFromDelta(unit, shoppingListDao) ?: return@withContext ApplyResult.Failure(
                 shoppingListId = unit.shoppingListId,
                 errors = listOf(ApplyError.InvalidChange(unit, "Product not on list"))
             )
@@ -50,12 +50,12 @@ class ChangeQuantityUnitCommand(
 
             // Quantity and unit are always written together, even when only one of them changed.
             shoppingListDao.updateQuantityUnit(
-                identifier = item.internalDatabaseName,
-                listId = item.listId,
-                productId = item.productId,
-                noteId = item.noteId,
-                quantity = unit.quantity,
-                unit = unit.unit
+                item.internalDatabaseName,
+                item.listId,
+                item.productId,
+                item.noteId,
+                unit.quantity,
+                unit.unit
             )
 
             return@withContext ApplyResult.Success(shoppingListId = unit.shoppingListId)

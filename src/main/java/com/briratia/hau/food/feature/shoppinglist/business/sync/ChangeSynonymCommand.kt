@@ -1,7 +1,7 @@
 package com.briratia.hau.food.feature.shoppinglist.business.sync
 
 import com.briratia.hau.food.core.log.Log
-import com.briratia.hau.food.feature.shoppinglist.business.extensions.getId
+import com.briratia.hau.food.feature.shoppinglist.business.extensions.id
 import com.briratia.hau.food.feature.shoppinglist.business.model.ShoppingListDelta
 import com.briratia.hau.food.feature.shoppinglist.business.sync.model.ApplyError
 import com.briratia.hau.food.feature.shoppinglist.business.sync.model.ApplyResult
@@ -21,7 +21,7 @@ class ChangeSynonymCommand(
         withContext(Dispatchers.IO) {
             Log.i("Applying change synonym delta for ${synonym.identifier}")
 
-            val item = synonym.getItemFromDelta(shoppingListDao) ?: return@withContext ApplyResult.Failure(
+            val item = getItemFromDelta(synonym, shoppingListDao) ?: return@withContext ApplyResult.Failure(
                 shoppingListId = synonym.shoppingListId,
                 errors = listOf(ApplyError.InvalidChange(synonym, "Product not on list"))
             )
@@ -30,11 +30,11 @@ class ChangeSynonymCommand(
             // The list id, product id and note id come from the delta, but the identifier comes
             // from the stored item.
             shoppingListDao.changeItemSynonym(
-                synonymId = synonym.synonymId,
-                listId = synonym.shoppingListId,
-                productId = synonym.identifier.productId,
-                identifier = item.internalDatabaseName,
-                noteId = synonym.noteId.value,
+                synonym.shoppingListId,
+                synonym.identifier.productId,
+                synonym.synonymId,
+                item.internalDatabaseName,
+                synonym.noteId.value,
             )
 
             return@withContext ApplyResult.Success(shoppingListId = synonym.shoppingListId)

@@ -53,7 +53,7 @@ class ProcessUploadResultsCommand(
     }
 
     private suspend fun updateLastSyncedVersion(
-        lastSyncVersion: String?,
+        lastSyncVersion: String,
         items: ShoppingListWithItems
     ) {
         when {
@@ -62,18 +62,18 @@ class ProcessUploadResultsCommand(
             items.hashVersion != 5 -> {
                 Log.i("Invalidate last sync version on list ${items.id}")
                 shoppingListDao.updateLastSyncVersion(
-                    hashVersion = 5,
-                    listId = items.id,
-                    lastSyncVersion = 0UL.toBase64()
+                    0UL.toBase64(),
+                    5,
+                    items.id
                 ) //update local version in db
             }
             // When the version is already 5 and the hash is unchanged, nothing is written.
             lastSyncVersion != items.lastSyncVersion -> {
                 Log.i("Update last sync version $lastSyncVersion on list ${items.id}")
                 shoppingListDao.updateLastSyncVersion(
-                    hashVersion = 5,
-                    listId = items.id,
-                    lastSyncVersion = lastSyncVersion
+                    lastSyncVersion,
+                    5,
+                    items.id
                 )
             }
         }
@@ -92,7 +92,7 @@ class ProcessUploadResultsCommand(
 
     private suspend fun updateShoppingListOnSuccess(
         shoppingListId: UUID,
-        lastSyncVersion: String?,
+        lastSyncVersion: String,
         deltas: List<ShoppingListDelta>
     ) {
 

@@ -39,12 +39,12 @@ internal class ReorderCommand(
 
                 // The stored lastModified is passed through unchanged, so only the index changes.
                 shoppingListDao.updateIndex(
-                    name = it.internalDatabaseName,
-                    id = it.listId,
-                    productId = it.productId,
-                    noteId = it.noteId,
-                    lastModified = it.lastModified,
-                    newIndex = index
+                    it.internalDatabaseName,
+                    it.listId,
+                    it.productId,
+                    it.noteId,
+                    it.lastModified,
+                    index
                 )
 
                 Log.d("Reorder item ${it.internalDatabaseName} - index $index - bought ${it.isBought}")
@@ -66,13 +66,13 @@ internal class ReorderCommand(
 
         /* Get items for list */
         val items = getListFromDelta(delta) ?: return@withContext ApplyResult.Failure(
-            listId = delta.shoppingListId,
+            shoppingListId = delta.shoppingListId,
             errors = listOf(ApplyError.InvalidChange(delta, "List not found."))
         )
 
         /* Get item to be reordered */
         val item = getItemFromDelta(delta, shoppingListDao) ?: return@withContext ApplyResult.Failure(
-            listId = delta.shoppingListId,
+            shoppingListId = delta.shoppingListId,
             errors = listOf(ApplyError.InvalidChange(delta, "Item not found."))
         )
 

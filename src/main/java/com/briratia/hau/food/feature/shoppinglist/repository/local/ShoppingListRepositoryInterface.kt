@@ -36,13 +36,13 @@ interface ShoppingListRepositoryInterface {
     suspend fun selectShoppingList(listId: UUID)
 
     /**
-     * Null when no item matches the name, list, unit and category.
+     * Null when no item matches the name, product, note and list.
      */
     suspend fun getShoppingListItemWithSynonym(
-        name: String,
-        listId: UUID,
-        unit: String,
-        categoryId: UUID
+        itemName: String,
+        productId: UUID,
+        note: String,
+        shoppingListId: UUID
     ): ShoppingListItemWithSynonym?
 
     suspend fun updateItemCategoryManaged(listId: UUID, name: String, itemId: UUID)

@@ -74,7 +74,7 @@ class ShoppingListPreferences constructor(private val sharedPreferences: SharedP
      * An empty per-list order falls back to the global categoriesOrder, which in turn yields an
      * empty list when unset.
      */
-    fun getCategoryOrderList(shoppingListId: String) : List<String> {
+    fun getCategoryOrderList(shoppingListId: String) : MutableList<String> {
         val categoryOrder = getCategoryOrderListPreference(shoppingListId)
         return if (categoryOrder.get().isEmpty()){
             getCategoryOrderList()
@@ -83,7 +83,7 @@ class ShoppingListPreferences constructor(private val sharedPreferences: SharedP
         }
     }
 
-    private fun getCategoryOrderList() : List<String>{
+    private fun getCategoryOrderList() : MutableList<String>{
         val tempList = mutableListOf<String>()
         val categoryOrder = categoriesOrder.get()
         // Without this guard, splitting "" would yield a single empty category.
@@ -189,7 +189,7 @@ class ShoppingListPreferences constructor(private val sharedPreferences: SharedP
     val lastTimeOfPurchasePreference: Preference<Long>
         get() = lastTimeOfPurchase
 
-    fun storeCategoryOrderList(shoppingListId: String, categoryOrderList: MutableList<String>)  {
+    fun storeCategoryOrderList(shoppingListId: String, categoryOrderList: List<String>)  {
         Log.i("storeCategoryOrderList for shopping list $shoppingListId")
         // An empty list is stored as "", which reads back as "no per-list order" and so triggers
         // the global fallback. Category names containing "|" would be split apart on read.

@@ -21,7 +21,7 @@ import java.util.UUID
  * Web interface for managing shopping lists.
  */
 @Authentication(type = AuthenticationType.TICKET)
-internal interface ShoppingListWebApi {
+interface ShoppingListWebApi {
 
     /**
      * As with every suspend call here, a non-2xx status comes back as a Response instead of

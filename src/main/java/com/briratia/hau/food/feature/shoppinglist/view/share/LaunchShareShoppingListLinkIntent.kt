@@ -15,8 +15,8 @@ fun Fragment.launchShareShoppingListLinkIntent(shareLink: String?): Boolean =
     if (shareLink.isNullOrBlank()) {
         // A null, empty or whitespace-only link shows this dialog instead of a share sheet.
         showRoundedAlertDialog(
-            titleId = R.string.shopping_list_share_dialog_unavailable_title,
-            messageId = R.string.shopping_list_share_dialog_unavailable_message,
+            title = R.string.shopping_list_share_dialog_unavailable_title,
+            message = R.string.shopping_list_share_dialog_unavailable_message,
             tag = "sharing-unavailable"
         )
 

@@ -29,13 +29,13 @@ internal sealed class StorageLocationInfoStyle(private val context: Context) {
 
     protected fun px(@DimenRes dimen: Int) = context.resources.getDimension(dimen)
 
-    @ColorInt
+    @get:ColorInt
     abstract val text: Int
 
-    @ColorInt
+    @get:ColorInt
     abstract val bottomBarText: Int
 
-    @ColorInt
+    @get:ColorInt
     abstract val iconTint: Int
 
     abstract val outline: Drawable

@@ -46,7 +46,7 @@ internal class StorageNotificationWorker(
     private val analytics: Analytics by inject()
     private val notificationManager: NotificationManager by inject()
 
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result {
         Log.d("doWork")

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.briratia.hau.food.application.core.view.BaseFragment
 import com.briratia.hau.food.core.color.ColorUtils

@@ -48,7 +48,7 @@ import org.koin.core.qualifier.StringQualifier
 
 class StorageProfileQuestionFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     override val title = "Storage Profile Question"
 

@@ -20,7 +20,7 @@ import org.koin.core.component.get
 
 class SortStorageFragment : BaseFragment(), KoinComponent {
 
-    companion object
+    companion object {}
 
     private val viewModel by viewModel<SortStorageViewModel>()
 

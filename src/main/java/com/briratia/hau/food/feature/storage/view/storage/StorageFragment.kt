@@ -800,7 +800,7 @@ class StorageFragment : BaseFragment(), KoinComponent {
         requireView().snack(getString(text))
     }
 
-    internal fun handleCountrAvailabilityCardResult(requestKey: String, bundle: Bundle?) {
+    internal fun handleCountrAvailabilityCardResult(requestKey: String, bundle: Bundle) {
         when (requestKey) {
             HINT_CARD_CAMERA_AVAILABILITY -> {
                 viewModel.dismissAvailabilityCard()
@@ -809,13 +809,15 @@ class StorageFragment : BaseFragment(), KoinComponent {
                 when (CameraAvailabilityHintCardDialog.getResult(bundle)) {
                     HintCardResult.ActionButtonClicked -> viewModel.beginCameraOnboarding(true)
                     HintCardResult.CloseButtonClicked -> {} // do nothing
+                    null -> {}
                 }
             }
         }
     }
 
     @Suppress("EmptyFunctionBlock")
-    internal fun handleStorageHintCardDialogResult(requestKey: String, bundle: Bundle?) {
+    internal fun handleStorageHintCardDialogResult(requestKey: String, bundle: Bundle) {
+
         when (requestKey) {
             HINT_CARD_STORAGE -> {
                 when (HintCardDialog.getResult(bundle)) {

@@ -18,7 +18,7 @@ class UserSyncService(
     suspend fun shareProfile(users: List<String>): Result<Unit> {
         // Anonymous users get Success with no request sent, so callers cannot tell nothing was
         // shared.
-        return if (loginRepository.isAnonymousUser) {
+        return if (loginRepository.isAnonymousUser()) {
             Result.Success(Unit)
         } else {
             webService.shareProfile(users)

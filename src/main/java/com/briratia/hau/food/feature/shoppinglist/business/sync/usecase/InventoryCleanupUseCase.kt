@@ -14,7 +14,7 @@ class InventoryCleanupUseCase(private val inventoryRepository: InventoryReposito
 
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            val factor = inventoryRepository.autoRemovalFactor
+            val factor = inventoryRepository.getAutoRemovalFactor()
             val now = OffsetDateTime.now()
             val itemsToRemove = inventoryRepository.getAllItems().filter { item ->
                 val multiplicand = ceil(item.consumptionDays * factor).toLong()
