@@ -37,7 +37,7 @@ class StartApp {
             return
         }
         val server = ReplacementServer.start(SERVER_PORT)
-        val device = CameraDeviceStandIn.start(server, 0)
+        val device = CameraDeviceStandIn.start(server, 8481)
         try {
             val result = JUnitCore.runClasses(Host::class.java)
             result.failures.forEach { println(it.trace) }

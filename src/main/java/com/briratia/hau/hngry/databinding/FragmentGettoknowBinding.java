@@ -103,4 +103,9 @@ public abstract class FragmentGettoknowBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentGettoknowBinding>inflateInternal(inflater, R.layout.fragment_gettoknow, root, attachToRoot, component);
   }
+
+  @Nullable
+  public Integer getTotalNumberOfSteps() {
+    return mTotalNumberOfSteps;
+  }
 }

@@ -187,4 +187,13 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     // The explicit component is handed through unchanged to inflate R.layout.fragment_profile.
     return ViewDataBinding.<FragmentProfileBinding>inflateInternal(inflater, R.layout.fragment_profile, root, attachToRoot, bindingComponent);
   }
+
+  public int getSubscriptionBtnMinHeight() {
+    return mSubscriptionBtnMinHeight;
+  }
+
+  @androidx.annotation.Nullable
+  public ProfileViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -175,4 +175,9 @@ public abstract class ListSearchresultItemBinding extends ViewDataBinding {
   public abstract void setSearchMatches(@Nullable List<SearchMatch> searchMatches);
 
   public abstract void setViewModel(@Nullable ProductSearchViewModel viewModel);
+
+  @Nullable
+  public List<SearchMatch> getSearchMatches() {
+    return mSearchMatches;
+  }
 }

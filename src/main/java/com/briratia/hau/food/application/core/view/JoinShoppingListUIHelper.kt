@@ -14,7 +14,7 @@ import com.briratia.hau.food.core.view.RoundedAlertDialog
 import com.briratia.hau.hngry.R
 
 class JoinShoppingListUIHelper(private val joinRouter: JoinShoppingListRouter) {
-    fun setNavController(controller: NavController) {
+    fun setNavController(controller: NavController?) {
         joinRouter.setNavController(controller)
     }
 

@@ -12,7 +12,7 @@ class UserLoggingUseCase(private val loginRepository: LoginRepository) {
      * representation; a well-formed ID is never sent.
      */
     fun execute() {
-        val userUid = loginRepository.getUserId()
+        val userUid = loginRepository.userId
 
         if (userUid.isNullOrEmpty() || userUid.hasInvalidStringRepresentation()) {
             // Log user ID only if there is something weird going on with it

@@ -3,7 +3,8 @@ package com.briratia.hau.food.feature.calibration.view
 import com.briratia.hau.food.application.core.view.BaseVideoPlayerFragment
 import com.briratia.hau.food.feature.calibration.business.CameraCalibrationViewModel
 import com.briratia.hau.hngry.R
-import org.koin.androidx.navigation.koinNavGraphViewModel
+import androidx.navigation.fragment.findNavController
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class CameraCalibrationBaseFragment : BaseVideoPlayerFragment() {
 
@@ -15,8 +16,9 @@ abstract class CameraCalibrationBaseFragment : BaseVideoPlayerFragment() {
 
     override var isBackButtonCallbackEnabled: Boolean = true
 
-    // Shared across all screens of the calibration navigation graph
-    protected val navViewModel: CameraCalibrationViewModel by koinNavGraphViewModel(R.id.calibration_navigation)
+    // Shared across all screens of the calibration navigation graph, owned by the graph's back stack
+    // entry (koinNavGraphViewModel of koin-androidx-navigation 3.2.0 calls a function Koin 3.5 lacks)
+    protected val navViewModel: CameraCalibrationViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.calibration_navigation) })
 
     /**
      * Back quits the whole calibration through the shared view model and passes along loopCount,

@@ -31,7 +31,7 @@ import java.util.UUID
 
 class CameraCalibrationExplanationFragment : CameraCalibrationBaseFragment() {
 
-    companion object
+    companion object {}
 
     override val title = "Camera Calibration - Explanation"
     override val hasVideoPlayer = true

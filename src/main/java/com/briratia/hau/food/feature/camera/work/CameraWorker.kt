@@ -16,7 +16,7 @@ import org.koin.core.component.inject
 class CameraWorker(context: Context, workerParameters: WorkerParameters) :
     CoroutineWorker(context, workerParameters), KoinComponent {
 
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result {
         Log.d("doWork()")

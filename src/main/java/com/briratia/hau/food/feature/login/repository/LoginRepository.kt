@@ -56,7 +56,7 @@ class LoginRepository(
     init {
         // Restores the crash reporting user on start when a user id is already stored.
         if (loginPreferences.userId.exists()) {
-            Crashlytics.setUser(loginPreferences.userId.get())
+            Crashlytics.setUser(loginPreferences.userId.get().toString())
         }
     }
 
@@ -68,7 +68,7 @@ class LoginRepository(
         // A null username keeps the previously stored name.
         information.username?.let { username -> loginPreferences.name.put(username) }
 
-        Crashlytics.setUser(information.userId)
+        Crashlytics.setUser(information.userId.toString())
     }
 
     suspend fun authenticate(token: String): com.briratia.hau.food.core.endpoint.Result<LoginInformation> =

@@ -80,7 +80,7 @@ class EmailVerificationDialog : DialogFragment() {
         val primaryColor = ColorUtils.getColor(requireContext(), R.attr.primary01)
         // Tapping the resend phrase posts a result under the tag but leaves the dialog open,
         // unlike both buttons.
-        resendText.applyActionSpan(emailVerificationMessage, primaryColor) {
+        applyActionSpan(resendText, emailVerificationMessage, primaryColor) {
             setFragmentResult(tag, bundleOf("result_resend" to ""))
         }
         binding.dialogMessage.text = emailVerificationMessage

@@ -63,7 +63,7 @@ abstract class LoginBaseFragment : BaseFragment(), KoinComponent {
         Log.d("onCreateView")
         _binding = FragmentLoginBinding.inflate(inflater, container, false)
 
-        setupRouter(navController)
+        navController?.let(::setupRouter)
         mainActivity?.apply {
             enterFullscreen()
             disableNavigationDrawer()

@@ -38,7 +38,8 @@ class PasswordResetDialog : DialogFragment() {
             val actionText = getString(R.string.login_email_reset_password_success_alert_resend_button)
             val fullText = getString(R.string.login_email_reset_password_success_alert_message, email, actionText)
             val spannableString = SpannableString(fullText)
-            actionText.applyActionSpan(
+            applyActionSpan(
+                actionText,
                 spannableString,
                 ColorUtils.getColor(requireContext(), R.attr.primary01)
             ) {

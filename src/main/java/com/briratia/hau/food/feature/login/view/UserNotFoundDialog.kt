@@ -37,7 +37,8 @@ class UserNotFoundDialog : DialogFragment() {
             val actionText = getString(R.string.login_email_user_not_found_alert_sign_up_button)
             val fullText = getString(R.string.login_email_user_not_found_alert_message, actionText)
             val spannableString = SpannableString(fullText)
-            actionText.applyActionSpan(
+            applyActionSpan(
+                actionText,
                 spannableString,
                 ColorUtils.getColor(requireContext(), R.attr.primary01)
             ) {

@@ -18,7 +18,7 @@ import org.koin.android.ext.android.getKoin
 class LoginTeaserFragment : BaseFragment() {
 
     override val title: String = "Login Teaser"
-    override val isBackButtonCallbackEnabled: Boolean = true
+    override var isBackButtonCallbackEnabled: Boolean = true
     override val isShoppingListShareLinkDetectionEnabled: Boolean = false
 
     private var _binding: FragmentLoginTeaserBinding? = null

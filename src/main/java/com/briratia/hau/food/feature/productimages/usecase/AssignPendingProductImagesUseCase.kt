@@ -29,8 +29,8 @@ class AssignPendingProductImagesUseCase(
         Log.i("Product image assign: ${assignImages.size} pending")
 
         val images = ApiProductImages(
-            requestId = "0",
-            images = assignImages.map { it.toAPIProductImage() }
+            hash = "0",
+            productImages = assignImages.map { it.toAPIProductImage() }
         )
 
         when (webService.assignProductImages(images)) {

@@ -19,8 +19,8 @@ class ChangeUsernameUseCase(
      * so the refresh happens after the new name is stored.
      */
     suspend operator fun invoke(username: String): Result<List<User>> = withContext(Dispatchers.IO) {
-        val userProfile = loginRepository.getUserProfile()
-        loginRepository.updateUserProfile(userProfile.copy(username = username))
+        val userProfile = loginRepository.userProfile
+        loginRepository.updateUserProfile(userProfile.copy(name = username))
         // The returned Result comes only from the user list refresh; the profile was already
         // updated locally, whatever this result is.
         return@withContext userRepository.updateUsers()

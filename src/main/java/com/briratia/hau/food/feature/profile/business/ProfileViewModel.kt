@@ -58,13 +58,13 @@ internal class ProfileViewModel(
      * Chosen once at construction: an anonymous user gets a fixed Anonymous value, and a later
      * login does not switch this to the profile stream.
      */
-    private val userProfilePresentable: LiveData<ProfilePresentable> = if (loginRepository.isAnonymousUser) {
+    private val userProfilePresentable: LiveData<ProfilePresentable> = if (loginRepository.isAnonymousUser()) {
         MutableLiveData<ProfilePresentable>(ProfilePresentable.Anonymous)
     } else {
         // Null profiles are skipped, so nothing is emitted until the first non-null profile, and
         // after that the last profile stays shown.
         liveData {
-            loginRepository.userProfileObservable.collect {
+            loginRepository.getUserProfileObservable().collect {
                 when (it) {
                     null -> {
                         // do nothing
@@ -90,7 +90,7 @@ internal class ProfileViewModel(
     val profilePicture: LiveData<String?> = userProfile.map { it?.picture }
     val profileName: LiveData<String?> = userProfile.map { it?.username }
     val profileEmail: LiveData<String?> = userProfile.map { it?.email?.address }
-    val isProfileEmailValid: LiveData<Boolean> = userProfile.map { it?.email?.isValidEmail() ?: false }
+    val isProfileEmailValid: LiveData<Boolean> = userProfile.map { it?.email?.isValidEmail ?: false }
 
     val loginType = loginRepository.loginType
     val feedbackEmail = remoteConfig.supportEmail
@@ -200,7 +200,7 @@ internal class ProfileViewModel(
     }
 
     fun isUsernameValid(username: String, maxLength: Int) =
-        PersonName.of(username, maxLength).isValid()
+        PersonName.of(username, maxLength).isValid
 
     fun logout(reason: LogoutReason) {
         // In fair mode nothing happens: no analytics, no subscription deletion and no logout

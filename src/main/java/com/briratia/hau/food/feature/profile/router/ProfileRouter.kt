@@ -47,7 +47,7 @@ class ProfileRouter : BaseRouter() {
         // Popping the shopping list inclusively removes it and everything above it, so going back
         // from login skips the logged-in screens. If it is not on the back stack, nothing is
         // popped.
-        val loginDirection = LoginFragmentDirections.actionGlobalLoginDestination(reason = reason)
+        val loginDirection = LoginFragmentDirections.actionGlobalLoginDestination(logoutReason = reason)
         // Clear the back stack up to and including the shopping list
         navController?.popBackStack(
                 R.id.shopping_list_destination,

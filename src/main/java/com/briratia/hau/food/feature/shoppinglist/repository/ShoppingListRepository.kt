@@ -387,7 +387,7 @@ class ShoppingListRepository(
 
         when (action) {
             is ShoppingListNotificationAction.ListRemoved -> {
-                // Once more than one removal has been counted since start, the lookup uses
+                // Once more than one removal has been counted since start, the event carries
                 // emptyUUID instead of the removed list's id.
                 val listId = if ((preferences.removedListCountPreference.get()) > 1) {
                     emptyUUID
@@ -396,8 +396,7 @@ class ShoppingListRepository(
                 }
                 // Read before deleteShoppingList, because the row is gone afterwards and its name
                 // is needed for the event.
-                val removedList = dao.getList(listId)
-                // Deletion always uses action.id, whichever id was used for the lookup above.
+                val removedList = dao.getList(action.id)
                 deleteShoppingList(action.id)
 
                 Log.d("List removed via push $removedList")

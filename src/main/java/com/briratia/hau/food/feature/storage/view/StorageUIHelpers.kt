@@ -116,15 +116,16 @@ object StorageUIHelpers {
             targetFragment as? PositiveNegativeRoundedAlertDialog.PositiveNegativeRoundedAlertDialogCallbacks
 
         val dialog = PositiveNegativeRoundedAlertDialog.newInstance(
-            title = R.string.storage_delete_multiple_dialog_title,
-            message = R.string.storage_delete_multiple_dialog_message,
-            positiveButtonText = R.string.button_remove,
-            negativeButtonText = R.string.button_cancel,
-            dialogTag = dialogFragmentTag
+            titleRes = R.string.storage_delete_multiple_dialog_title,
+            messageRes = R.string.storage_delete_multiple_dialog_message,
+            buttonPositive = R.string.button_remove,
+            buttonNegative = R.string.button_cancel,
+            tag = dialogFragmentTag
         )
         dialog.show(targetFragment.parentFragmentManager, dialogFragmentTag)
         dialog.setCallback(
-            callback = dialogListener,
+            callbacks = dialogListener,
+
             tag = dialogFragmentTag
         )
     }

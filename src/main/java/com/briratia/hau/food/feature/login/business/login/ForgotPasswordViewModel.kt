@@ -92,7 +92,7 @@ class ForgotPasswordViewModel(
         }
     }
 
-    fun setNavController(navController: NavController) {
+    fun setNavController(navController: NavController?) {
         router.setNavController(navController)
     }
 

@@ -12,7 +12,7 @@ import retrofit2.http.PUT
  * The ticket authentication type applies to every method in this interface.
  */
 @Authentication(AuthenticationType.TICKET)
-internal interface UserMainWebApi {
+interface UserMainWebApi {
 
     @GET("/user/v1/profile")
     suspend fun getUserProfile(): Response<UserProfile>

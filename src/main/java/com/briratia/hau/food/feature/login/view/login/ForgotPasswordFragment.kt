@@ -127,7 +127,7 @@ internal class ForgotPasswordFragment : BaseFragment(), PasswordResetDialog.Call
     }
 
     private fun observeSendEmailResult() {
-        viewModel.sendEmailEvents.observe(viewLifecycleOwner) {
+        viewModel.getSendEmailEvents().observe(viewLifecycleOwner) {
             when (it) {
                 ForgotPasswordViewModel.SendEmailEvent.Started -> startProgressbar()
                 is ForgotPasswordViewModel.SendEmailEvent.Success -> stopProgressbar {

@@ -69,7 +69,7 @@ class LoginFragment : LoginBaseFragment() {
      * callback.
      */
     private val onAnonymousSignInButtonClicked = {
-        LoginTeaserController(koin).presentTeaser(loginViewModel::anonymousLogin)
+        LoginTeaserController(getKoin()).presentTeaser(loginViewModel::anonymousLogin)
     }
 
     private fun getLoginTypeButtonVisibility(buttonType: LoginType, lastUsedLoginType: LoginType) =
@@ -93,7 +93,7 @@ class LoginFragment : LoginBaseFragment() {
     }
 
     private fun observeViewModel() {
-        loginViewModel.loginStatusObservable.observe(viewLifecycleOwner) { status ->
+        loginViewModel.getLoginStatusObservable().observe(viewLifecycleOwner) { status ->
             when (status) {
                 is LoginStatus.Started -> {
                     startProgressbar()
@@ -114,6 +114,7 @@ class LoginFragment : LoginBaseFragment() {
                     }
                 }
                 is LoginStatus.Initial -> stopProgressbar()
+                else -> Unit
             }
         }
     }
@@ -128,7 +129,7 @@ class LoginFragment : LoginBaseFragment() {
         val text = getString(R.string.login_text_anonymous)
         val spannableString = SpannableString(text)
 
-        text.applyActionSpan(spannableString) {
+        applyActionSpan(text, spannableString) {
             onAnonymousSignInButtonClicked()
         }
 
@@ -141,7 +142,7 @@ class LoginFragment : LoginBaseFragment() {
         val text = getString(R.string.login_sign_in_button)
         val spannableString = SpannableString(text)
 
-        text.applyActionSpan(spannableString) {
+        applyActionSpan(text, spannableString) {
             onEmailLoginButtonClicked()
         }
 
@@ -184,7 +185,7 @@ class LoginFragment : LoginBaseFragment() {
         val text = getString(R.string.login_sign_in_button)
         val spannableString = SpannableString(text)
 
-        text.applyActionSpan(spannableString, ColorUtils.getColor(requireContext(), R.attr.primaryOrange)) {
+        applyActionSpan(text, spannableString, ColorUtils.getColor(requireContext(), R.attr.primaryOrange)) {
             onEmailLoginButtonClicked()
         }
 
@@ -197,7 +198,7 @@ class LoginFragment : LoginBaseFragment() {
         val text = getString(R.string.login_last_used_button)
         val spannableString = SpannableString(text)
 
-        text.applyActionSpan(spannableString) {
+        applyActionSpan(text, spannableString) {
             loginViewModel.showAllLoginOptions()
         }
 
@@ -231,8 +232,8 @@ class LoginFragment : LoginBaseFragment() {
 
     private fun showFeaturePasswordDialog() {
         val textInputAlertDialog: TextInputAlertDialog? = getMainActivity()?.showTextInputDialog(
-            null,
-            null,
+            "",
+            "",
             R.string.button_ok,
             R.string.button_cancel,
             DIALOG_FEATURE_PASSWORD_DIALOG
@@ -259,7 +260,7 @@ class LoginFragment : LoginBaseFragment() {
         showRoundedAlertDialog(
             title = R.string.login_share_alert_title,
             message = R.string.login_share_alert_message,
-            dialogId = DIALOG_SHARE_USER_CONFIRMATION
+            tag = DIALOG_SHARE_USER_CONFIRMATION
         )
     }
 
@@ -374,8 +375,8 @@ class LoginFragment : LoginBaseFragment() {
             showRoundedAlertDialog(
                 title = R.string.login_external_logout_dialog_title,
                 message = R.string.login_external_logout_dialog_message,
-                positiveTitle = android.R.string.ok,
-                dialogId = TAG_EXTERNAL_LOGOUT_DIALOG
+                button = android.R.string.ok,
+                tag = TAG_EXTERNAL_LOGOUT_DIALOG
             )
         }
 

@@ -133,8 +133,7 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
     /**
      * Back presses are intercepted and routed to onCancelLogin instead of the default pop.
      */
-    override val isBackButtonCallbackEnabled: Boolean
-        get() = true
+    override var isBackButtonCallbackEnabled: Boolean = true
 
     override val isShoppingListShareLinkDetectionEnabled: Boolean
         get() = false
@@ -143,7 +142,7 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
         viewModel.onCancelLogin()
     }
 
-    override fun onCancelVerificationButtonTapped(tag: String?) {
+    override fun onCancelVerificationButtonTapped(tag: String) {
         viewModel.onCancelEmailVerification()
     }
 
@@ -180,7 +179,7 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
         this._binding = null // Avoid memory leaks
     }
 
-    override fun onEmailVerifiedButtonTapped(tag: String?) {
+    override fun onEmailVerifiedButtonTapped(tag: String) {
         viewModel.onEmailVerified()
     }
 
@@ -199,7 +198,7 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
         binding.password.textInput.clearFocus()
     }
 
-    override fun onResendEmailButtonTapped(tag: String?) {
+    override fun onResendEmailButtonTapped(tag: String) {
         viewModel.onResendEmailVerification()
     }
 
@@ -234,8 +233,8 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
         val unmaskButton = binding.togglePasswordButton
         val spannableString = SpannableString(text).apply {
             applyActionSpan(
-                substring = text,
-                spannableString = this,
+                text = text,
+                spannable = this,
                 action = { togglePasswordVisibility() },
                 color = ColorUtils.getColor(requireContext(), R.attr.primaryWhite),
             )
@@ -265,8 +264,8 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
         binding.cancelButton.let { button ->
             val spannableString = SpannableString(getString(R.string.login_email_cancel_button)).apply {
                 applyActionSpan(
-                    substring = getString(R.string.login_email_cancel_button),
-                    spannableString = this,
+                    text = getString(R.string.login_email_cancel_button),
+                    spannable = this,
                     action = { viewModel.onCancelLogin() },
                     color = ColorUtils.getColor(requireContext(), R.attr.primaryWhite),
                 )
@@ -282,8 +281,8 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
             val spannableString =
                 SpannableString(getString(R.string.login_email_create_account_button)).apply {
                     applyActionSpan(
-                        substring = getString(R.string.login_email_create_account_button),
-                        spannableString = this,
+                        text = getString(R.string.login_email_create_account_button),
+                        spannable = this,
                         action = { viewModel.onCreateAccount() },
                         color = ColorUtils.getColor(requireContext(), R.attr.primary01),
                     )
@@ -326,8 +325,8 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
         binding.forgotPasswordButton.let { button ->
             val spannableString = SpannableString(getString(R.string.login_email_forgot_button)).apply {
                 applyActionSpan(
-                    substring = getString(R.string.login_email_forgot_button),
-                    spannableString = this,
+                    text = getString(R.string.login_email_forgot_button),
+                    spannable = this,
                     action = { viewModel.onForgotPassword() },
                     color = ColorUtils.getColor(requireContext(), R.attr.primary01),
                 )
@@ -406,7 +405,7 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
         showRoundedAlertDialog(
             title = e.title,
             message = e.text,
-            positiveButtonTextId = android.R.string.ok,
+            button = android.R.string.ok,
             tag = LoginWithEmailErrorDialogTag
         )
     }

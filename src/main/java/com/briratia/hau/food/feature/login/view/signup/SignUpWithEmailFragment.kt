@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briratia.hau.food.application.core.view.BaseFragment
 import com.briratia.hau.food.application.core.view.FullscreenKeyboardAvoidance
 import com.briratia.hau.food.application.core.view.InputFieldLoginComponent
@@ -79,7 +79,7 @@ class SignUpWithEmailFragment :
 
     override val title: String = "Sign Up With Email"
 
-    override val isBackButtonCallbackEnabled: Boolean = true
+    override var isBackButtonCallbackEnabled: Boolean = true
 
     override fun onBackButtonPressed() {
         viewModel.onCancelSignUp()
@@ -332,11 +332,11 @@ class SignUpWithEmailFragment :
     private fun showCancelableGoToLoginDialogError(error: LoginError.CancelableGoToLoginDialogError) {
         showYesNoDialog(
             title = error.title,
-            text = error.text,
-            yesButtonText = R.string.button_go_to_login,
-            noButtonText = R.string.button_cancel,
+            message = error.text,
+            positiveButton = R.string.button_go_to_login,
+            negativeButton = R.string.button_cancel,
             tag = "emailAlreadyRegisteredErrorNotice",
-            listener = this
+            callback = this
         )
     }
 
@@ -353,6 +353,7 @@ class SignUpWithEmailFragment :
         // paused is shown on return rather than committed late.
         lifecycleScope.launchWhenResumed {
             dialog.show(parentFragmentManager, "emailVerificationDialog")
+            dialog.setCallback(this@SignUpWithEmailFragment, "emailVerificationDialog")
         }
     }
 

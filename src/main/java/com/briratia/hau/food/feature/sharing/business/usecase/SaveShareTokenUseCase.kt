@@ -30,11 +30,11 @@ class SaveShareTokenUseCase(
     /**
      * Save the share token to the repository.
      * @param token The token to be saved.
-     * @param joined Whether or not this token was used to join a list.
+     * @param isProcessed Whether or not this token was used to join a list.
      */
-    suspend operator fun invoke(token: String, joined: Boolean) {
+    suspend operator fun invoke(token: String, isProcessed: Boolean) {
         withContext(Dispatchers.IO) {
-            val result = knownShareTokenRepository.updateSeenShareTokens(token, joined)
+            val result = knownShareTokenRepository.updateSeenShareTokens(token, isProcessed)
             when (result) {
                 is KnownShareTokenResult.Error -> Log.e("Error saving share token: ${result.value}")
                 is KnownShareTokenResult.Success -> Log.d("Successfully saved share token $token")
