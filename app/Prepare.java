@@ -40,6 +40,11 @@ public class Prepare {
             System.err.println(out);
             throw new IllegalStateException("aapt failed");
         }
+        try (Stream<Path> rFiles = Files.walk(gen)) {
+            for (Path r : rFiles.filter(p -> p.getFileName().toString().equals("R.java")).collect(Collectors.toList())) {
+                Files.writeString(r, addLStar(Files.readString(r)));
+            }
+        }
         Path buildConfig = gen.resolve("com/briratia/hau/hngry/BuildConfig.java");
         Files.writeString(buildConfig, "package com.briratia.hau.hngry;\n\npublic final class BuildConfig {\n"
                 + "    public static final boolean DEBUG = true;\n"
@@ -47,6 +52,35 @@ public class Prepare {
         Path config = target.resolve("test-config/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_resource_apk=" + apk + "\nandroid_custom_package=com.briratia.hau.hngry\n");
+    }
+
+    /**
+     * aapt v1 links against the API-29 framework, which has no android:lStar (API 31), so the libraries' res/ had it
+     * cut from androidx.core's ColorStateListItem styleable. androidx.core reads ColorStateListItem_android_lStar at
+     * run time: put the attribute (its id in the SDK that Robolectric runs) back into the styleable, in id order.
+     */
+    static String addLStar(String r) {
+        java.util.regex.Matcher array = java.util.regex.Pattern
+                .compile("public static final int\\[\\] ColorStateListItem = \\{([^}]*)\\};").matcher(r);
+        if (!array.find()) return r;
+        List<Integer> ids = new ArrayList<>();
+        for (String id : array.group(1).split(",")) ids.add(Integer.decode(id.trim()));
+        int lStar = 0x01010647, at = 0;
+        while (at < ids.size() && ids.get(at) < lStar) at++;
+        ids.add(at, lStar);
+        String list = ids.stream().map(i -> String.format("0x%08x", i)).collect(Collectors.joining(", "));
+        StringBuilder out = new StringBuilder(r.substring(0, array.start()))
+                .append("public static final int[] ColorStateListItem = {\n            ").append(list).append("\n        };");
+        java.util.regex.Matcher index = java.util.regex.Pattern
+                .compile("public static final int (ColorStateListItem_\\w+) = (\\d+);").matcher(r.substring(array.end()));
+        StringBuffer rest = new StringBuffer();
+        while (index.find()) {
+            int i = Integer.parseInt(index.group(2));
+            index.appendReplacement(rest, "public static final int " + index.group(1) + " = " + (i >= at ? i + 1 : i) + ";");
+        }
+        index.appendTail(rest);
+        return out.append(rest.toString().replaceFirst("(public static final int ColorStateListItem_\\w+ = \\d+;)",
+                "public static final int ColorStateListItem_android_lStar = " + at + ";\n        $1")).toString();
     }
 
     static void selectSources(Path root, Path sources) throws IOException {

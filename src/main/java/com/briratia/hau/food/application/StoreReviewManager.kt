@@ -61,7 +61,7 @@ class StoreReviewManager(
         }
 
         val now = OffsetDateTime.now()
-        return lastReviewRequest.daysBetween(now) >= remoteConfig.reviewDaysBetweenRequests
+        return daysBetween(lastReviewRequest, now) >= remoteConfig.reviewDaysBetweenRequests
     }
 
     fun askForReview() {
@@ -82,7 +82,7 @@ class StoreReviewManager(
         val now = OffsetDateTime.now()
 
         // An opening that daysBetween puts on the same day as the last counted one isn't counted.
-        if (now.daysBetween(lastAppOpening) == 0L) {
+        if (daysBetween(now, lastAppOpening) == 0L) {
             return
         }
         Log.d("onAppOpened - times increased")

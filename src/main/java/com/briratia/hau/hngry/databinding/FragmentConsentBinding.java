@@ -10,8 +10,28 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentConsentBinding extends ViewDataBinding {
-  protected FragmentConsentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView consentButtonAcceptAll;
+
+  @NonNull
+  public final android.widget.TextView consentButtonDeclineAll;
+
+  @NonNull
+  public final android.widget.TextView consentButtonPersonalize;
+
+  @NonNull
+  public final android.widget.TextView consentLegal;
+
+  protected FragmentConsentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView consentButtonAcceptAll,
+      android.widget.TextView consentButtonDeclineAll,
+      android.widget.TextView consentButtonPersonalize,
+      android.widget.TextView consentLegal) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.consentButtonAcceptAll = consentButtonAcceptAll;
+    this.consentButtonDeclineAll = consentButtonDeclineAll;
+    this.consentButtonPersonalize = consentButtonPersonalize;
+    this.consentLegal = consentLegal;
   }
 
   @NonNull

@@ -14,7 +14,11 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.briratia.hau.hngry.R.id.consent_legal, 1);
+        sViewsWithIds.put(com.briratia.hau.hngry.R.id.consent_button_personalize, 2);
+        sViewsWithIds.put(com.briratia.hau.hngry.R.id.consent_button_decline_all, 3);
+        sViewsWithIds.put(com.briratia.hau.hngry.R.id.consent_button_accept_all, 4);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -22,10 +26,14 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentConsentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentConsentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -120,9 +120,9 @@ class DetailScreenTransitionManager(
         initialState: DetailScreenState = DetailScreenState.Collapsed
     ) {
         // changeBounds is shared by both sets, so its listeners fire for either direction.
-        val changeBounds = TransitionInflater.from(context).inflateTransition(R.transition.change_bounds)
-        val fadeIn = TransitionInflater.from(context).inflateTransition(R.transition.fade_in)
-        val fadeOut = TransitionInflater.from(context).inflateTransition(R.transition.fade_out)
+        val changeBounds = TransitionInflater.from(context).inflateTransition(R.transition.change_bounds)!!
+        val fadeIn = TransitionInflater.from(context).inflateTransition(R.transition.fade_in)!!
+        val fadeOut = TransitionInflater.from(context).inflateTransition(R.transition.fade_out)!!
 
         transitionToFullscreen = TransitionSet().apply {
             ordering = TransitionSet.ORDERING_TOGETHER

@@ -30,8 +30,8 @@ class MigrateCategoriesCustomToManagedUseCase(
             .filter { it.categoryId != emptyUUID }
             .map { oldItem ->
                 oldItem.copy(
-                    categoryId = "",
-                    managedProductId = managedProduct.id
+                    productName = "",
+                    productId = managedProduct.id
                 )
             }
 

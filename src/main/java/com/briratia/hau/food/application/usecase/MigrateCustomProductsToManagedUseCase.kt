@@ -72,15 +72,15 @@ class MigrateCustomProductsToManagedUseCase(
         val affectedInventoryItems = updateInventoryItems()
 
         MigrationResult(
-            managedProductsCount = managedProductsCount,
-            managedProductsBySynonymCount = managedProductsBySynonymCount,
-            affectedInventoryItems = affectedInventoryItems,
+            numberOfItemsMigratedToManagedProduct = managedProductsCount,
+            numberOfItemsMigratedToSynonym = managedProductsBySynonymCount,
+            numberOfUpdatedInventoryItems = affectedInventoryItems,
         )
     }
 
     private suspend fun migrateToManagedProduct(itemToMigrate: ShoppingListItem): Boolean {
         val product = productRepository.findManagedProductByLowercaseName(
-            name = itemToMigrate.internalDatabaseName,
+            lowercaseName = itemToMigrate.internalDatabaseName,
         )
         return if (product != null) {
             migrateItemToManagedProduct(
@@ -121,11 +121,11 @@ class MigrateCustomProductsToManagedUseCase(
         // The copy starts unbought, with an empty note and zero quantity. getChanges and
         // buyItemIfNecessary then restore those values as separate changes.
         val itemToMigrate = originalItem.copy(
-            name = product.name,
+            internalDatabaseName = product.name,
             isBought = false,
             productId = product.id,
             categoryId = product.categoryId,
-            icon = product.icon,
+            internalDatabaseIconName = product.icon,
             note = "",
             quantity = 0.0,
         )
@@ -136,7 +136,7 @@ class MigrateCustomProductsToManagedUseCase(
         )
 
         changeShoppingListUseCase.invoke(
-            change = changes,
+            changes = changes,
         )
 
         val itemRemovedFromInventory = buyItemIfNecessary(
@@ -152,8 +152,8 @@ class MigrateCustomProductsToManagedUseCase(
             ShoppingListAnalytics.ItemAdd(
                 item = itemToMigrate,
                 source = ShoppingListAddItemSource.Migration,
-                existingSynonym = null,
-                existingProducts = emptyList(),
+                searchString = null,
+                assignedTags = emptyList(),
             ),
         )
 
@@ -260,7 +260,7 @@ class MigrateCustomProductsToManagedUseCase(
 
         if (customProduct != null) {
             productRepository.removeCustomProduct(
-                product = customProduct,
+                customProduct = customProduct,
             )
         }
     }
@@ -278,7 +278,7 @@ class MigrateCustomProductsToManagedUseCase(
                 // When the match is direct, synonymId is set to null.
                 val itemToUpdate = item.copy(
                     productId = product.id,
-                    icon = product.icon,
+                    internalDatabaseIconName = product.icon,
                     categoryId = product.categoryId,
                     synonymId = synonym?.id,
                 )
@@ -333,9 +333,9 @@ class MigrateCustomProductsToManagedUseCase(
         item: ShoppingListItem,
     ) {
         val productImage = productImageRepository.getProductImage(
-            identifier = ProductIdentifier.Custom(item.internalDatabaseName),
-            listId = item.listId,
-            note = item.note,
+            productIdentifier = ProductIdentifier.Custom(item.internalDatabaseName),
+            shoppingListId = item.listId,
+            productNote = item.note,
         )
 
         // Images already marked Deleting are skipped. When both the name and synonym paths match
@@ -350,13 +350,13 @@ class MigrateCustomProductsToManagedUseCase(
         productImageRepository.addProductImages(
             listOf(
                 productImage.copy(
-                    identifier = product.identifier,
-                    isManaged = true,
+                    productIdentifier = product.getIdentifier(),
+                    requiresAssign = true,
                 ),
             ),
         )
         productImageRepository.updateProductImage(
-            product = productImage.copy(
+            productImage = productImage.copy(
                 imageState = ImageState.Deleting,
             ),
         )

@@ -19,8 +19,8 @@ class BarView(
     context: Context,
     attr: AttributeSet
 ) : ConstraintLayout(context, attr) {
-    private val maxBarHeight = pixelToDp(160, context)
-    private val minBarHeight = pixelToDp(30, context)
+    private val maxBarHeight = 160.pixelToDp(context)
+    private val minBarHeight = 30.pixelToDp(context)
     private var _binding: ComponentBarGraphBinding? = null
     private val binding get() = _binding!!
 

@@ -36,17 +36,17 @@ class AnalyticsRepository constructor(
   fun isAppsFlyerMarketingEnabled(): Boolean = preferences.appsflyerMarketing.get()!!
 
   // Without a stored choice, crash reporting is on only once consent changes have been shown
-  fun isCrashlyticsEnabled(): Boolean = if (preferences.isCrashlyticsEnabled().exists()) {
-    preferences.isCrashlyticsEnabled().get()!!
+  fun isCrashlyticsEnabled(): Boolean = if (preferences.isCrashlyticsEnabled.exists()) {
+    preferences.isCrashlyticsEnabled.get()!!
   } else {
     // With no stored choice and no consent changes shown yet, crash reporting stays off.
-    consentChangePreferences.getShownConsentChanges().isNotEmpty()
+    consentChangePreferences.shownConsentChanges.isNotEmpty()
   }
 
   /**
    * Once set, this value overrides the consent-based default.
    */
   fun setCrashlyticsEnabled(enabled: Boolean) {
-    preferences.isCrashlyticsEnabled().put(enabled)
+    preferences.isCrashlyticsEnabled.put(enabled)
   }
 }

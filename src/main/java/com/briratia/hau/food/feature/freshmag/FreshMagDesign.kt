@@ -15,6 +15,6 @@ enum class FreshMagDesign(val value: String) {
          * string.
          */
         fun fromString(string: String) =
-            if (string.toLowerCase(Locale.ROOT) == B.value) B else A
+            if (string.lowercase(Locale.ROOT) == B.value) B else A
     }
 }

@@ -9,8 +9,8 @@ class FreshMagUtils {
         fun getFreshMagUri(link: String, domain: FreshMagDomain): Uri {
             // This holds the country code. It is empty for a locale that has only a language,
             // which gives a double underscore such as "LH_HAU_EN__".
-            val locale = Locale.getDefault().country.toUpperCase(Locale.ROOT)
-            val language = Locale.getDefault().language.toUpperCase(Locale.ROOT)
+            val locale = Locale.getDefault().country.uppercase(Locale.ROOT)
+            val language = Locale.getDefault().language.uppercase(Locale.ROOT)
 
             // Example: with a default locale of German in Germany and the Storage domain, this
             // gives "LH_HAU_DE_DE_FreshMAG-storage-link-clicks". Language comes before country.

@@ -69,14 +69,14 @@ sealed class MomentsAnalyticsEvent : AnalyticsEvent(), KoinComponent {
         return GetToKnowSelection.values()
             .filterNot { it.isNotificationSelectionType() }
             .run {
-                val selections = getToKnowPreferences.getToKnowSelections
+                val selections = getToKnowPreferences.getGetToKnowSelections()
                 this.associate {
                     // The key is the selection's event name, and the value reflects whether its
                     // enum name is among the stored selections.
                     it.event to selections.contains(it.name).toNumericalString()
                 }
             } + mapOf(
-            "sign_up_timestamp" to getToKnowPreferences.signUpTimestamp.getEpochMicros(),
+            "sign_up_timestamp" to getToKnowPreferences.getSignUpTimestamp().getEpochMicros(),
             "moment_timestamp" to OffsetDateTime.now().getEpochMicros()
         )
     }

@@ -689,12 +689,12 @@ abstract class BaseFragment : Fragment(), PositiveNegativeRoundedAlertDialog.Pos
             showYesNoDialog(
                 title = R.string.payment_purchase_login_to_complete_dialog_title,
                 message = R.string.payment_purchase_login_to_complete_dialog_message,
-                positiveButtonText = R.string.payment_purchase_login_to_complete_dialog_login,
-                negativeButtonText = R.string.payment_purchase_login_to_complete_dialog_close,
+                positiveButton = R.string.payment_purchase_login_to_complete_dialog_login,
+                negativeButton = R.string.payment_purchase_login_to_complete_dialog_close,
                 tag = "unappliedPurchasesDialog",
-                isPositiveButtonEnabled = false,
-                isNegativeButtonEnabled = false,
-                rxPicker = this
+                multiButtonOrientation = false,
+                singleButtonFullWidth = false,
+                callback = this
             )
         }
     }
@@ -722,14 +722,14 @@ abstract class BaseFragment : Fragment(), PositiveNegativeRoundedAlertDialog.Pos
                             R.string.payment_purchase_apply_purchase_error_dialog_message,
                             linkText
                         ),
-                        linkText = linkText,
+                        messageLink = linkText,
                         linkColor = R.attr.primary01,
-                        positiveButtonText = R.string.payment_purchase_login_to_complete_dialog_login,
-                        negativeButtonText = R.string.payment_purchase_login_to_complete_dialog_close,
+                        positiveButton = R.string.payment_purchase_login_to_complete_dialog_login,
+                        negativeButton = R.string.payment_purchase_login_to_complete_dialog_close,
                         tag = "paymentNoticeDialog",
-                        isPositiveButtonEnabled = false,
-                        isNegativeButtonEnabled = false,
-                        rxPicker = this
+                        multiButtonOrientation = false,
+                        singleButtonFullWidth = false,
+                        callback = this
                     )
                 }
             }
@@ -741,17 +741,17 @@ abstract class BaseFragment : Fragment(), PositiveNegativeRoundedAlertDialog.Pos
             R.string.profile_report_subject,
             R.string.profile_report_message,
             R.string.profile_report_subject,
-            viewModel.getFeedbackEmailAddress()
+            viewModel.feedbackEmailAddress
         )
     }
 
-    internal fun getWebsiteBaseUrl() = viewModel.getWebsiteBaseUrl()
+    internal val websiteBaseUrl get() = viewModel.websiteBaseUrl
 
-    internal fun getWebsiteFaqUrl() = viewModel.getWebsiteFaqUrl()
+    internal val websiteFaqUrl get() = viewModel.websiteFaqUrl
 
-    internal fun getWebsiteTermsUrl() = viewModel.getWebsiteTermsUrl()
+    internal val websiteTermsUrl get() = viewModel.websiteTermsUrl
 
-    internal fun getWebsitePrivacyUrl() = viewModel.getWebsitePrivacyUrl()
+    internal val websitePrivacyUrl get() = viewModel.websitePrivacyUrl
 
-    internal fun getWebsiteImprintUrl() = viewModel.getWebsiteImprintUrl()
+    internal val websiteImprintUrl get() = viewModel.websiteImprintUrl
 }

@@ -13,9 +13,9 @@ class BaseFragmentRouter : BaseRouter() {
     /**
      * The mode value, null included, is passed unchanged to the login action.
      */
-    fun presentLoginScreen(onboardingModeValue: String?) {
+    fun presentLoginScreen(shareToken: String?) {
         Log.i("presentLoginScreen")
-        val action = AppNavigationDirections.actionGlobalLoginDestination(onboardingModeValue)
+        val action = AppNavigationDirections.actionGlobalLoginDestination(shareToken)
 
         val currentDestinationId = navController?.currentDestination?.id
         // Avoid pushing the login screen again while it is already the current destination.

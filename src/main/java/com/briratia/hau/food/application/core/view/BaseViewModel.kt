@@ -93,7 +93,7 @@ class BaseViewModel(
         viewModelScope.launch {
             val lists = shoppingListRepository.getLists()
             if (lists.isEmpty()) {
-                mainRouter.presentCreateHouseholdScreen(canGoBack = true)
+                mainRouter.presentCreateHouseholdScreen(isFirstHousehold = true)
             }
         }
         // Runs at once, without waiting for the list lookup in the coroutine.

@@ -50,7 +50,7 @@ class PanelComponent(binding: ComponentPanelBinding) {
         imeOptions = EditorInfo.IME_ACTION_DONE
         inputType = InputType.TYPE_CLASS_TEXT
         setSingleLine()
-        lines = 1
+        setLines(1)
         maxLines = 1
     }
 }

@@ -224,8 +224,8 @@ class MainViewModel(
     // once, even if called concurrently. The flag is stored before presenting.
     @Synchronized
     internal fun presentNotificationGetToKnow() {
-        if (!notificationPreferences.isNotificationDisclaimerShown().get() && !getToKnowPreferences.getToKnowCompleted()) {
-            notificationPreferences.isNotificationDisclaimerShown().put(true)
+        if (!notificationPreferences.isNotificationDisclaimerShown.get() && !getToKnowPreferences.getToKnowCompleted()) {
+            notificationPreferences.isNotificationDisclaimerShown.put(true)
             mainRouter.presentGetToKnowNotifications(getToKnowPreferences.getUserGetToKnowVariant())
         }
     }
@@ -284,16 +284,10 @@ class MainViewModel(
         }
 
         flowJob = viewModelScope.launch {
-            listRepository.observeSimplifiedLists().collect { lists ->
-                shoppingListViewState.lists = lists
-                shoppingListViewStateLiveData.value = shoppingListViewState
-            }
+            listRepository.observeSimplifiedLists().collect(ShoppingListsCollector(this@MainViewModel))
         }
         viewModelScope.launch {
-            observeHouseholdTileInfosUseCase.invoke().collect { tileInfos ->
-                shoppingListViewState.householdTileInfos = tileInfos
-                shoppingListViewStateLiveData.value = shoppingListViewState
-            }
+            observeHouseholdTileInfosUseCase.invoke().collect(HouseholdTilesCollector(this@MainViewModel))
         }
     }
 
@@ -342,7 +336,7 @@ class MainViewModel(
 
     fun canApplianceSalesCardBeShown(): Boolean {
         return loginRepository.isLoggedIn() &&
-            remoteConfig.isApplianceSalesOfferActive() &&
+            remoteConfig.isApplianceSalesOfferActive &&
             applianceSalesPreferences.canCardBeShown()
     }
 
@@ -404,16 +398,16 @@ class MainViewModel(
         }
     }
 
-    fun getShoppingListOverviewErrorObservable(): LiveData<ShoppingListOverviewError> = overviewErrorLiveData
+    val shoppingListOverviewErrorObservable: LiveData<ShoppingListOverviewError> get() = overviewErrorLiveData
 
-    fun getShoppingListsViewStateObservable(): LiveData<MainShoppingListsViewState> = shoppingListViewStateLiveData
+    val shoppingListsViewStateObservable: LiveData<MainShoppingListsViewState> get() = shoppingListViewStateLiveData
 
     // The androidx liveData builder collects only while the LiveData has active observers.
-    fun getUserProfileObservable(): LiveData<UserProfile> = liveData {
-        loginRepository.getUserProfileObservable().collect { emit(it) }
+    val userProfileObservable: LiveData<UserProfile?> get() = liveData {
+        loginRepository.getUserProfileObservable().collect(UserProfileCollector(this))
     }
 
-    fun getViewActionObservable(): LiveData<MainViewAction> = viewActionLiveData
+    internal val viewActionObservable: LiveData<MainViewAction> get() = viewActionLiveData
 
     fun goToCameraDetailsFromNotification(cameraId: CameraId) {
         if (loginRepository.isLoggedIn()) {
@@ -594,7 +588,7 @@ class MainViewModel(
 
                     // presentNotificationGetToKnow repeats this check under its lock, so this
                     // outer check only avoids taking the lock.
-                    if (!notificationPreferences.isNotificationDisclaimerShown().get()) {
+                    if (!notificationPreferences.isNotificationDisclaimerShown.get()) {
                         presentNotificationGetToKnow()
                     }
                 }
@@ -613,7 +607,7 @@ class MainViewModel(
 
             // The developer setting replays the camera deep link through the regular AppsFlyer
             // handling.
-            if (developmentSettings.isDeveloperModeEnabled() && developmentSettings.showCameraDeeplinkFlow) {
+            if (developmentSettings.isDeveloperModeEnabled && developmentSettings.showCameraDeeplinkFlow) {
                 handleAppsFlyerDeepLink("HNGRYnsite-inlay-start")
             }
 
@@ -697,7 +691,7 @@ class MainViewModel(
 
     fun showDebugInfo() {
         viewActionLiveData.value = MainViewAction.ShowDebugInfo(
-            loginRepository.getUserId(),
+            loginRepository.userId,
             shoppingListViewState.selectedList?.id,
             applicationPreferences.applicationId().get()
         )

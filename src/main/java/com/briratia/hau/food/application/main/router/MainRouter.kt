@@ -125,7 +125,7 @@ class MainRouter : BaseRouter() {
         Log.i("presentShoppingListDetailScreen ${list?.id}")
 
         AppNavigationDirections.actionGlobalCreateListDestination(
-            shoppingList = list
+            detailedList = list
         ).let {
             navController?.navigate(it)
         }

@@ -55,6 +55,7 @@ import com.briratia.hau.food.application.core.view.applyMaximumNumberOfLines
 import com.briratia.hau.food.application.main.business.BottomBarMenuItem
 import com.briratia.hau.food.application.main.business.MainViewModel
 import com.briratia.hau.food.application.main.util.DrawerListenerAdapter
+import com.briratia.hau.food.application.network.HostFactory
 import com.briratia.hau.food.core.analytics.Analytics
 import com.briratia.hau.food.core.extensions.openPage
 import com.briratia.hau.food.core.extensions.showChoiceDialog
@@ -78,6 +79,7 @@ import com.briratia.hau.food.feature.sales.business.analytics.ApplianceSalesBann
 import com.briratia.hau.food.feature.sales.view.ApplianceSalesCardDialog
 import com.briratia.hau.food.feature.shoppinglist.view.CameraBatteryCardDialog
 import com.briratia.hau.food.feature.shoppinglist.view.ShoppingListSelectorController
+import com.briratia.hau.hngry.BR
 import com.briratia.hau.hngry.BuildConfig
 import com.briratia.hau.hngry.R
 import com.briratia.hau.hngry.databinding.ActivityMainBinding
@@ -87,7 +89,7 @@ import org.threeten.bp.OffsetDateTime
 import java.util.Locale
 import java.util.UUID
 
-internal class MainActivity :
+class MainActivity :
     AppCompatActivity(),
     ChoiceAlertDialog.ChoiceAlertDialogCallbacks,
     DrawerLayout.DrawerListener {
@@ -95,7 +97,7 @@ internal class MainActivity :
     private var selectedListId: UUID? = null
     lateinit var binding: ActivityMainBinding
     private val mainViewModel by viewModel<MainViewModel>()
-    private val hostFactory by inject<PubNubHostFactory>()
+    private val hostFactory by inject<HostFactory>()
     private val appBarConfig by lazy { createAppBarConfiguration() }
     internal val applianceSalesPreferences: ApplianceSalesPreferences by inject()
     private val remoteConfig: RemoteConfig by inject()
@@ -154,7 +156,7 @@ internal class MainActivity :
         // This gives the drawer header a profile state before userProfileObservable emits. The
         // observer in observeUiChanges replaces it.
         binding.userProfile =
-            DrawerUserProfileViewState.of(UserProfile(isEmailVerified = true))
+            DrawerUserProfileViewState.of(UserProfile(isAnonymousUser = true))
         binding.viewModel = mainViewModel
 
         // The callback starts disabled so Back behaves normally. The drawer listener below enables
@@ -281,7 +283,7 @@ internal class MainActivity :
             // The same start value is handed to the selector controller along with the one used
             // for the visibility event.
             startOfSalesBannerVisibilityDuration = OffsetDateTime.now().second
-            shoppingListSelectorController.setLastAppearanceTime(startOfSalesBannerVisibilityDuration)
+            shoppingListSelectorController.lastAppearanceTime = startOfSalesBannerVisibilityDuration
         }
     }
 
@@ -435,10 +437,10 @@ internal class MainActivity :
     private fun showEmailVerificationSuccess(email: String) {
         val message = getString(R.string.login_verified_email_alert_message, email)
         val dialog = PositiveNegativeRoundedAlertDialog.newInstance(
-            title = R.string.login_verified_email_alert_title,
-            message = message,
-            positiveButton = R.string.button_ok,
-            negativeButton = R.string.button_cancel,
+            titleRes = R.string.login_verified_email_alert_title,
+            messageString = message,
+            buttonPositive = R.string.button_ok,
+            buttonNegative = R.string.button_cancel,
             tag = "emailVerificationSuccessDialog"
         )
         dialog.show(supportFragmentManager, "emailVerificationSuccessDialog")
@@ -456,8 +458,8 @@ internal class MainActivity :
             is LoginError.SimpleDialogError -> {
                 showRoundedAlertDialog(
                     title = loginError.title,
-                    body = loginError.text,
-                    textPositive = android.R.string.ok,
+                    message = loginError.text,
+                    positiveRes = android.R.string.ok,
                     tag = "loginErrorDialog"
                 )
             }
@@ -532,7 +534,7 @@ internal class MainActivity :
                 binding.userProfile = DrawerUserProfileViewState.of(userProfile)
             }
 
-            binding.notifyPropertyChanged(169)
+            binding.notifyPropertyChanged(BR.userProfile)
         }
 
         mainViewModel.shoppingListsViewStateObservable.observe(this) {
@@ -544,12 +546,12 @@ internal class MainActivity :
             // it is. onRestoreInstanceState restores the id, so recreation does not count as a
             // change.
             if (it.selectedList != null) {
-                if (selectedListId != it.selectedList.id) {
+                if (selectedListId != it.selectedList?.id) {
                     if (selectedListId != null) {
                         binding.userProfileDrawer.closeDrawer(GravityCompat.START)
                     }
 
-                    selectedListId = it.selectedList.id
+                    selectedListId = it.selectedList?.id
                 }
             }
         }
@@ -571,7 +573,7 @@ internal class MainActivity :
         }
     }
 
-    private fun handleCameraBatteryCardResult(requestKey: String, result: Bundle) {
+    internal fun handleCameraBatteryCardResult(requestKey: String, result: Bundle) {
         // Results carrying any other request key are ignored.
         if (requestKey != "tag_camera_battery_card") {
             return
@@ -581,7 +583,7 @@ internal class MainActivity :
         }
     }
 
-    private fun handleApplianceSalesCardResult(requestKey: String, result: Bundle) {
+    internal fun handleApplianceSalesCardResult(requestKey: String, result: Bundle) {
         when (requestKey) {
             "tagApplianceSalesDialog" -> {
                 Log.d("Appliance card result with data $result")
@@ -794,14 +796,14 @@ internal class MainActivity :
 
     private fun showBadgeIndicator() {
         // Opening the drawer clears the badge and records the household banner as seen.
-        badgeIndicatorDrawable.isEnabled = true
+        badgeIndicatorDrawable.setEnabled(true)
 
         binding.toolbar.navigationIcon = badgeIndicatorDrawable
 
         binding.userProfileDrawer.addDrawerListener(
             object : DrawerListenerAdapter {
                 override fun onDrawerOpened(drawerView: View) {
-                    badgeIndicatorDrawable.isEnabled = false
+                    badgeIndicatorDrawable.setEnabled(false)
                     applianceSalesPreferences.setHouseholdBannerSeen()
                 }
             }
@@ -851,9 +853,9 @@ internal class MainActivity :
         showChoiceDialog(
             title = R.string.app_review_title,
             message = R.string.app_review_message,
-            buttonCancelRes = R.string.app_review_button_close,
-            buttonMiddleRes = R.string.app_review_button_feedback,
-            buttonPositiveRes = R.string.app_review_button_rate,
+            negativeRes = R.string.app_review_button_close,
+            neutralRes = R.string.app_review_button_feedback,
+            positiveRes = R.string.app_review_button_rate,
             tag = "reviewDialog"
         )
     }
@@ -933,14 +935,14 @@ internal class MainActivity :
         }
     }
 
-    private fun openAppliancesSaleWebshop(remainingDays: Int) {
+    internal fun openAppliancesSaleWebshop(remainingDays: Int) {
         val ctaUri = ApplianceSalesUtils.getCtaUri(
             remoteConfig.applianceSalesCtaDomain,
             ApplianceSalesUtils.CtaSource.HouseHoldBanner
         )
         openPage(ctaUri, R.string.webshop_default_browser_title)
 
-        val coupon = applianceSalesPreferences.couponDetails
+        val coupon = applianceSalesPreferences.getCouponDetails()
         analytics.logEvent(
             ApplianceSalesBannerAnalyticsEvent.HouseholdSalesBannerCTA(
                 coupon?.group,
@@ -996,8 +998,8 @@ internal class MainActivity :
 
         analytics.logEvent(
             ApplianceSalesBannerAnalyticsEvent.HouseholdSalesBannerVisibility(
-                applianceSalesPreferences.couponDetails?.group,
-                applianceSalesPreferences.couponDetails?.model,
+                applianceSalesPreferences.getCouponDetails()?.group,
+                applianceSalesPreferences.getCouponDetails()?.model,
                 visibility
             )
         )

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun ComposableSingletonsSimpleAppBarKt2() {
-    SimpleAppBar(title = "Random title", onBackClick = {})
+    SimpleAppBar(title = "Random title", onUpClick = {})
 }

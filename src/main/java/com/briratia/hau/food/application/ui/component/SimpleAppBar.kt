@@ -64,7 +64,7 @@ fun SimpleAppBar(
                 },
                 navigationIcon = {
                     IconButton(onClick = { onUpClick() }) {
-                        BackButton()
+                        ComposableSingletonsSimpleAppBarKt1()
                     }
                 },
                 backgroundColor = HngryTheme.colors.primaryOrange,

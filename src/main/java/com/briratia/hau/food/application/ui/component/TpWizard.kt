@@ -207,7 +207,7 @@ fun TpWizardFooter(
         }
 
         if (totalPages > 0) {
-            // labelSpace is given in pixels, so 16 dp is converted at the current density. For
+            // composePixelSize is given in pixels, so 16 dp is converted at the current density. For
             // example, a density of 2.0 gives 32 px.
             val bottomMarginInPx = with(density) {
                 16.dp.toPx()
@@ -223,13 +223,11 @@ fun TpWizardFooter(
                         // created view. A later currentPage or totalPages is not pushed to a view
                         // that already exists.
                         setViewAttributes(
-                            totalSteps = totalPages,
-                            currentStep = currentPage,
+                            steps = totalPages,
+                            completed = currentPage,
                             orientation = StepProgressView.ProgressViewOrientation.Horizontal,
-                            animated = false,
-                            animationDuration = 1,
-                            stepFillColor = style.paginationColor,
-                            labelSpace = bottomMarginInPx
+                            circleColor = style.paginationColor,
+                            composePixelSize = bottomMarginInPx
                         )
                     }
                 },

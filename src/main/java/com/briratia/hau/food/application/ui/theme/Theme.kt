@@ -15,66 +15,66 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.google.accompanist.themeadapter.material.MdcTheme
+import com.google.accompanist.themeadapter.material.createMdcTheme
 import com.briratia.hau.hngry.R
 
 /**
  * Light palette. Several entries are the same in both palettes, for example
- * background_VariantBright, background_VariantActive and content_Primary.
+ * primaryOrange, secondaryOrange and switchUncheckedTrackColor.
  */
 private val lightHngryColors = HngryColors(
-    background_Primary = Pri_Gray_36_5B5B5B,
-    background_Secondary = Sec_Gray_58_949494,
-    background_Switch = Sec_Gray_58_949494,
-    background_VariantPrimary = Sec_Gray_85_D8D8D8,
-    background_VariantBright = Pri_Orange_F8B207,
-    background_VariantActive = Sec_Orange_DC9C00,
-    background_VariantCooking = Dark_Sec_Orange_CE9200,
-    background_VariantINeutralBg = Pri_White_FFFFFF,
-    background_VariantIStatusDefaultBg = Pri_White_FFFFFF,
-    background_VariantIStatusDefaultBorder = Pri_White_FFFFFF,
-    content_Primary = Pri_Gray_36_5B5B5B,
-    content_Secondary = Pri_Gray_98_F9F9F9,
-    content_Positive = Green_F2FFF6,
-    content_PositiveBright = Green_2AA753,
-    content_VariantCooking = Sec_Gray_85_D8D8D8,
-    content_VariantDarkGreen = Signal_Green_25_1A6633,
-    content_VariantINeutralText = Gray_EBEBEB,
-    content_VariantIWarningText = Yellow_F5E9CE,
-    content_VariantIInfoText = Blue_ECF2FF,
-    content_VariantIInfoBorder = Blue_C2D1F2,
-    content_VariantIFeatureBg = Gray_F1F1F1,
-    content_VariantIFeatureBorder = Pri_White_FFFFFF,
-    content_VariantITooltipBg = Light_Orange_FFEAB6
+    textPrimary = Pri_Gray_36_5B5B5B,
+    textSecondary = Sec_Gray_58_949494,
+    textTertiary = Sec_Gray_58_949494,
+    divider = Sec_Gray_85_D8D8D8,
+    primaryOrange = Pri_Orange_F8B207,
+    secondaryOrange = Sec_Orange_DC9C00,
+    darkSecondaryOrange = Dark_Sec_Orange_CE9200,
+    primaryWhite = Pri_White_FFFFFF,
+    blackWhite = Pri_White_FFFFFF,
+    wizardListBackground = Pri_White_FFFFFF,
+    switchUncheckedTrackColor = Pri_Gray_36_5B5B5B,
+    primary03 = Pri_Gray_98_F9F9F9,
+    itemSelectedBackground = Green_F2FFF6,
+    itemSelectedBorder = Green_2AA753,
+    itemBorder = Sec_Gray_85_D8D8D8,
+    itemTextSelected = Signal_Green_25_1A6633,
+    secondary0302 = Gray_EBEBEB,
+    fridgeBackground = Yellow_F5E9CE,
+    zeroDegreeBackground = Blue_ECF2FF,
+    freezerBackground = Blue_C2D1F2,
+    pantryBackground = Gray_F1F1F1,
+    primary04 = Pri_White_FFFFFF,
+    lightOrangeBackground = Light_Orange_FFEAB6
 )
 
 /**
  * Dark palette, with the same field set as lightHngryColors.
  */
 private val darkHngryColors = HngryColors(
-    background_Primary = Dark_Pri_Gray_60_989898,
-    background_Secondary = Pri_Gray_36_5B5B5B,
-    background_Switch = Dark_Sec_Gray_53_878787,
-    background_VariantPrimary = Pri_Gray_36_5B5B5B,
-    background_VariantBright = Pri_Orange_F8B207,
-    background_VariantActive = Sec_Orange_DC9C00,
-    background_VariantCooking = Dark_Sec_Orange_CE9200,
-    background_VariantINeutralBg = Pri_White_FFFFFF,
-    background_VariantIStatusDefaultBg = Color.Black,
-    background_VariantIStatusDefaultBorder = Dark_Sec_Gray_16_292929,
-    content_Primary = Pri_Gray_36_5B5B5B,
-    content_Secondary = Dark_Pri_Black_000000,
-    content_Positive = Green_C2FFD5,
-    content_PositiveBright = Green_2AA753,
-    content_VariantCooking = Dark_Pri_Gray_60_989898,
-    content_VariantDarkGreen = Signal_Green_25_1A6633,
-    content_VariantINeutralText = Dark_Sec_Gray_16_292929,
-    content_VariantIWarningText = Dark_Yellow_CEE9F5,
-    content_VariantIInfoText = Dark_Blue_2A3F6C,
-    content_VariantIInfoBorder = Dark_Blue_082460,
-    content_VariantIFeatureBg = Dark_Gray_2B2B2B,
-    content_VariantIFeatureBorder = Dark_Pri_Gray_08_151515,
-    content_VariantITooltipBg = Dark_Orange_634100,
+    textPrimary = Dark_Pri_Gray_60_989898,
+    textSecondary = Pri_Gray_36_5B5B5B,
+    textTertiary = Dark_Sec_Gray_53_878787,
+    divider = Pri_Gray_36_5B5B5B,
+    primaryOrange = Pri_Orange_F8B207,
+    secondaryOrange = Sec_Orange_DC9C00,
+    darkSecondaryOrange = Dark_Sec_Orange_CE9200,
+    primaryWhite = Pri_White_FFFFFF,
+    blackWhite = Color.Black,
+    wizardListBackground = Dark_Sec_Gray_16_292929,
+    switchUncheckedTrackColor = Pri_Gray_36_5B5B5B,
+    primary03 = Dark_Pri_Black_000000,
+    itemSelectedBackground = Green_C2FFD5,
+    itemSelectedBorder = Green_2AA753,
+    itemBorder = Dark_Pri_Gray_60_989898,
+    itemTextSelected = Signal_Green_25_1A6633,
+    secondary0302 = Dark_Sec_Gray_16_292929,
+    fridgeBackground = Dark_Yellow_CEE9F5,
+    zeroDegreeBackground = Dark_Blue_2A3F6C,
+    freezerBackground = Dark_Blue_082460,
+    pantryBackground = Dark_Gray_2B2B2B,
+    primary04 = Dark_Pri_Gray_08_151515,
+    lightOrangeBackground = Dark_Orange_634100,
 )
 
 /**
@@ -167,29 +167,29 @@ private val HngryTypography = Typography(
  */
 val LocalHngryColors = staticCompositionLocalOf<HngryColors> {
     HngryColors(
-        background_Primary = Color.Unspecified,
-        background_Secondary = Color.Unspecified,
-        background_Switch = Color.Unspecified,
-        background_VariantPrimary = Color.Unspecified,
-        background_VariantBright = Color.Unspecified,
-        background_VariantActive = Color.Unspecified,
-        background_VariantCooking = Color.Unspecified,
-        background_VariantINeutralBg = Color.Unspecified,
-        background_VariantIStatusDefaultBg = Color.Unspecified,
-        background_VariantIStatusDefaultBorder = Color.Unspecified,
-        content_Primary = Color.Unspecified,
-        content_Secondary = Color.Unspecified,
-        content_VariantINeutralText = Color.Unspecified,
-        content_VariantIWarningText = Color.Unspecified,
-        content_VariantIInfoText = Color.Unspecified,
-        content_VariantIInfoBorder = Color.Unspecified,
-        content_Positive = Color.Unspecified,
-        content_PositiveBright = Color.Unspecified,
-        content_VariantCooking = Color.Unspecified,
-        content_VariantDarkGreen = Color.Unspecified,
-        content_VariantIFeatureBg = Color.Unspecified,
-        content_VariantIFeatureBorder = Color.Unspecified,
-        content_VariantITooltipBg = Color.Unspecified
+        textPrimary = Color.Unspecified,
+        textSecondary = Color.Unspecified,
+        textTertiary = Color.Unspecified,
+        divider = Color.Unspecified,
+        primaryOrange = Color.Unspecified,
+        secondaryOrange = Color.Unspecified,
+        darkSecondaryOrange = Color.Unspecified,
+        primaryWhite = Color.Unspecified,
+        blackWhite = Color.Unspecified,
+        wizardListBackground = Color.Unspecified,
+        switchUncheckedTrackColor = Color.Unspecified,
+        primary03 = Color.Unspecified,
+        secondary0302 = Color.Unspecified,
+        fridgeBackground = Color.Unspecified,
+        zeroDegreeBackground = Color.Unspecified,
+        freezerBackground = Color.Unspecified,
+        itemSelectedBackground = Color.Unspecified,
+        itemSelectedBorder = Color.Unspecified,
+        itemBorder = Color.Unspecified,
+        itemTextSelected = Color.Unspecified,
+        pantryBackground = Color.Unspecified,
+        primary04 = Color.Unspecified,
+        lightOrangeBackground = Color.Unspecified
     )
 }
 
@@ -205,7 +205,7 @@ fun HngryTheme(
     // Only the colours are taken from the Android view theme found through the current Context.
     // The destructuring takes the first component, and `!!` throws if that theme yields no
     // colours.
-    val (materialTheme) = MdcTheme.createMdcTheme(LocalContext.current, LocalLayoutDirection.current)
+    val (materialTheme) = createMdcTheme(LocalContext.current, LocalLayoutDirection.current)
     CompositionLocalProvider(LocalHngryColors provides (hngryColors)) {
         // Typography comes from HngryTypography, not from the view theme. Shapes keep the Material
         // defaults.

@@ -20,5 +20,5 @@ interface BottomDialogContent {
      * override it for updating the content view. See [BottomDialogCallbacks] for additional
      * functionality.
      */
-    fun bindView(rootView: View, callbacks: BottomDialogCallbacks)
+    fun bindView(view: View, callbacks: BottomDialogCallbacks)
 }

@@ -77,7 +77,7 @@ class BottomDialogFragment : DialogFragment(), KoinComponent {
     inflater: LayoutInflater,
   ) {
     configuration?.let { config ->
-      view.findViewById<TextView>( R.id.dialog_title).text = config.title
+      view.findViewById<TextView>( R.id.dialog_title).setText(config.title)
 
       val contentContainer = view.findViewById<ViewGroup>(R.id.content_placeholder)
       val contentView = inflater.inflate(

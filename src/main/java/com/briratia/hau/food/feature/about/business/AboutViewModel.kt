@@ -75,7 +75,7 @@ class AboutViewModel(
                 shoppingListAddItemHandler.addItem(
                     MergedProduct(
                         ManagedProduct(UUID.randomUUID()).copy(
-                            friendlyName = "Unknown Product"
+                            name = "Unknown Product"
                         )
                     ),
                     null,
@@ -288,21 +288,21 @@ class AboutViewModel(
         applianceSalesPreferences.resetStorySeen()
         applianceSalesPreferences.resetHouseholdBannerSeen()
         viewModelScope.launch {
-            // testMode = true is passed on to the use case.
-            checkSalesOfferAvailabilityUseCase.invoke(testMode = true)
+            // showImmediately = true is passed on to the use case.
+            checkSalesOfferAvailabilityUseCase.invoke(showImmediately = true)
         }
     }
 
     fun showStorageNotification() {
         viewModelScope.launch {
-            scheduleStorageNotificationUseCase(testMode = true)
+            scheduleStorageNotificationUseCase(showImmediately = true)
         }
     }
 
     fun setSalesCouponToExpire() {
         (applianceSalesPreferences.getCouponDetails() ?: getFakeCoupon()).let {
             applianceSalesPreferences.setCouponDetails(
-                coupon = it.copy(expiryDate = OffsetDateTime.now().plusMinutes(5))
+                coupon = it.copy(expirationDate = OffsetDateTime.now().plusMinutes(5))
             )
         }
     }
@@ -311,9 +311,9 @@ class AboutViewModel(
         // Fixed test coupon whose expiry is recomputed on each call, 16 days from now.
         return Coupon(
             code = "HNGRY12345",
-            expiryDate = OffsetDateTime.now().plusDays(16),
-            minimumBasketValue = "v1",
-            offerType = "testUsers"
+            expirationDate = OffsetDateTime.now().plusDays(16),
+            model = "v1",
+            group = "testUsers"
         )
     }
 

@@ -16,7 +16,7 @@ class AboutRouter : BaseRouter() {
 
     fun presentLogoutScreen(reason: LogoutReason) {
         Log.i("presentLogoutScreen $reason")
-        val action = LoginFragmentDirections.actionGlobalLoginDestination(reason = reason)
+        val action = LoginFragmentDirections.actionGlobalLoginDestination(logoutReason = reason)
         // Inclusive pop removes shopping_list_destination and everything above it before
         // navigating to login. If there is no NavController, both calls are skipped.
         getNavController()?.popBackStack(R.id.shopping_list_destination, true)

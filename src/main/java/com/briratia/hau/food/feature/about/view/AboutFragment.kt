@@ -85,13 +85,12 @@ class AboutFragment : BaseFragment() {
 
     private fun showDeleteAccountDialog(@StringRes messageRes: Int) {
         showYesNoDialog(
-            titleRes = R.string.about_delete_account_dialog_title,
-            messageRes = messageRes,
-            positiveLabelRes = R.string.button_delete,
-            negativeLabelRes = R.string.button_cancel,
+            title = R.string.about_delete_account_dialog_title,
+            message = messageRes,
+            positiveButton = R.string.button_delete,
+            negativeButton = R.string.button_cancel,
             tag = "ConfirmDialog",
-            isCancelable = true,
-            positiveNegativeRoundedAlertDialogCallbacks = this
+            callback = this
         )
     }
 
@@ -116,13 +115,12 @@ class AboutFragment : BaseFragment() {
         val title = getString(R.string.about_language_change_confirmation_dialog_title, locale.displayLanguage)
         val message = getString(R.string.about_language_change_confirmation_dialog_message)
         showYesNoDialog(
-            titleRes = title,
-            messageRes = message,
-            positiveLabelRes = R.string.button_yes,
-            negativeLabelRes = R.string.button_cancel,
+            titleString = title,
+            messageString = message,
+            positiveButton = R.string.button_yes,
+            negativeButton = R.string.button_cancel,
             tag = "ChangeLanguage",
-            isCancelable = false,
-            positiveNegativeRoundedAlertDialogCallbacks = object :
+            callback = object :
                 PositiveNegativeRoundedAlertDialog.PositiveNegativeRoundedAlertDialogCallbacks {
 
                 override fun onLinkTapped(tag: String?) {
@@ -137,7 +135,7 @@ class AboutFragment : BaseFragment() {
                     AppCompatDelegate.setApplicationLocales(appLocale)
                 }
             }
-        )
+        ).isCancelable = false
     }
 
     private fun startProgressbar() {
@@ -189,14 +187,14 @@ class AboutFragment : BaseFragment() {
 
         setActionBarTitle(R.string.about_title)
 
-        aboutViewModel.deleteAccountResultObservable.observe(viewLifecycleOwner) { result ->
+        aboutViewModel.getDeleteAccountResultObservable().observe(viewLifecycleOwner) { result ->
             stopProgressbar()
             showDeleteAccountResultDialog(result)
         }
 
         // The router needs the nav controller before any view model navigation triggered by the
         // click listeners.
-        aboutViewModel.aboutRouter.setNavController(getNavController())
+        aboutViewModel.getAboutRouter().setNavController(getNavController())
 
         // The selection result comes from the activity-scoped view model. Null and non-language
         // results are ignored, and the view model decides whether the chosen language is a valid

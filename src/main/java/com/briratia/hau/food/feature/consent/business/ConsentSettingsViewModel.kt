@@ -144,7 +144,7 @@ class ConsentSettingsViewModel(
         // shown.
         tutorialRepository.setTutorialShown(true)
         consentChangeRepository.run {
-            setShownConsentChanges(getNewConsentChanges())
+            setShownConsentChanges(newConsentChanges)
         }
         analyticsRepository.setCrashlyticsEnabled(checkedItems.contains(ConsentSettings.Item.FirebaseCrashlytics))
         // Runs only after the new Crashlytics flag has been stored above.

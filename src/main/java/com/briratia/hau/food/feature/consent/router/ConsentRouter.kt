@@ -85,7 +85,7 @@ class ConsentRouter : BaseRouter(), LoginRouterInterface {
         if (navController?.currentDestination?.id == R.id.consent_destination) {
             navController?.navigate(
                 ConsentFragmentDirections.actionGlobalCreateHouseholdDestination(
-                    skipCreation = skipCreation
+                    invite = skipCreation
                 )
             )
         }

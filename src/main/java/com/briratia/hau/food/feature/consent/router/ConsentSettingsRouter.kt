@@ -17,7 +17,7 @@ class ConsentSettingsRouter : BaseRouter(), LoginRouterInterface {
         Log.i("goToLoginTeaser")
         // navigate() throws IllegalArgumentException if the action is unknown from the current
         // destination, so the id is checked before building directions.
-        if (navController?.currentDestination != null && navController?.currentDestination?.id == R.id.consent_destination) {
+        if (navController?.currentDestination != null && navController?.currentDestination?.id == R.id.consent_settings_destination) {
             val navDirections = ConsentSettingsFragmentDirections.actionConsentSettingsToLoginTeaserDestination()
             navController?.navigate(navDirections)
         }
@@ -53,7 +53,7 @@ class ConsentSettingsRouter : BaseRouter(), LoginRouterInterface {
         if (navController?.currentDestination != null && navController?.currentDestination?.id == R.id.consent_settings_destination) {
             // Uses a global action, which can be reached from any destination, yet the call is
             // still limited to consent settings.
-            val navDirections = ConsentFragmentDirections.actionGlobalCreateHouseholdDestination(isNewHousehold = isNewHousehold)
+            val navDirections = ConsentFragmentDirections.actionGlobalCreateHouseholdDestination(invite = isNewHousehold)
             navController?.navigate(navDirections)
         }
     }

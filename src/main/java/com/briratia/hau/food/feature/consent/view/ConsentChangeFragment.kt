@@ -68,10 +68,9 @@ class ConsentChangeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Run here rather than in onCreateView so the binding and its views already exist.
         setupLegalLinks(
-            context = this,
             textView = binding.consentChangeLegal,
-            string = R.string.consent_changed_legal_body,
-            colorAttribute = R.attr.primaryOrange,
+            legalTextId = R.string.consent_changed_legal_body,
+            colorAttrId = R.attr.primaryOrange,
         )
     }
 

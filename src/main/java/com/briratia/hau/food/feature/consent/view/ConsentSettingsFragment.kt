@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Suppress("TooEagerlyRequestsDependencies")
 class ConsentSettingsFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     override val title: String = "Consent Settings"
     override val isShowPendingPurchaseDialogEnabled: Boolean = false
@@ -41,9 +41,9 @@ class ConsentSettingsFragment : BaseFragment() {
      */
     private val consentSettingsController: ConsentSettingsController by lazy {
         ConsentSettingsController(
-            onBackClick = { viewModel.onBack() },
-            onHeaderToggle = { viewModel.onHeaderToggled(it) },
-            onItemToggle = { viewModel.onItemToggled(it) },
+            onBackButtonClicked = { viewModel.onBack() },
+            onHeaderToggled = { viewModel.onHeaderToggled(it) },
+            onItemToggled = { viewModel.onItemToggled(it) },
             navArgs = navArgs,
             consentChangeRepository = consentChangeRepository,
         )

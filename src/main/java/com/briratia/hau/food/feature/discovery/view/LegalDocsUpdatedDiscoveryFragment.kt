@@ -85,9 +85,9 @@ class LegalDocsUpdatedDiscoveryFragment : BaseFragment() {
         val disclaimer = getString(binding.discoveryItem!!.messageId, termsOfUse, privacyPolicyUrl)
         val messageSpan = SpannableString(disclaimer)
         // The link span is placed where the terms text occurs inside the formatted message.
-        applyHyperlinkSpan(termsOfUse, getWebsiteTermsUrl(), messageSpan, ColorUtils.getColor(requireContext(), R.attr.hyperlink))
+        applyHyperlinkSpan(termsOfUse, websiteTermsUrl, messageSpan, ColorUtils.getColor(requireContext(), R.attr.hyperlink))
 
-        applyHyperlinkSpan(privacyPolicyUrl, getWebsitePrivacyUrl(), messageSpan, ColorUtils.getColor(requireContext(), R.attr.hyperlink))
+        applyHyperlinkSpan(privacyPolicyUrl, websitePrivacyUrl, messageSpan, ColorUtils.getColor(requireContext(), R.attr.hyperlink))
 
         discoveryMessage.text = messageSpan
         // Without LinkMovementMethod, taps on the spans would not open their links.

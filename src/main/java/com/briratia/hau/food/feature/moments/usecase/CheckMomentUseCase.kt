@@ -62,7 +62,7 @@ class CheckMomentUseCase(
         val now = OffsetDateTime.now()
         // The result is compared inclusively with the limit, so a value equal to moment.limitDays
         // still passes.
-        val daysAfterSignUp = now.getDaysUntil(getToKnowPreferences.signUpTimestamp)
+        val daysAfterSignUp = now.getDaysUntil(getToKnowPreferences.getSignUpTimestamp())
         return daysAfterSignUp <= days
     }
 
@@ -81,7 +81,7 @@ class CheckMomentUseCase(
         val threshold = getThreshold(moment)
         // The comparison is >=, so with the default threshold of 1 the first search-only add is
         // enough.
-        if (shoppingListPreferences.numberOfSearchOnlyAdds.get() >= threshold) {
+        if (shoppingListPreferences.getNumberOfSearchOnlyAdds().get() >= threshold) {
             Log.d("Moments: Shopping list setup moment reached.")
             logEvent(MomentsAnalyticsEvent.ShoppingListSetup(threshold))
             getToKnowPreferences.setMomentAsExperienced(moment)
@@ -183,7 +183,7 @@ class CheckMomentUseCase(
         val threshold = getThreshold(moment)
         // The opened-details count alone is not enough. At least one opened product must also have
         // an expiration date.
-        if (storagePreferences.openedProductDetails.size >= threshold &&
+        if (storagePreferences.getOpenedProductDetails().size >= threshold &&
             storagePreferences.wasProductWithExpirationOpened()
         ) {
             Log.d("Moments: Storage habit moment reached.")

@@ -10,7 +10,7 @@ import java.util.UUID
 class NotificationPreferences(private val sharedPreferences: SharedPreferences) {
 
     val isNotificationDisclaimerShown: Preference<Boolean> = BasicPreference(
-        preferences = sharedPreferences,
+        sharedPreferences = sharedPreferences,
         key = "disclaimer_screen_shown",
         defaultValue = false
     )
@@ -20,7 +20,7 @@ class NotificationPreferences(private val sharedPreferences: SharedPreferences) 
      * timestamp. A value of 0 means nothing was stored.
      */
     fun getLastShownTimestampPreference(notificationType: HouseholdNotificationType, shoppingListId: UUID): Preference<Long> = BasicPreference(
-        preferences = sharedPreferences,
+        sharedPreferences = sharedPreferences,
         key = "shown_${notificationType.name}_$shoppingListId",
         defaultValue = 0L
     )

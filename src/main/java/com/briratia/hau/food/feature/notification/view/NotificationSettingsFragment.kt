@@ -72,7 +72,7 @@ class NotificationSettingsFragment : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 HngryTheme {
-                    NotificationScreen(states = viewModel.channelState)
+                    NotificationScreen(states = viewModel.bindUi())
                 }
             }
         }
@@ -257,20 +257,20 @@ class NotificationSettingsFragment : BaseFragment() {
                 )
 
                 Switch(
-                    checked = enabledState.userEnabled,
+                    checked = enabledState.internalEnabled,
                     modifier = Modifier.constrainAs(switch) {
                         // Centres the switch vertically on the title, whatever its line count.
                         linkTo(top = title.top, bottom = title.bottom)
                         end.linkTo(parent.end)
                     },
-                    onCheckedChange = enabledState.onStateChanged,
+                    onCheckedChange = { viewModel.setInternalState(channel.id, it) },
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = HngryTheme.colors.primaryOrange,
-                        uncheckedThumbColor = HngryTheme.colors.muted)
+                        uncheckedThumbColor = HngryTheme.colors.switchUncheckedTrackColor)
                     )
 
                 // The channel description is only shown while the user has the channel enabled.
-                if (enabledState.userEnabled) {
+                if (enabledState.internalEnabled) {
                     Text(
                         text = getChannelDescription(channel),
                         style = MaterialTheme.typography.body1,

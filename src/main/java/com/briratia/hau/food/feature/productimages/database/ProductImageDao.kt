@@ -30,7 +30,7 @@ abstract class ProductImageDao {
         productNumber: String?,
         shoppingListId: UUID,
         productNote: String?
-    ): DbProductImage
+    ): DbProductImage?
 
     /**
      * imageId is converted with sanitizedToString and productNote is lowercased before matching; a
@@ -41,7 +41,7 @@ abstract class ProductImageDao {
         productNumber: String?,
         shoppingListId: UUID,
         productNote: String?
-    ): DbProductImage {
+    ): DbProductImage? {
         return getProductImageWithNote(
             imageId = imageId.sanitizedToString(),
             productNumber = productNumber,
@@ -100,7 +100,7 @@ abstract class ProductImageDao {
 
     @Transaction
     @Query("SELECT * FROM dbProductImage WHERE shoppingListId = :shoppingListId AND productNumber = :productNumber")
-    abstract suspend fun getProductImage(shoppingListId: UUID, productNumber: String?): DbProductImage
+    abstract suspend fun getProductImage(shoppingListId: UUID, productNumber: String?): DbProductImage?
 
     @Transaction
     @Query("DELETE FROM dbProductImage WHERE imageId = :imageId AND productNumber = :productNumber AND shoppingListId = :shoppingListId AND productNote = :productNote AND note = :note")

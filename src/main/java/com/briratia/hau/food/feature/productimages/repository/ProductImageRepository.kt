@@ -112,9 +112,9 @@ class ProductImageRepository(
             // True is still returned when no image exists under oldNote. Nothing is written in
             // that case.
             getProductImage(productIdentifier, listId, oldNote.toDefaultLowercase())?.let { dbImage ->
-                val updatedImage = dbImage.toDb().copy(productNote = newNote.toDefaultLowercase(), isChanged = true)
+                val updatedImage = dbImage.toDb().copy(productNote = newNote.toDefaultLowercase(), requiresAssign = true)
                 // The copy keeps all other fields, takes the new lowercased note and is flagged
-                // isChanged.
+                // requiresAssign, so the new note is assigned on the server.
                 productImageDao.insertProductImage(updatedImage)
             }
             return true

@@ -42,7 +42,7 @@ class DeleteProductImageUseCase(
     suspend operator fun invoke(productImageId: ProductImageId, note: String?) {
         withContext(Dispatchers.IO) {
             val productImage =
-                productImageRepository.getProductImage(productImageId.uuidValue, note)
+                productImageRepository.getProductImage(productImageId.uuidValue, note.orEmpty())
             if (productImage == null) {
                 Log.e("Product image not found in database.")
                 return@withContext
@@ -59,7 +59,7 @@ class DeleteProductImageUseCase(
             val uuid = productImage.imageId.uuidValue
             // Rows for the same uuid can differ by note, so they share one file. The query runs
             // after deletion, and a row kept after a failed call still counts.
-            val images = productImageRepository.getProductImages(uuidValue = uuid)
+            val images = productImageRepository.getProductImages(imageId = uuid)
             if (images.isEmpty()) {
                 deleteProductImageFromDiskUseCase(productImage)
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Fetches a product image into Glide's cache and marks it Downloaded in the repository. The
  * outcome is reported through the caller's deferred.
  */
-internal class DownloadProductImageUseCase(
+class DownloadProductImageUseCase(
     private val productImageRepository: ProductImageRepository,
     private val context: Context,
     private val hostFactory: HostFactory
@@ -48,7 +48,7 @@ internal class DownloadProductImageUseCase(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         Log.e("Error downloading image ${image.imageId}")

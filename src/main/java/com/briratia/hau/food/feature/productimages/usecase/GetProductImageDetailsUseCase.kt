@@ -28,11 +28,11 @@ class GetProductImageDetailsUseCase(
         return withContext(Dispatchers.IO) {
             // An image in Deleting state is treated as absent, so callers never get details for
             // one on its way out.
-            productImageRepository.getProductImage(identifier, shoppingListId, productNote)
+            productImageRepository.getProductImage(identifier, shoppingListId, productNote.orEmpty())
                 ?.takeUnless { it.imageState == ImageState.Deleting }
                 ?.let {
                     ProductImageDetails(
-                        imageId = it.imageId,
+                        id = it.imageId,
                         shoppingListId = it.shoppingListId,
                         productIdentifier = it.productIdentifier,
                         productNote = it.productNote,

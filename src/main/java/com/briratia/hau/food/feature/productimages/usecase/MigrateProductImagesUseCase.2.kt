@@ -8,12 +8,12 @@ import com.briratia.hau.food.feature.products.ProductIdentifier
 
 /**
  * Managed identifiers keep only productId and leave product empty; Custom identifiers keep the
- * name with emptyUUID as productId. Migrated images count as uploaded, without a full-size image.
+ * name with emptyUUID as productId. Migrated images count as uploaded, with no assignment pending.
  */
 internal fun ApiProductImage.toDB() = DbProductImage(
-    id = id,
+    imageId = id,
     shoppingListId = shoppingListId,
-    product = when (val productIdentifier = ProductIdentifier.fromString(product)) {
+    productName = when (val productIdentifier = ProductIdentifier.fromString(product)) {
         is ProductIdentifier.Managed -> ""
         is ProductIdentifier.Custom -> productIdentifier.name
     },
@@ -21,7 +21,7 @@ internal fun ApiProductImage.toDB() = DbProductImage(
         is ProductIdentifier.Managed -> productIdentifier.productId
         is ProductIdentifier.Custom -> emptyUUID
     },
-    state = ImageState.Uploaded.code,
-    note = note ?: "",
-    hasFullSizeImage = false,
+    imageStateCode = ImageState.Uploaded.code,
+    productNote = note ?: "",
+    requiresAssign = false,
 )

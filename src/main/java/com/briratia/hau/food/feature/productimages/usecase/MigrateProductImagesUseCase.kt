@@ -33,8 +33,8 @@ class MigrateProductImagesUseCase(
                productImageDao.insertProductImage(
                   apiProductImage.toDB().copy(
                      imageStateCode = dbProductImage?.imageStateCode ?: ImageState.Error.code,
-                     note = note.toDefaultLowercase(),
-                     isAssignRequired = true
+                     productNote = note.toDefaultLowercase(),
+                     requiresAssign = true
                   )
                )
                // The noted copy is inserted before the plain row built from the same API image is
@@ -51,7 +51,7 @@ class MigrateProductImagesUseCase(
          .updateProductImage(
             apiProductImage.toDB().copy(
                imageStateCode = dbProductImage?.imageStateCode ?: ImageState.Error.code,
-               isAssignRequired = true
+               requiresAssign = true
             )
          )
    }
@@ -70,8 +70,8 @@ class MigrateProductImagesUseCase(
                .toDB()
                .copy(
                   imageStateCode = currentDbProductImage?.imageStateCode ?: ImageState.Error.code,
-                  note = mostRecentNote.toDefaultLowercase(),
-                  isAssignRequired = true
+                  productNote = mostRecentNote.toDefaultLowercase(),
+                  requiresAssign = true
                )
             productImageDao.insertProductImage(newImage)
             productImageDao.deleteProductImage(apiProductImage.toDB())
@@ -97,7 +97,7 @@ class MigrateProductImagesUseCase(
          is Result.Success -> {
             // Flags are cleared only on success; after an error or any other result they stay set.
             assignRequiredProductImageList.forEach {
-               productImageDao.updateProductImage(it.copy(isAssignRequired = false))
+               productImageDao.updateProductImage(it.copy(requiresAssign = false))
             }
             Log.i("Successfully assigned migrated images")
          }

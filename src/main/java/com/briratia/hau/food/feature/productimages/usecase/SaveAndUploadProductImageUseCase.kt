@@ -58,10 +58,10 @@ class SaveAndUploadProductImageUseCase(
             if (existingProductImage != null) {
                 // Delete previous image data from db anyways
                 // to make sure we don't have leftovers.
-                productImageRepository.deleteProductImage(productImage = existingProductImage)
+                productImageRepository.deleteProductImage(image = existingProductImage)
             }
 
-            when (val result = saveProductImageUseCase(productImageId = imageId, sourceUri = imageUri)) {
+            when (val result = saveProductImageUseCase(productImageId = imageId, imageUri = imageUri)) {
                 is SaveProductImageUseCase.SaveProductImageResult.Error -> {
                     Log.e(message = result.message)
                     
@@ -78,7 +78,7 @@ class SaveAndUploadProductImageUseCase(
 
                 SaveProductImageUseCase.SaveProductImageResult.Success -> {
                     // Upload runs in its own job so it is not tied to this call
-                    launch(Job()) { uploadProductImageUseCase(productImage = productImage) }
+                    launch(Job()) { uploadProductImageUseCase(image = productImage) }
 
                     // Delete existing product image from disk
                     // after we've replaced the image
@@ -127,7 +127,7 @@ class SaveAndUploadProductImageUseCase(
             deleteProductImageFromDiskUseCase(productImage = imageToReplace)
         }
 
-        productImageRepository.deleteProductImagesRegardlessOfNote(productImage = imageToReplace)
+        productImageRepository.deleteProductImagesRegardlessOfNote(image = imageToReplace)
     }
 
     private suspend fun deleteUnusedImageFromDisk(productImage: ProductImage) {
@@ -163,14 +163,14 @@ class SaveAndUploadProductImageUseCase(
     ): ProductImage {
         Log.d(message = "Storing image data.")
 
-        // A new image always starts as Uploading and not yet seen.
+        // A new image always starts as Uploading; its upload names the product, so no assign is pending.
         val productImage = ProductImage(
             imageId = productImageId,
             shoppingListId = shoppingListId,
             productIdentifier = productIdentifier,
             imageState = ImageState.Uploading,
             productNote = note,
-            isProductImageSeen = false,
+            requiresAssign = false,
         )
 
         productImageRepository.updateProductImageForProducts(productImage = productImage)

@@ -70,7 +70,7 @@ fun Fragment.showPermissionErrorDialog(tag: String) {
         R.string.product_detail_camera_access_denied_dialog_cancel_button,
         ButtonLayoutType.Vertical,
         tag,
-        callbacks = this as PositiveNegativeRoundedAlertDialog.PositiveNegativeRoundedAlertDialogCallbacks
+        callback = this as PositiveNegativeRoundedAlertDialog.PositiveNegativeRoundedAlertDialogCallbacks
     )
 }
 
@@ -81,7 +81,7 @@ fun Fragment.showProductImageErrorDialog(tag: String) {
     showRoundedAlertDialog(
         R.string.product_detail_add_image_error_dialog_title,
         R.string.product_detail_add_image_error_dialog_message,
-        roundedDialogUid = tag,
-        listener = this as RoundedAlertDialog.OnClickListener
+        tag = tag,
+        roundedAlertDialogOnClickListener = this as RoundedAlertDialog.OnClickListener
     )
 }

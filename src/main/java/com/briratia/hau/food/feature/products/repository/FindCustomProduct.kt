@@ -19,7 +19,7 @@ suspend fun ProductRepository.findCustomProduct(
     val category = getProductCategory(
         shoppingListId = shoppingListId,
         productIdentifier = ProductIdentifier.Custom(name),
-        note = note.toDefaultLowercase()
+        note = note.orEmpty().toDefaultLowercase()
     )
     // A category found for this shopping list replaces the stored categoryId; otherwise the stored
     // one stays.

@@ -19,7 +19,7 @@ suspend fun ProductRepository.findManagedProduct(
     val category = getProductCategory(
         shoppingListId = shoppingListId,
         productIdentifier = ProductIdentifier.Managed(managedProduct.id),
-        note = note.toDefaultLowercase()
+        note = note.orEmpty().toDefaultLowercase()
     )
     // A shopping-list category replaces the stored categoryId; otherwise the stored one is kept.
     return if (category == null) managedProduct else managedProduct.copy(categoryId = category)

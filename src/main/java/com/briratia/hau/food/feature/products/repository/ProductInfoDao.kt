@@ -17,7 +17,7 @@ abstract class ProductInfoDao {
         categoryId: String,
         name: String,
         normalizedName: String,
-    ): DbProductInfo
+    ): DbProductInfo?
 
     /**
      * Converts the category id with sanitizedToString and lowercases normalizedName, so lookups

@@ -2,6 +2,7 @@ package com.briratia.hau.food.feature.products.repository
 
 import android.database.sqlite.SQLiteConstraintException
 import com.briratia.hau.food.core.extensions.emptyUUID
+import com.briratia.hau.food.core.extensions.normalize
 import com.briratia.hau.food.core.extensions.hasInvalidStringRepresentation
 import com.briratia.hau.food.core.log.Log
 import com.briratia.hau.food.feature.productimages.business.model.toDefaultLowercase
@@ -80,7 +81,7 @@ class ProductRepository(
 
     suspend fun updateCustomProduct(product: CustomProduct, currentTime: Date = Date()) = withContext(Dispatchers.IO) {
         // lastUsed is always overwritten with currentTime, whatever the passed product holds.
-        daoCustom.updateProduct(product.copy(lastUsed = currentTime))
+        daoCustom.update(product.copy(lastUsedTime = currentTime))
     }
 
     suspend fun addCustomProduct(newProduct: CustomProduct) = withContext(Dispatchers.IO) {
@@ -141,33 +142,33 @@ class ProductRepository(
     suspend fun decrementCategoryUsageCounter(categoryId: UUID?, listId: UUID) =
         withContext(Dispatchers.IO) {
             // A null category is counted under emptyUUID, the same id getDefaultCategory uses.
-            daoManaged.decrementUsage(categoryId ?: emptyUUID, listId)
+            daoManaged.decrementUsage(listId, categoryId ?: emptyUUID)
         }
 
-    suspend fun findCustomProduct(lowercaseName: String, barcode: String?, categoryId: UUID): CustomProduct? =
+    suspend fun findCustomProduct(name: String, itemNote: String?, listId: UUID): CustomProduct? =
         withContext(Dispatchers.IO) {
-            daoCustom.findProduct(lowercaseName, categoryId, barcode)
+            findCustomProduct(name, listId, itemNote)
         }
 
     suspend fun findCustomProductWithoutCategory(name: String): CustomProduct? = withContext(Dispatchers.IO) {
-        daoCustom.findProductWithoutCategory(name)
+        daoCustom.find(name.normalize())
     }
 
-    suspend fun findManagedProduct(lowercaseName: String, barcode: String?, categoryId: UUID): ManagedProduct? =
+    suspend fun findManagedProduct(name: String, itemNote: String?, listId: UUID): ManagedProduct? =
         withContext(Dispatchers.IO) {
-            daoManaged.findProduct(lowercaseName, categoryId, barcode)
+            findManagedProduct(name, listId, itemNote)
         }
 
     suspend fun findManagedProductByLowercaseName(lowercaseName: String): ManagedProduct? = withContext(Dispatchers.IO) {
-        daoManaged.findProductByLowercaseName(lowercaseName)
+        daoManaged.findByLowercaseName(lowercaseName.normalize().toDefaultLowercase())
     }
 
     suspend fun findManagedProductWithoutCategory(name: String): ManagedProduct? = withContext(Dispatchers.IO) {
-        daoManaged.findProductWithoutCategory(name)
+        daoManaged.find(name.normalize())
     }
 
     suspend fun getCategories() = withContext(Dispatchers.IO) {
-        daoManaged.getCategories()
+        daoManaged.getCategories().orEmpty()
     }
 
     fun getCategoriesObservable() =
@@ -183,7 +184,7 @@ class ProductRepository(
         // transformLatest cancels the usage flow of the previous list whenever the most recent
         // list changes; with no list at all an empty list is emitted.
         shoppingListDao.getMostRecentListObservable().transformLatest { shoppingList ->
-            shoppingList?.also { emitAll(daoManaged.getCategoryDetailedUsageObservable(it.id)) }
+            shoppingList?.also { emitAll(daoManaged.getShoppingListCategoryUsageObservable(it.id)) }
                 ?: emit(emptyList())
         }
     }
@@ -205,16 +206,16 @@ class ProductRepository(
 
     /** Get the category ID associated with a product from a list
      */
-    suspend fun getProductCategory(listId: UUID, productId: ProductIdentifier, note: String): UUID? {
-        val id = when (productId) {
-            is ProductIdentifier.Managed -> productId.productId
+    suspend fun getProductCategory(shoppingListId: UUID, productIdentifier: ProductIdentifier, note: String): UUID? {
+        val id = when (productIdentifier) {
+            is ProductIdentifier.Managed -> productIdentifier.productId
             is ProductIdentifier.Custom -> emptyUUID
         }
-        val info = when (productId) {
+        val info = when (productIdentifier) {
             is ProductIdentifier.Managed -> ""
-            is ProductIdentifier.Custom -> productId.name
+            is ProductIdentifier.Custom -> productIdentifier.name
         }
-        return productInfoDao.getProductInfo(listId, id, info, note.toDefaultLowercase())?.categoryId
+        return productInfoDao.getProductInfo(shoppingListId, id, info, note.toDefaultLowercase())?.categoryId
     }
 
     /** Get the DbProductInfo for all custom products
@@ -224,11 +225,11 @@ class ProductRepository(
 
     suspend fun getProductWithCategory(productId: UUID, barcode: String?, categoryId: UUID): ManagedProduct? =
         withContext(Dispatchers.IO) {
-            daoManaged.getProductWithCategory(productId, categoryId, barcode)
+            getProductWithCategory(productId, categoryId, barcode.orEmpty())
         }
 
     suspend fun getSeasonalProducts(timestamp: Long): List<ManagedProduct> {
-        return daoManaged.getSeasonalProducts(timestamp)
+        return daoManaged.getSeasonalProducts(timestamp).orEmpty()
     }
 
     suspend fun hasCategories(): Boolean = withContext(Dispatchers.IO) {
@@ -243,7 +244,7 @@ class ProductRepository(
     suspend fun incrementCategoryUsageCounter(categoryId: UUID?, listId: UUID) =
         withContext(Dispatchers.IO) {
             // A null category is counted under emptyUUID, matching decrementCategoryUsageCounter.
-            daoManaged.incrementUsage(categoryId ?: emptyUUID, listId)
+            daoManaged.incrementUsage(listId, categoryId ?: emptyUUID)
         }
 
     suspend fun insertCategories(categories: List<ProductCategory>) = withContext(Dispatchers.IO) {
@@ -365,7 +366,7 @@ class ProductRepository(
             productInfoDao.insertProductInfo(
                 DbProductInfo(
                     listId,
-                    customName = info,
+                    productName = info,
                     productId = id,
                     productNote = note.toDefaultLowercase(),
                     categoryId = categoryId

@@ -21,7 +21,7 @@ internal suspend fun ProductRepository.getProductWithCategory(
                 productInfoDao.getProductInfo(shoppingListId, product.id, "", note.toDefaultLowercase())
             // A list-specific category, when present, wins over the product's default categoryId.
             // The loaded product is changed in place before being returned.
-            product.category = daoManaged.getCategory(customCategoryForProduct?.categoryId ?: product.categoryId)
+            product.setCategory(daoManaged.getCategory(customCategoryForProduct?.categoryId ?: product.categoryId))
             product
         } else null
     } else null

@@ -34,13 +34,13 @@ class MigrateProductInfoUseCase(
 
             allManuallyAddedProducts.forEach { product ->
                 val productInfoFromUsageTable = productUsageDao.getAllUsagesForProduct(product.name).map {
-                    // Migrated rows are not linked to any storage item, hence the empty UUID.
+                    // Custom products are keyed by name, with the empty UUID as product id.
                     DbProductInfo(
                         shoppingListId = it.shoppingListId,
-                        product = product.name,
-                        storageItemId = getEmptyUUID(),
-                        note = it.lastNote?.toDefaultLowercase() ?: "",
-                        productCategoryId = product.categoryId ?: getEmptyUUID()
+                        productName = product.name,
+                        productId = getEmptyUUID(),
+                        productNote = it.lastNote?.toDefaultLowercase() ?: "",
+                        categoryId = product.categoryId ?: getEmptyUUID()
                     )
                 }
 
@@ -58,10 +58,10 @@ class MigrateProductInfoUseCase(
                     .map {
                         DbProductInfo(
                             shoppingListId = it.shoppingListId,
-                            product = product.name,
-                            storageItemId = getEmptyUUID(),
-                            note = it.note?.toDefaultLowercase() ?: "",
-                            productCategoryId = product.categoryId ?: getEmptyUUID()
+                            productName = product.name,
+                            productId = getEmptyUUID(),
+                            productNote = it.note?.toDefaultLowercase() ?: "",
+                            categoryId = product.categoryId ?: getEmptyUUID()
                         )
                     }
 

@@ -25,7 +25,7 @@ import com.briratia.hau.hngry.databinding.FragmentProfileBinding
 
 class ProfileFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     internal val profileViewModel: ProfileViewModel by viewModel()
 
@@ -131,10 +131,10 @@ class ProfileFragment : BaseFragment() {
 
     private fun sendFeedback() {
         this.getMainActivity()?.launchCameraFeedbackEmailActivity(
-            subject = R.string.profile_support_subject_android,
-            message = R.string.profile_support_message,
-            type = R.string.profile_feedback,
-            recipient = profileViewModel.feedbackEmail
+            subjectRes = R.string.profile_support_subject_android,
+            bodyRes = R.string.profile_support_message,
+            chooserTitleRes = R.string.profile_feedback,
+            email = profileViewModel.feedbackEmail
         )
     }
 
@@ -260,15 +260,14 @@ class ProfileFragment : BaseFragment() {
         val alertDialog = getMainActivity()?.showTextInputDialog(
             title = getString(R.string.profile_edit_name_dialog_title),
             message = getString(R.string.profile_edit_name_dialog_message),
-            positiveButton = R.string.button_save,
-            negativeButton = R.string.button_cancel,
-            fragmentTag = "EditUsernameDialog",
-            inputText = username,
-            maxInputLength = 60,
-            inputErrorMessage = R.string.login_email_name_invalid_error
+            positiveRes = R.string.button_save,
+            negativeRes = R.string.button_cancel,
+            tag = "EditUsernameDialog",
+            inputTextString = username,
+            lengthLimitation = 60
         )
 
-        // The tag here must match the dialog's fragmentTag so the callback reaches that dialog.
+        // The tag here must match the dialog's tag so the callback reaches that dialog.
         alertDialog?.setCallback(object : TextInputAlertDialog.TextInputAlertDialogCallback {
             override fun onPositiveButtonTapped(input: String, fragmentTag: String?) {
                 profileViewModel.changeUsername(input)
@@ -279,7 +278,7 @@ class ProfileFragment : BaseFragment() {
             }
 
             override fun onInputValidation(input: String): Boolean {
-                // Limit must match maxInputLength passed to the dialog above, or valid-length
+                // Limit must match lengthLimitation passed to the dialog above, or valid-length
                 // input could be rejected or over-long input accepted.
                 return profileViewModel.isUsernameValid(input, 60)
             }
@@ -288,9 +287,9 @@ class ProfileFragment : BaseFragment() {
 
     private fun showFeaturePasswordDialog() {
         getMainActivity()?.showTextInputDialog(
-            positiveButton = R.string.button_ok,
-            negativeButton = R.string.button_cancel,
-            fragmentTag = "FeaturePasswordDialog"
+            positiveRes = R.string.button_ok,
+            negativeRes = R.string.button_cancel,
+            tag = "FeaturePasswordDialog"
         )?.apply {
             setCallback(object : TextInputAlertDialog.TextInputAlertDialogCallback {
                 override fun onPositiveButtonTapped(input: String, fragmentTag: String?) {

@@ -56,7 +56,7 @@ abstract class ProductSearchViewModel(
      * The flag is read once at construction, while updateSuggestions reads it again on every call.
      */
     val searchViewState: SearchViewState = SearchViewState(
-        newRecommendationsEnabled = runtimeBehavior.isFeatureEnabled(Feature.NewRecommendations)
+        isNewRecommendationsViewEnabled = runtimeBehavior.isFeatureEnabled(Feature.NewRecommendations)
     )
     val searchViewStateLiveData: MutableLiveData<SearchViewState> = MutableLiveData()
 
@@ -116,7 +116,7 @@ abstract class ProductSearchViewModel(
             // An item counts as added only when it is for the same product and its note matches
             // after trimming and lowercasing. With null added items every product is marked not
             // added.
-            product.added = addedItems?.find { item ->
+            product.isAdded = addedItems?.find { item ->
                 item.isForProduct(searchMatch.product) && item.note.trimLowercase() == searchMatch.product.note.trimLowercase()
             } != null
         }
@@ -278,8 +278,8 @@ abstract class ProductSearchViewModel(
                     // Null seasonal products are dropped; the others become inventory items with
                     // zero quantity on the current shopping list.
                     InventoryInfo(
-                        inventoryItem = InventoryItem(it, shoppingListId, quantity = 0.0, unit = it.unit),
-                        productImageUrl = null
+                        item = InventoryItem(it, shoppingListId, 0.0, it.unit),
+                        synonym = null
                     )
                 }
             }
@@ -293,8 +293,8 @@ abstract class ProductSearchViewModel(
                     product?.let {
                         // Each group keeps its key; null products within a group are dropped.
                         InventoryInfo(
-                            inventoryItem = InventoryItem(it, shoppingListId, quantity = 0.0, unit = it.unit),
-                            productImageUrl = null
+                            item = InventoryItem(it, shoppingListId, 0.0, it.unit),
+                            synonym = null
                         )
                     }
                 }

@@ -49,7 +49,7 @@ class ConsumptionDataRepository(
         val weeksAgo = Date().apply {
             time -= updateConsumptionTimesInterval
         }
-        val shoppingLists = consumptionDataDao.getUpdatableLists(weeksAgo)
+        val shoppingLists = consumptionDataDao.getUpdatableLists(weeksAgo).orEmpty()
         Log.d("Updating consumption times for ${shoppingLists.size} shopping lists")
         return shoppingLists.all { updateConsumptionTimes(it.id) }
     }

@@ -32,7 +32,7 @@ class SplashViewModel(
     tutorialRepository: TutorialRepository,
     applicationPreferences: ApplicationPreferences,
     consentChangeRepository: ConsentChangeRepository,
-    override val router: SplashRouter,
+    val router: SplashRouter,
     getToKnowPreferences: GetToKnowPreferences,
     private val telephonyManager: TelephonyManager
 ) : LoginRouteBaseViewModel(
@@ -80,7 +80,7 @@ class SplashViewModel(
         // An empty SIM country (for example with no SIM) becomes null and falls back to the
         // default locale's country. ROOT upper-casing keeps the code independent of the device
         // language.
-        val countryCode = telephonyManager.simCountryIso.toUpperCase(Locale.ROOT)
+        val countryCode = telephonyManager.simCountryIso.uppercase(Locale.ROOT)
             .ifEmpty { null } ?: Locale.getDefault().country
 
         // Local data is updated for the current locale and country before the version update is

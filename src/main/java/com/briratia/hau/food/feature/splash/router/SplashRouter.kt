@@ -29,7 +29,7 @@ class SplashRouter : BaseRouter(), LoginRouterInterface {
 
         // Household creation started from splash carries no language tag.
         val action = SplashFragmentDirections.splashToCreateHouseholdAction(
-            supportedAppLanguageTag = null,
+            detailedList = null,
             showTransparently
         )
 
@@ -97,8 +97,8 @@ class SplashRouter : BaseRouter(), LoginRouterInterface {
 
         // Always false on this route.
         val action = SplashFragmentDirections.splashToShoppingListAction(
-            shoppingListId = shoppingListId,
-            signUpWithApple = false
+            shareToken = shoppingListId,
+            newList = false
         )
 
         navController?.navigate(action)

@@ -134,8 +134,8 @@ class SplashFragment : BaseFragment() {
     private fun showCustomProductsMatchedDialog() {
         showRoundedAlertDialog(
             tag = "customProductsMatchedDialog",
-            titleId = R.string.product_conversion_dialog_title,
-            messageId = R.string.product_conversion_dialog_message,
+            title = R.string.product_conversion_dialog_title,
+            message = R.string.product_conversion_dialog_message,
         )
     }
 

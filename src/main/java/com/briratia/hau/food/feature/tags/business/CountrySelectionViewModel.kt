@@ -40,7 +40,7 @@ class CountrySelectionViewModel(
     }
 
     private fun saveCountries() {
-        shoppingListPreferences.selectedStoreCountries = currentSelectedCountries
+        shoppingListPreferences.setSelectedStoreCountries(currentSelectedCountries)
     }
 
     private fun selectCountry(country: StoreCountry) {

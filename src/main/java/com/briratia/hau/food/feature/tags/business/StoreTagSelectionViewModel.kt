@@ -49,7 +49,7 @@ class StoreTagSelectionViewModel(
     fun bindUI(listId: String, productIdentifiers: List<ProductIdentifier>): SnapshotStateList<Pair<StoreTagDetails, MultiCheckboxState>> {
         shoppingListId = UUID.fromString(listId)
         this.productIdentifiers = productIdentifiers
-        selectedCountries = shoppingListPreferences.getSelectedStoreCountries()
+        selectedCountries = shoppingListPreferences.selectedStoreCountries
 
         // allStoreTags is set only once this coroutine runs, and getFilteredTagStates needs it.
         viewModelScope.launch {
@@ -105,7 +105,7 @@ class StoreTagSelectionViewModel(
     // refresh the ui if the country selection changed
     fun refreshCountrySelection() {
         val oldSelectedCountries = selectedCountries
-        selectedCountries = shoppingListPreferences.getSelectedStoreCountries()
+        selectedCountries = shoppingListPreferences.selectedStoreCountries
         // The rebuild recomputes states from currentSelectedTags, so unsaved selections survive a
         // country change.
         if (selectedCountries != oldSelectedCountries) {
@@ -129,14 +129,14 @@ class StoreTagSelectionViewModel(
                     shoppingListId = shoppingListId,
                     productIdentifier = productIdentifier,
                     tag = ObfuscatedString(it.toString()),
-                    kind = ProductTagType.Store
+                    tagType = ProductTagType.Store
                 )
             } + removed.map {
                 ShoppingListChange.RemoveTag(
                     shoppingListId = shoppingListId,
                     productIdentifier = productIdentifier,
                     tag = ObfuscatedString(it.toString()),
-                    kind = ProductTagType.Store
+                    tagType = ProductTagType.Store
                 )
             }
         }

@@ -76,7 +76,7 @@ fun DbProductStoreTag.toDomain(): ProductStoreTag? {
     if (this.generalStoreTag != null) {
         return ProductStoreTag.GeneralStore(
             shoppingListId = this.product.shoppingListId,
-            product = getProductIdentifier(this.product.productId, this.product.productName, this.product.noteId),
+            identifier = getProductIdentifier(this.product.productId, this.product.productName, this.product.noteId),
             tagId = this.generalStoreTag.id,
             storeNameRes = getGeneralStoreStringResource(this.generalStoreTag.key)
         )
@@ -84,7 +84,7 @@ fun DbProductStoreTag.toDomain(): ProductStoreTag? {
     if (this.specificStoreTag != null) {
         return ProductStoreTag.SpecificStore(
             shoppingListId = this.product.shoppingListId,
-            product = getProductIdentifier(this.product.productId, this.product.productName, this.product.noteId),
+            identifier = getProductIdentifier(this.product.productId, this.product.productName, this.product.noteId),
             tagId = this.specificStoreTag.id,
             storeName = this.specificStoreTag.name,
             countries = this.specificStoreTag.countries.mapNotNull { countryCode ->

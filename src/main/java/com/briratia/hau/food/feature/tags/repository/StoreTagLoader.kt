@@ -5,7 +5,7 @@ import com.briratia.hau.food.core.loader.BaseLoader
 import com.briratia.hau.food.feature.tags.database.DbGeneralStoreTag
 import com.briratia.hau.food.feature.tags.database.DbSpecificStoreTag
 
-internal class StoreTagLoader(context: Context) : BaseLoader(context) {
+class StoreTagLoader(context: Context) : BaseLoader(context) {
 
     suspend fun fileChecksum() = checksum("stores.json")
 

@@ -19,12 +19,12 @@ class ChangeNoteForProductTagsUseCase(
 ) {
 
     /**
-     * Notes are lowercased before becoming the identifier name, so notes differing only in letter
+     * Notes are lowercased before becoming the identifier's noteId, so notes differing only in letter
      * case address the same tags.
      */
     private fun ProductIdentifier.copyWithNote(note: String) = when (this) {
-        is ProductIdentifier.Custom -> copy(name = ObfuscatedString(note.toDefaultLowercase()))
-        is ProductIdentifier.Managed -> copy(name = ObfuscatedString(note.toDefaultLowercase()))
+        is ProductIdentifier.Custom -> copy(noteId = ObfuscatedString(note.toDefaultLowercase()))
+        is ProductIdentifier.Managed -> copy(noteId = ObfuscatedString(note.toDefaultLowercase()))
     }
 
     suspend operator fun invoke(

@@ -30,7 +30,7 @@ class ObserveStoreTagsForCurrentShoppingListUseCase(
      * emitted for it.
      */
     operator fun invoke(): Flow<List<StoreTagFilter>> =
-        shoppingListDao.mostRecentListObservable.transformLatest { currentList ->
+        shoppingListDao.getMostRecentListObservable().transformLatest { currentList ->
             emitAll(
                 currentList?.let { list ->
                     shoppingListDao.observeShoppingListItems(list.id).combine(
@@ -70,15 +70,15 @@ class ObserveStoreTagsForCurrentShoppingListUseCase(
             val unbought = it.filter { item -> !item.isBought }
             unbought.takeIf { it.isNotEmpty() }?.let { list ->
                 StoreTagFilter(
-                    listId = listId,
-                    details = StoreTagDetails.None(context),
+                    shoppingListId = listId,
+                    storeTag = StoreTagDetails.None(context),
                     products = it.map { item -> item.productIdentifier },
-                    numUnbought = list.size,
+                    activeItemCount = list.size,
                 )
             }
         }
         // Tag entries are grouped by tagId, and a group is dropped when none of its products is
-        // still unbought. numUnbought counts tag entries, not list items. For example, 3 entries
+        // still unbought. activeItemCount counts tag entries, not list items. For example, 3 entries
         // with 1 bought product gives 2.
         return tags.asSequence()
             .filter { tag -> products.any { item -> item.isProduct(tag.identifier) } }
@@ -89,10 +89,10 @@ class ObserveStoreTagsForCurrentShoppingListUseCase(
                 }
                 unbought.takeIf { it.isNotEmpty() }?.let {
                     StoreTagFilter(
-                        listId = listId,
-                        details = tag.first().toView(context),
+                        shoppingListId = listId,
+                        storeTag = tag.first().toView(context),
                         products = tag.map { it.identifier },
-                        numUnbought = unbought.size,
+                        activeItemCount = unbought.size,
                     )
                 }
             }.toList()
@@ -120,19 +120,19 @@ class ObserveStoreTagsForCurrentShoppingListUseCase(
                 }
             }).map {
                 StoreTagFilter(
-                    listId = listId,
-                    details = it,
+                    shoppingListId = listId,
+                    storeTag = it,
                     products = emptyList(),
-                    numUnbought = 0,
+                    activeItemCount = 0,
                 )
             }.sorted()
         } else {
             generalStores.map {
                 StoreTagFilter(
-                    listId = listId,
-                    details = it,
+                    shoppingListId = listId,
+                    storeTag = it,
                     products = emptyList(),
-                    numUnbought = 0,
+                    activeItemCount = 0,
                 )
             }.sorted()
         }

@@ -107,9 +107,9 @@ class CountrySelectionFragment : BaseFragment() {
                 val countryLocale = Locale("", item.first.name)
                 MultiSelectListItem(
                     modifier = modifier,
-                    label = countryLocale.getDisplayCountry(requireContext().locale),
+                    text = countryLocale.getDisplayCountry(requireContext().locale),
                     checkboxState = item.second,
-                    isDividerNeeded = index < (countries.size - 1)
+                    hasDivider = index < (countries.size - 1)
                 ) {
                     viewModel.onItemClicked(item.first, item.second)
                 }

@@ -164,7 +164,7 @@ class StoreTagSelectionFragment : BaseFragment() {
                 R.string.button_yes,
                 R.string.button_cancel,
                 tag = "confirm_dialog",
-                listener = this
+                callback = this
             )
         }
     }
@@ -203,7 +203,8 @@ class StoreTagSelectionFragment : BaseFragment() {
         // result is an empty list.
         val productIdentifiers = productIds.mapIndexedNotNull { index, s ->
             try {
-                UUID.fromString(s).getProductIdentifier(
+                getProductIdentifier(
+                    UUID.fromString(s),
                     productNames[index],
                     productNotes[index]
                 )
@@ -219,7 +220,7 @@ class StoreTagSelectionFragment : BaseFragment() {
                     StoreTagList(
                         modifier = Modifier,
                         list = viewModel.bindUI(
-                            shoppingListId = args.shoppingListId,
+                            listId = args.shoppingListId,
                             productIdentifiers,
                         ),
                     )

@@ -127,7 +127,7 @@ class TutorialLogoFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * The scale animators have a single target value, so they start from the current scale;

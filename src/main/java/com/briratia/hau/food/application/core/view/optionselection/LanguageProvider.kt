@@ -21,7 +21,7 @@ class LanguageProvider {
         return supportedLanguageTags
             .map { languageTag ->
                 SelectionOption.Text(
-                    title = { getDisplayLanguage(languageTag) },
+                    text = { getDisplayLanguage(languageTag) },
                     isSelected = getDisplayLanguage(languageTag) == currentLanguage
                 )
             }

@@ -46,7 +46,7 @@ class OptionSelectionViewModel constructor(
       languagesProvider.getSelectionOptions(preSelectedLanguage)
     )
 
-  private fun getUnitSelectionConfiguration(preSelectedUnit: QuantityUnit?) =
+  private fun getUnitSelectionConfiguration(preSelectedUnit: QuantityUnit) =
     OptionSelectionConfiguration(
       R.string.shopping_list_item_select_unit_title,
       unitProvider.getSelectionOptions(preSelectedUnit)

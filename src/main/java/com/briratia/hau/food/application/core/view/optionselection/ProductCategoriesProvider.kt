@@ -12,7 +12,7 @@ class ProductCategoriesProvider(
     private val shoppingListPreferences: ShoppingListPreferences
 ) {
     
-    private suspend fun getCategories(languageCode: String?, excludeMyProducts: Boolean?): List<ProductCategory> {
+    private suspend fun getCategories(languageCode: String, excludeMyProducts: Boolean?): List<ProductCategory> {
         // A null excludeMyProducts behaves like false; the empty-UUID category is dropped only
         // when it is true.
         val categories = productRepository.getCategories().filter { excludeMyProducts != true || emptyUUID != it.id }
@@ -41,7 +41,7 @@ class ProductCategoriesProvider(
      * The index must refer to the list getSelectionOptions built with the same arguments; out of
      * range throws.
      */
-    suspend fun getCategoryByIndex(index: Int, languageCode: String?, excludeMyProducts: Boolean?): ProductCategory {
+    suspend fun getCategoryByIndex(index: Int, languageCode: String, excludeMyProducts: Boolean?): ProductCategory {
         val categories = getCategories(languageCode, excludeMyProducts)
         return categories[index]
     }
@@ -56,7 +56,7 @@ class ProductCategoriesProvider(
         }
     }
 
-    suspend fun getSelectionOptions(languageCode: String?, preSelectedCategoryID: UUID?, excludeMyProducts: Boolean?): List<SelectionOption> {
+    suspend fun getSelectionOptions(languageCode: String, preSelectedCategoryID: UUID?, excludeMyProducts: Boolean?): List<SelectionOption> {
         // Unknown categories fall back to the empty UUID
         val categoryLocal = preSelectedCategoryID?.let {
             it.takeIf { uuid ->

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.briratia.hau.food.core.endpoint.Result
+import com.briratia.hau.food.core.endpoint.Result as EndpointResult
 import com.briratia.hau.food.core.extensions.randomTimeDuringNightOfNextDay
 import com.briratia.hau.food.core.extensions.daysBetween
 import com.briratia.hau.food.core.log.Log
@@ -43,7 +43,7 @@ class SendNetworkErrorsWorker(
      */
     private fun hasEnoughTimePassedSinceLastRun(): Boolean {
         if (networkErrorPreferences.lastNetworkErrorUpload.exists()) {
-            val daysBetween = (lastExecutionTime).daysBetween(OffsetDateTime.now())
+            val daysBetween = daysBetween(lastExecutionTime, OffsetDateTime.now())
             if (daysBetween <= 0) {
                 return false
             }
@@ -76,12 +76,12 @@ class SendNetworkErrorsWorker(
         // On error the upload time is left unchanged, so the next run is not blocked by the day
         // gate.
         when (val result = networkErrorWebService.pushLogs(batchedErrors)) {
-            is Result.Success -> {
+            is EndpointResult.Success -> {
                 Log.i("Successfully sent ${batchedErrors.size} network errors")
                 setLastExecutionTime()
                 repository.clear()
             }
-            is Result.Error -> Log.e("Error sending error logs: ${result.exception}")
+            is EndpointResult.Error -> Log.e("Error sending error logs: ${result.exception}")
         }
     }
 

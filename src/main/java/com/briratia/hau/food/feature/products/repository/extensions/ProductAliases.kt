@@ -6,4 +6,4 @@ import java.util.UUID
 /**
  * Gives the hex digits in uppercase. Dashes stay unchanged.
  */
-fun UUID.toUppercaseString(): String = toString().toUpperCase(Locale.getDefault())
+fun UUID.toUppercaseString(): String = toString().uppercase(Locale.getDefault())

@@ -10,7 +10,7 @@ import com.briratia.hau.hngry.R
  * True when the category id is null or empty.
  */
 val ProductCategory.isCustomProductsCategory
-    get() = id.isNullOrEmpty
+    get() = id.isNullOrEmpty()
 
 /**
  * Uses emptyUUID as id instead of a real category id. The display name comes from a localized

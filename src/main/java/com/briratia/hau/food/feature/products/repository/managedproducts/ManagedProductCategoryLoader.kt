@@ -6,7 +6,7 @@ import com.briratia.hau.food.core.loader.MultiLanguageLoader
 
 import java.util.Locale
 
-internal class ManagedProductCategoryLoader(context: Context) :
+class ManagedProductCategoryLoader(context: Context) :
   MultiLanguageLoader(context) {
   override suspend fun getFolder() = "category_names"
 

@@ -41,28 +41,28 @@ internal class EntireQuerySearchPass(
         searchFilter: ProductSearchFilter,
         previousIntermediateSearchResults: Set<IntermediateSearchResult>,
         previousPercentualMatchesBest: Int
-    ): ResultSet? {
+    ): ResultSet {
         // The filter receives the normalized query; when it gives no database pattern, the
         // normalized query itself is searched.
         val sanitizedQuery = searchFilter.getDatabasePattern(query.normalize()) ?: query.normalize()
         val resultSet = getRepositorySearchResults(
-            query = sanitizedQuery,
-            previousPercentualMatchesBest = previousPercentualMatchesBest,
-            previousIntermediateSearchResults = previousIntermediateSearchResults
+            searchTerm = sanitizedQuery,
+            maxResults = previousPercentualMatchesBest,
+            searchResults = previousIntermediateSearchResults
         )
         // Each product hit is tagged with the entire-query source and this filter, replacing any
         // reason set earlier.
         resultSet.products.forEach {
             it.searchResultReason = SearchResultReason(
                 source = Source.ENTIRE_QUERY,
-                appliedFilter = searchFilter
+                productSearchFilter = searchFilter
             )
         }
         // Synonym hits get the same tag so both result kinds record which filter matched them.
         resultSet.synonyms.forEach {
             it.searchResultReason = SearchResultReason(
                 source = Source.ENTIRE_QUERY,
-                appliedFilter = searchFilter
+                productSearchFilter = searchFilter
             )
         }
         return resultSet

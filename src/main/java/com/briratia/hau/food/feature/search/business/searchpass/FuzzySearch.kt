@@ -85,8 +85,8 @@ class FuzzySearch(
         }
             .onEach { product ->
                 product.searchResultReason = SearchResultReason(
-                    masterProduct = null,
-                    filter = ProductSearchFilter.FUZZY
+                    source = null,
+                    productSearchFilter = ProductSearchFilter.FUZZY
                 )
             }
     }
@@ -120,8 +120,8 @@ class FuzzySearch(
         }
             .onEach { synonymWithProduct ->
                 synonymWithProduct.searchResultReason = SearchResultReason(
-                    masterProduct = null,
-                    filter = ProductSearchFilter.FUZZY
+                    source = null,
+                    productSearchFilter = ProductSearchFilter.FUZZY
                 )
             }
     }

@@ -121,7 +121,7 @@ class StorageListItemHeaderWrapper {
                 known = { it.name }
             )
 
-            val headerAddToShoppingList = holder.dataBinding.root.findViewById<View>(R.id.button_add_to_shoppinglist)!!
+            val headerAddToShoppingList = holder.dataBinding.root.findViewById<View>(R.id.button_add_to_shoppinglist)
             // The custom action hint is only set when the item can still be added.
             if (showAddToShoppingList) {
                 headerAddToShoppingList.setAccessibilityAction(
@@ -146,7 +146,7 @@ class StorageListItemHeaderWrapper {
                 headerAddToShoppingList.contentDescription = "${headerAddToShoppingList.contentDescription}, ${context.getString(R.string.xtra_hngry_locked_feature_accessibility_value)}"
             }
 
-            val arrow = holder.dataBinding.root.findViewById<ChevronView>(R.id.groupArrow)!!
+            val arrow = holder.dataBinding.root.findViewById<ChevronView>(R.id.groupArrow)
             // A DOWN arrow announces the show hint and the expand label. Any other direction
             // announces hide and collapse.
             arrow.setAccessibilityAction(

@@ -44,7 +44,7 @@ class StorageListItemWrapper {
                 { it.name }
             )
 
-            holder.dataBinding.root.findViewById<ImageView>(R.id.button_add_to_shoppinglist)!!.run {
+            holder.dataBinding.root.findViewById<ImageView>(R.id.button_add_to_shoppinglist).run {
                 // The custom accessibility hint is only added while the item is not yet on the
                 // shopping list.
                 if (isNotOnShoppingList) {
@@ -76,13 +76,13 @@ class StorageListItemWrapper {
                 }
             }
 
-            holder.dataBinding.root.findViewById<View>(R.id.button_details_disclosure)!!.run {
+            holder.dataBinding.root.findViewById<View>(R.id.button_details_disclosure).run {
                 val accessibilityHint =
                     context.getString(R.string.storage_item_detail_button_accessibility_hint_android)
                 setAccessibilityAction(accessibilityHint)
             }
 
-            holder.dataBinding.root.findViewById<View>(R.id.remaining_time)!!.run {
+            holder.dataBinding.root.findViewById<View>(R.id.remaining_time).run {
                 // Null clears any description left from an earlier bind, so a hidden remaining
                 // time is not announced.
                 contentDescription = if (isRemainingTimeVisible) expirationAccessibilityText else null

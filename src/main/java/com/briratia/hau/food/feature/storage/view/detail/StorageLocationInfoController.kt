@@ -143,7 +143,7 @@ internal class StorageLocationInfoController(
                     val selectedLabel = if (info.isActive) "$lockedLabel$selectedText" else lockedLabel
                     // The description is set on contentContainer rather than the root, so it is
                     // read for the card content as one unit.
-                    holder.dataBinding.root.findViewById<View>(R.id.contentContainer)!!.contentDescription = selectedLabel
+                    holder.dataBinding.root.findViewById<View>(R.id.contentContainer).contentDescription = selectedLabel
                 }
             }
         }

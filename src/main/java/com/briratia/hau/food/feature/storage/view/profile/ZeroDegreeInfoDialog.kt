@@ -36,7 +36,7 @@ class ZeroDegreeInfoDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.zero_degree_info_dialog, container, false)
-        view.findViewById<View>(R.id.dialog_button)!!.setOnClickListener {
+        view.findViewById<View>(R.id.dialog_button).setOnClickListener {
             dismiss()
             // Callers must listen with the same string passed to newInstance; the result carries
             // no data, only the signal.

@@ -158,7 +158,7 @@ class StorageSettingsController(
                     onBind { _, viewHolder, _ ->
                         if (camera.firmware?.isCameraUpdating == true) {
                             val view = viewHolder.dataBinding.root
-                                .findViewById<View>(R.id.camera_info)!!
+                                .findViewById<View>(R.id.camera_info)
                             TextPulsingAnimation(view).start()
                         }
                     }

@@ -25,11 +25,11 @@ open class RedactedStorageItemsEpoxyGroup(models: Array<EpoxyModel<*>>) :
     override fun bind(holder: ModelGroupHolder) {
         super.bind(holder)
         // The title string takes the item count as its format argument.
-        holder.rootView.findViewById<TextView>(R.id.title)?.text = holder.rootView.context.getString(
+        holder.rootView.findViewById<TextView>(R.id.title).text = holder.rootView.context.getString(
             getTitleText(compartment),
             totalNumberOfItemsInCompartment
         )
-        holder.rootView.findViewById<TextView>(R.id.becomeProButton)?.setOnClickListener { onButtonTapped() }
+        holder.rootView.findViewById<TextView>(R.id.becomeProButton).setOnClickListener { onButtonTapped() }
     }
 
     /**

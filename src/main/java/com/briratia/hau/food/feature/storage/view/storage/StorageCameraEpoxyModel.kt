@@ -48,7 +48,7 @@ open class StorageCameraEpoxyModel : DataBindingEpoxyModel(),
         binding.setVariable(BR.errorLoading, camera.image != null)
         binding.setVariable(BR.cameraUpdating, camera.firmware?.isCameraUpdating ?: false)
         binding.root.setOnClickListener { onViewTapped(camera) }
-        binding.root.findViewById<View>(R.id.updating)!!.setOnClickListener { onSoftwareUpdatingTapped(camera) }
+        binding.root.findViewById<View>(R.id.updating).setOnClickListener { onSoftwareUpdatingTapped(camera) }
 
         // Tells apart whether the camera image or its fallback was loaded
         if (!this::glideRequestListener.isInitialized) {
@@ -103,10 +103,10 @@ open class StorageCameraEpoxyModel : DataBindingEpoxyModel(),
                 .listener(glideRequestListener) }
         )
         .listener(glideRequestListener)
-        .into(binding.root.findViewById<ImageView>(R.id.cameraImage)!!)
+        .into(binding.root.findViewById<ImageView>(R.id.cameraImage))
 
     private fun clearCameraImage(binding: ViewDataBinding) {
-        GlideApp.with(binding.root).clear(binding.root.findViewById<View>(R.id.cameraImage)!!)
+        GlideApp.with(binding.root).clear(binding.root.findViewById<View>(R.id.cameraImage))
     }
 
     /**

@@ -90,7 +90,7 @@ open class StorageCamerasHeaderEpoxyModel : DataBindingEpoxyModel() {
         // The chevron points up while expanded and down while collapsed.
         binding.setVariable(11, if (model.isExpanded) ChevronView.Direction.UP else ChevronView.Direction.DOWN)
 
-        binding.root.findViewById<View>(R.id.list_storage_cameras_header_button)!!.setOnClickListener {
+        binding.root.findViewById<View>(R.id.list_storage_cameras_header_button).setOnClickListener {
             onViewClicked()
         }
 
@@ -98,7 +98,7 @@ open class StorageCamerasHeaderEpoxyModel : DataBindingEpoxyModel() {
         // afterwards, not only this one.
         Carousel.setDefaultGlobalSnapHelperFactory(null)
 
-        val carousel = binding.root.findViewById<Carousel>(R.id.list_storage_cameras_header_carousel)!!
+        val carousel = binding.root.findViewById<Carousel>(R.id.list_storage_cameras_header_carousel)
         // Narrow tiles with a non-negative index go before the cameras, those with a negative index after them
         val firstTileItems = model.configuration?.filter {
             it.component == StorageCameraPromoComponent.CN_TILE_AD_NARROW && it.index >= 0

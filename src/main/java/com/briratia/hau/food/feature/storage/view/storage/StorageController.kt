@@ -133,7 +133,7 @@ class StorageController(
             .onBind { _, holder, _ ->
                 if (compartment.isCompartmentThresholdReached) {
                     // The click listener is attached only when the threshold is reached.
-                    holder.dataBinding.root.findViewById<View>(R.id.compartmentPurchaseCount)!!
+                    holder.dataBinding.root.findViewById<View>(R.id.compartmentPurchaseCount)
                         .setOnClickListener { purchasesClicked() }
                 }
                 // The hint names the action a tap will perform, so a collapsed compartment
@@ -285,7 +285,7 @@ class StorageController(
         ListStorageSearchHeaderBindingModel_()
             .id("search-header")
             .onBind { _, holder, _ ->
-                val endIcon = holder.dataBinding.root.findViewById<TextInputLayout>(R.id.storage_search_input)!!
+                val endIcon = holder.dataBinding.root.findViewById<TextInputLayout>(R.id.storage_search_input)
                 // The clear icon starts hidden on every bind. It is shown again only in unlocked
                 // mode while the field holds text.
                 endIcon.setEndIconVisible(false)
@@ -360,10 +360,10 @@ class StorageController(
                     .onTapped { _, _, _, _ -> onSortOrderTapped() }
                     .onBind { _, holder, _ ->
                         if (isTotalThresholdReached) {
-                            holder.dataBinding.root.findViewById<View>(R.id.total_number_of_items_label)!!
+                            holder.dataBinding.root.findViewById<View>(R.id.total_number_of_items_label)
                                 .setOnClickListener { purchasesClicked() }
                         }
-                        holder.dataBinding.root.findViewById<View>(R.id.sort_button)!!.setAccessibilityAction(context.getString(R.string.storage_sort_header_accessibility_hint_android))
+                        holder.dataBinding.root.findViewById<View>(R.id.sort_button).setAccessibilityAction(context.getString(R.string.storage_sort_header_accessibility_hint_android))
                     }
             }
             .also(::add)
@@ -771,7 +771,7 @@ class StorageController(
             .icon(banner?.getIcon())
             .onCloseClick { _, _, _, _ -> onBannerDismissTapped(banner!!) }
             .onBind { _, holder, _ ->
-                holder.dataBinding.root.findViewById<View>(R.id.close_button)!!
+                holder.dataBinding.root.findViewById<View>(R.id.close_button)
                     .setAccessibilityAction(context.getString(R.string.banner_hint_close_accessibility_hint_android))
             }
             .also(::add)
