@@ -20,6 +20,7 @@ import com.briratia.hau.food.feature.storage.usecase.ScheduleStorageNotification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
@@ -53,9 +54,9 @@ open class FoodApplication : Application(), CoroutineScope{
     override fun onLowMemory() {
         super.onLowMemory()
 
-        // Once job is cancelled, later launch blocks in this scope are cancelled at once and never
-        // run, including the language migration.
-        job.cancel()
+        // Only the running coroutines are cancelled; the scope (also Koin's application scope) stays
+        // usable for later launches, such as the language migration.
+        job.cancelChildren()
     }
 
     /**

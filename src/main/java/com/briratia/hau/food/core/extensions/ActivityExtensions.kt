@@ -105,9 +105,9 @@ fun AppCompatActivity.showChoiceDialog(
     val choiceAlertDialog = ChoiceAlertDialog.newInstance(
         title = title,
         message = message,
-        positiveButtonText = positiveRes,
-        negativeButtonText = negativeRes,
-        neutralButtonText = neutralRes
+        buttonLeft = negativeRes,
+        buttonMiddle = neutralRes,
+        buttonRight = positiveRes
     )
     // This show overload commits the given transaction itself, which is why the lint warning is
     // suppressed.
@@ -129,9 +129,9 @@ fun AppCompatActivity.showRoundedAlertDialog(
     // The transaction is committed by show, not here.
     val dialogTransaction = supportFragmentManager.beginTransaction()
     RoundedAlertDialog.newInstance(
-        title = title,
-        message = message,
-        positiveButtonText = positiveRes,
+        titleRes = title,
+        messageRes = message,
+        buttonRes = positiveRes,
         tag = tag
     )
         .show(dialogTransaction, tag)
@@ -158,8 +158,8 @@ fun AppCompatActivity.showTextInputDialog(
             negativeRes,
             tag,
             inputTextString,
-            inputType,
-            lengthLimitation
+            lengthLimitation ?: 0,
+            null
         )
     val manager = supportFragmentManager.beginTransaction()
     // This show overload creates and commits its own transaction on supportFragmentManager.

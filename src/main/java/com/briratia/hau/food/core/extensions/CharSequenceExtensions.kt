@@ -18,6 +18,6 @@ fun CharSequence.toUUID(): UUID {
     } catch (e: IllegalArgumentException) {
         // On parse failure, short text is zero-padded to eight characters, e.g. "a1" becomes
         // a1000000-0000-0000-0000-000000000000.
-        UUID.fromString(padEnd(8, '0') + "-0000-0000-0000-000000000000")
+        UUID.fromString(padEnd(8, '0').toString() + "-0000-0000-0000-000000000000")
     }
 }

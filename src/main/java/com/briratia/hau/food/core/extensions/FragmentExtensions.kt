@@ -110,35 +110,35 @@ fun Fragment.showErrorSnackBar(message: String, view: View) {
  *
  * @receiver [Fragment]: The calling fragment.
  * @param title [StringRes]: The dialog title.
- * @param messagesRes Int[]: The array of dialog messages.
- * @param messageLinksRes Int[]: The array of dialog message links.
- * @param button [StringRes]: The dialog positive button.
- * @param cancel [StringRes]: The dialog negative button.
- * @param tag [String]: The tag of the dialog.
- * @param multiLinkClickListener [MultiLinkRoundedAlertDialog.OnMultiLinkClickListener] The multi link click listener.
+ * @param messages Int[]: The array of dialog messages.
+ * @param messageLinksText Int[]: The array of dialog message links.
+ * @param positiveButtonTextAttr [AttrRes]: The color attribute of the message links.
+ * @param positiveButtonText [StringRes]: The dialog button.
+ * @param dialogTag [String]: The tag of the dialog.
+ * @param listener [MultiLinkRoundedAlertDialog.OnMultiLinkClickListener] The multi link click listener.
  */
 @SuppressLint("CommitTransaction")
 fun Fragment.showMultiLinkRoundedAlertDialog(
         @StringRes title: Int,
-        messagesRes: IntArray,
-        messageLinksRes: IntArray,
-        button: Int,
-        cancel: Int,
-        tag: String,
-        multiLinkClickListener: MultiLinkRoundedAlertDialog.OnMultiLinkClickListener?
+        messages: IntArray,
+        messageLinksText: IntArray,
+        positiveButtonTextAttr: Int,
+        positiveButtonText: Int,
+        dialogTag: String,
+        listener: MultiLinkRoundedAlertDialog.OnMultiLinkClickListener?
 ): Unit = parentFragmentManager.beginTransaction().let { fragmentTransaction ->
   MultiLinkRoundedAlertDialog.newInstance(
-      title = title,
-      messages = messagesRes,
-      messageLinks = messageLinksRes,
-      button = button,
-      cancel = cancel,
-      tag = tag
+      titleRes = title,
+      messagesRes = messages,
+      messageLinksRes = messageLinksText,
+      messageLinkColor = positiveButtonTextAttr,
+      buttonRes = positiveButtonText,
+      tag = dialogTag
   ).run {
     // show() adds the dialog and commits this transaction itself, which is why CommitTransaction
     // is suppressed. parentFragmentManager throws if the fragment is not attached.
-    show(fragmentTransaction, tag)
-    setCallback(multiLinkClickListener, tag)
+    show(fragmentTransaction, dialogTag)
+    setCallback(listener, dialogTag)
   }
 }
 
@@ -163,9 +163,9 @@ fun Fragment.showRoundedAlertDialog(
         cancelable: Boolean = true
 ): Unit = parentFragmentManager.beginTransaction().let { fragmentTransaction ->
   RoundedAlertDialog.newInstance(
-      title = title,
-      message = message,
-      button = button,
+      titleRes = title,
+      messageRes = message,
+      buttonRes = button,
       tag = tag
   ).run {
     // The commit runs asynchronously, so the callback and cancelable flag set next are applied
@@ -206,14 +206,11 @@ fun Fragment.showYesNoDialog(
   // The receiver must be attached, since parentFragmentManager throws otherwise. The dialog
   // instance is returned so the caller can keep or dismiss it.
   val positiveNegativeRoundedAlertDialog = PositiveNegativeRoundedAlertDialog.newInstance(
-      title = title,
-      message = message,
-      positiveButton = positiveButton,
-      negativeButton = negativeButton,
+      titleRes = title,
+      messageRes = message,
+      buttonPositive = positiveButton,
+      buttonNegative = negativeButton,
       buttonLayoutType = buttonLayoutType,
-      multiButtonOrientation = multiButtonOrientation,
-      singleButtonFullWidth = singleButtonFullWidth,
-      singleButtonCentered = singleButtonCentered,
       tag = tag
   )
   // show() commits the new transaction; the same tag is passed to show and setCallback.
@@ -231,28 +228,28 @@ fun Fragment.showYesNoDialog(
  */
 @SuppressLint("CommitTransaction")
 fun Fragment.showThreeButtonDialog(
-        @StringRes title: Int,
-        @StringRes message: Int,
-        @StringRes button1: Int,
-        @StringRes button2: Int,
-        @StringRes button3: Int,
+        @StringRes headerStringRes: Int,
+        @StringRes bodyStringRes: Int,
+        @StringRes topButtonStringRes: Int,
+        @StringRes middleButtonStringRes: Int,
+        @StringRes bottomButtonStringRes: Int,
         tag: String,
         showDismiss: Boolean = true,
         centered: Boolean = false,
-        callback: ThreeButtonRoundedAlertDialog.ThreeButtonRoundedAlertDialogCallbacks
+        callbackReceiver: ThreeButtonRoundedAlertDialog.ThreeButtonRoundedAlertDialogCallbacks
 ): ThreeButtonRoundedAlertDialog {
   val threeButtonRoundedAlertDialog = ThreeButtonRoundedAlertDialog.newInstance(
-      title = title,
-      message = message,
-      button1 = button1,
-      button2 = button2,
-      button3 = button3,
-      showDismiss = showDismiss,
-      centered = centered,
+      titleRes = headerStringRes,
+      messageRes = bodyStringRes,
+      buttonTop = topButtonStringRes,
+      buttonMiddle = middleButtonStringRes,
+      buttonBottom = bottomButtonStringRes,
+      cancellable = showDismiss,
+      isDangerous = false,
       tag = tag
   )
   threeButtonRoundedAlertDialog.show(parentFragmentManager.beginTransaction(), tag)
-  threeButtonRoundedAlertDialog.setCallback(callbacks = callback, tag = tag)
+  threeButtonRoundedAlertDialog.setCallback(callbacks = callbackReceiver, tag = tag)
   return threeButtonRoundedAlertDialog
 }
 
@@ -283,13 +280,11 @@ fun Fragment.showYesNoDialog(
 ): PositiveNegativeRoundedAlertDialog {
   // Same as the resource-message variant, but the message is passed as a ready string.
   val positiveNegativeRoundedAlertDialog = PositiveNegativeRoundedAlertDialog.newInstance(
-      title = title,
-      message = message,
-      positiveButton = positiveButton,
-      negativeButton = negativeButton,
+      titleRes = title,
+      messageString = message,
+      buttonPositive = positiveButton,
+      buttonNegative = negativeButton,
       buttonLayoutType = buttonLayoutType,
-      multiButtonOrientation = multiButtonOrientation,
-      singleButtonFullWidth = singleButtonFullWidth,
       tag = tag
   )
   positiveNegativeRoundedAlertDialog.show(parentFragmentManager.beginTransaction(), tag)
@@ -308,7 +303,7 @@ fun Fragment.showYesNoDialog(
  * @param messageLink [String] dialog message link
  * @param positiveButton [StringRes] dialog positive button
  * @param negativeButton [StringRes] dialog negative button
- * @param neutralButton [StringRes] dialog neutral button
+ * @param linkColor [AttrRes] color attribute of the message link
  * @param buttonLayoutType button layout type
  * @param multiButtonOrientation button orientation
  * @param singleButtonFullWidth is single button full width?
@@ -322,7 +317,7 @@ fun Fragment.showYesNoDialog(
         messageLink: String,
         @StringRes positiveButton: Int,
         @StringRes negativeButton: Int,
-        @StringRes neutralButton: Int,
+        linkColor: Int,
         buttonLayoutType: ButtonLayoutType = ButtonLayoutType.Horizontal,
         tag: String,
         multiButtonOrientation: Boolean = true,
@@ -331,15 +326,15 @@ fun Fragment.showYesNoDialog(
 ): PositiveNegativeRoundedAlertDialog {
   // Adds a message link and a neutral button to the string-message variant.
   val positiveNegativeRoundedAlertDialog = PositiveNegativeRoundedAlertDialog.newInstance(
-      title = title,
+      titleRes = title,
       message = message,
       messageLink = messageLink,
-      positiveButton = positiveButton,
-      negativeButton = negativeButton,
-      neutralButton = neutralButton,
+      messageLinkColorRes = linkColor,
+      buttonPositive = positiveButton,
+      buttonNegative = negativeButton,
       buttonLayoutType = buttonLayoutType,
-      multiButtonOrientation = multiButtonOrientation,
-      singleButtonFullWidth = singleButtonFullWidth,
+      cancelable = true,
+      isDangerous = false,
       tag = tag
   )
   positiveNegativeRoundedAlertDialog.show(parentFragmentManager.beginTransaction(), tag)
@@ -377,13 +372,13 @@ fun Fragment.showYesNoDialog(
 ): PositiveNegativeRoundedAlertDialog {
   // Both title and message are passed as ready strings, so formatting is done by the caller.
   val positiveNegativeRoundedAlertDialog = PositiveNegativeRoundedAlertDialog.newInstance(
-      title = titleString,
-      message = messageString,
-      positiveButton = positiveButton,
-      negativeButton = negativeButton,
+      titleString = titleString,
+      messageString = messageString,
+      buttonPositive = positiveButton,
+      buttonNegative = negativeButton,
       buttonLayoutType = buttonLayoutType,
-      multiButtonOrientation = multiButtonOrientation,
-      singleButtonFullWidth = singleButtonFullWidth,
+      cancelable = true,
+      isDangerous = false,
       tag = tag
   )
   positiveNegativeRoundedAlertDialog.show(parentFragmentManager.beginTransaction(), tag)
@@ -413,9 +408,9 @@ fun Fragment.showRoundedAlertDialog(
         roundedAlertDialogOnClickListener: RoundedAlertDialog.OnClickListener? = null
 ): Unit = parentFragmentManager.beginTransaction().let { fragmentTransaction ->
   RoundedAlertDialog.newInstance(
-          title = titleString,
-          message = messageString,
-          button = buttonString,
+          titleText = titleString,
+          messageText = messageString,
+          buttonText = buttonString,
           tag = tag
   ).run {
     // Unlike the resource variant, the cancelable flag is left at the dialog's default.
@@ -447,7 +442,7 @@ fun Fragment.hideSoftKeyboard() {
 /**
  * Makes the [Guideline] match the insets of the bottom navigation bar of the device.
  */
-fun matchGuidelineWithBottomInsets(guideline: Guideline) = ViewCompat.setOnApplyWindowInsetsListener(guideline) { view, insets ->
+fun Guideline.matchGuidelineWithBottomInsets() = ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
   if (view is Guideline) {
     // System bars only; for example, a 48 px navigation bar puts the guideline 48 px above the
     // bottom.
@@ -456,19 +451,19 @@ fun matchGuidelineWithBottomInsets(guideline: Guideline) = ViewCompat.setOnApply
   }
   // Insets are returned unconsumed so sibling and child views still receive them.
   insets
-}.also { guideline.requestApplyInsets() }
+}.also { requestApplyInsets() }
 
 /**
  * Makes the [Guideline] match the insets of the top status bar of the device.
  */
-fun matchGuidelineWithTopInsets(guideline: Guideline) = ViewCompat.setOnApplyWindowInsetsListener(guideline) { view, insets ->
+fun Guideline.matchGuidelineWithTopInsets() = ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
   if (view is Guideline) {
     // For example, a 24 px status bar puts the guideline 24 px below the top.
     val windowInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
     view.setGuidelineBegin(windowInsets.top)
   }
   insets
-}.also { guideline.requestApplyInsets() }
+}.also { requestApplyInsets() }
 
 /**
  * requireContext throws if the fragment is detached, and that exception is not caught. Only a

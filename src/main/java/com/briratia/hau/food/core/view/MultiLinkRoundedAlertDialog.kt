@@ -110,7 +110,7 @@ class MultiLinkRoundedAlertDialog: DialogFragment() {
                         // The message string must take the link text as its format argument. For
                         // example, "Read %1$s" with the link text "terms" becomes "Read terms".
                         result.append(getString(messageResource, messageWithLink)).also {
-                            messageWithLink.applyActionSpan(it, messageLinkColor) {
+                            applyActionSpan(messageWithLink, it, messageLinkColor) {
                                 // A link tap sends the link's string resource id and leaves the
                                 // dialog open.
                                 setFragmentResult(dialogTag, bundleOf("result_link" to linkResource))

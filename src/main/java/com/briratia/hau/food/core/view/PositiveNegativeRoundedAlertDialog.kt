@@ -274,8 +274,8 @@ class PositiveNegativeRoundedAlertDialog : DialogFragment() {
 
         val messageSpannableString = SpannableString(messageString)
 
-        tappableText.applyActionSpan(
-            messageSpannableString,
+        applyActionSpan(
+            tappableText, messageSpannableString,
             ColorUtils.getColor(requireContext(), messageLinkColorRes)
         ) {
             // "result_link" must stay equal to "result_" + "link" as matched in setCallback.

@@ -700,10 +700,9 @@ class MainActivity :
             }
         }
 
-        // The intent is not cleared, so a VIEW intent's data reaches handleFirebaseDeepLink on
-        // every resume.
+        // The data is cleared once handed over, so an action code is resolved only once.
         if (intent.action == Intent.ACTION_VIEW) {
-            intent.data?.let { mainViewModel.handleFirebaseDeepLink(it) }
+            intent.data?.let { mainViewModel.handleFirebaseDeepLink(it); intent.data = null }
         }
     }
 

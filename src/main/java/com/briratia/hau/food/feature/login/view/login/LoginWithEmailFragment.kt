@@ -223,8 +223,8 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
         setupForgotPasswordButton()
         setupCreateAccountButton()
         setUpDisclaimerText(binding.disclaimer)
-        matchGuidelineWithTopInsets(binding.guidelineTop)
-        matchGuidelineWithBottomInsets(binding.guidelineBottom)
+        binding.guidelineTop.matchGuidelineWithTopInsets()
+        binding.guidelineBottom.matchGuidelineWithBottomInsets()
         viewModel.viewState.observe(viewLifecycleOwner) { state -> updateUI(state) }
         viewModel.viewActions.observe(viewLifecycleOwner) { action -> onViewAction(action) }
     }

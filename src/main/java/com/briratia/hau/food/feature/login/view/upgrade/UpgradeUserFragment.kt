@@ -28,7 +28,7 @@ import org.koin.core.component.get
 
 class UpgradeUserFragment : LoginBaseFragment() {
 
-    companion object
+    companion object {}
 
     override val title: String = "UpgradeUser"
 

@@ -1,6 +1,7 @@
 package com.briratia.hau.food.feature.productimages.business.api
 
 import android.net.Uri
+import com.briratia.hau.food.core.network.PlainHttpPortInterceptor
 
 import com.briratia.hau.food.core.network.AuthenticationType
 import com.briratia.hau.food.feature.login.repository.remote.Authentication
@@ -73,7 +74,9 @@ interface ProductImageWebApi {
         // This URL is built by hand, not by Retrofit. It uses only shoppingListId and imageId, so
         // product and note do not affect the download URL.
         fun getProductImageUrl(host: String, image: ProductImage): Uri {
-            return Uri.parse("https://$host/productimages/v2/download/${image.shoppingListId}/${image.imageId.stringValue}")
+            // Scheme and port follow the setting the Retrofit calls use (PlainHttpPortInterceptor).
+            val base = System.getProperty(PlainHttpPortInterceptor.PORT_PROPERTY)?.let { "http://$host:$it" } ?: "https://$host"
+            return Uri.parse("$base/productimages/v2/download/${image.shoppingListId}/${image.imageId.stringValue}")
         }
     }
 }
