@@ -17,7 +17,7 @@ import java.security.KeyStore
  */
 class SharedPreferencesController(private val context: Context) {
 
-    companion object
+    companion object {}
 
     private val masterKey by lazy {
         MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)

@@ -13,7 +13,7 @@ import org.koin.core.component.inject
  * Owns at most one ExoPlayer, tied to onStart/onStop above API 23 and to onResume/onPause on 23
  * and below.
  */
-internal abstract class BaseVideoPlayerFragment : BaseFragment(), KoinComponent {
+abstract class BaseVideoPlayerFragment : BaseFragment(), KoinComponent {
     private val mediaSourceFactory: HlsMediaSource.Factory by inject()
 
     protected var player: ExoPlayer? = null

@@ -21,7 +21,7 @@ import org.threeten.bp.Instant
 
 abstract class ProductDetailBaseFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     protected abstract fun deleteProductImage()
 

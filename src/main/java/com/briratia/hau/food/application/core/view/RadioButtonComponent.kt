@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
  * Holds the binding weakly, so every setter silently does nothing once the binding has been
  * collected.
  */
-class RadioButtonComponent(binding: ComponentRadioButtonBinding) {
+open class RadioButtonComponent(binding: ComponentRadioButtonBinding) {
     /**
      * Kept weak so this helper does not keep the view hierarchy alive.
      */

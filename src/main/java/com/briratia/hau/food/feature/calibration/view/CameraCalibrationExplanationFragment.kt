@@ -116,7 +116,7 @@ class CameraCalibrationExplanationFragment : CameraCalibrationBaseFragment() {
 
         // The step count is set once here, so initialSetup has to be final before the view is
         // created. onCreateView sets it first.
-        binding.footer.pagination.setSteps(calibrationPaginationStepsCount)
+        binding.footer.pagination.steps = calibrationPaginationStepsCount
 
         val viewState = navViewModel.bindUI()
         viewState.observe(viewLifecycleOwner) { viewState ->
@@ -265,7 +265,7 @@ class CameraCalibrationExplanationFragment : CameraCalibrationBaseFragment() {
             // during initial setup the counter is one less
             if (navViewModel.initialSetup) this - 1 else this
         }
-        binding.footer.pagination.setCompleted(selectedIndex)
+        binding.footer.pagination.completed = selectedIndex
     }
 
     private fun setUpVideo(state: CameraCalibrationViewModel.CalibrationViewState) {

@@ -72,7 +72,7 @@ class CameraCalibrationNotRectifiedFragment : CameraCalibrationBaseFragment() {
             0
         )
         binding.expandableExplanation.text.animate().alpha(1f).start()
-        binding.expandableExplanation.buttonIcon.setDirection(ChevronView.Direction.DOWN)
+        binding.expandableExplanation.buttonIcon.direction = ChevronView.Direction.DOWN
     }
 
     /**
@@ -87,7 +87,7 @@ class CameraCalibrationNotRectifiedFragment : CameraCalibrationBaseFragment() {
             (-binding.expandableExplanation.text.height).times(0.8).toInt()
         )
         binding.expandableExplanation.text.animate().alpha(0f).start()
-        binding.expandableExplanation.buttonIcon.setDirection(ChevronView.Direction.UP)
+        binding.expandableExplanation.buttonIcon.direction = ChevronView.Direction.UP
     }
 
     private fun expandableButtonClickListener() {

@@ -133,7 +133,7 @@ class ConsentSettingsViewModel(
 
     /**
      * With goBack true the previous screen is shown; otherwise the initial screen is opened with
-     * login not skipped.
+     * no upgrade required.
      */
     fun onSave(shareToken: String?, goBack: Boolean) {
         // With no state value, every consent is saved as off.
@@ -157,7 +157,7 @@ class ConsentSettingsViewModel(
             viewModelScope.launch {
                 navigateToInitialScreen(
                     shareToken = shareToken,
-                    loginSkipped = false,
+                    upgradeRequired = false,
                     loginTeaserController = LoginTeaserController(KoinJavaComponent.getKoin())
                 )
             }

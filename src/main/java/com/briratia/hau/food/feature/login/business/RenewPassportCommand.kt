@@ -29,7 +29,7 @@ class RenewPassportCommand(
 				}
 			val lastPassportRenew = lastPassportRenewPreference.get()
 			val now = OffsetDateTime.now()
-			val daysBetweenRenew = lastPassportRenew.daysBetween(now)
+			val daysBetweenRenew = daysBetween(lastPassportRenew, now)
 			// Renewal needs strictly more than renewPeriodDays, so exactly 7 days still skips.
 			if (daysBetweenRenew > renewPeriodDays) {
 				when (val result = loginWebService.renewPassport(currentPassport)) {

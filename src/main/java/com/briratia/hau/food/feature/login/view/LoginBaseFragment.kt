@@ -125,7 +125,7 @@ abstract class LoginBaseFragment : BaseFragment(), KoinComponent {
         )
     }
 
-    protected companion object
+    protected companion object {}
 
     private fun setupTopAndBottomGuidelines() {
         binding.statusbarGuideline.matchGuidelineWithTopInsets()

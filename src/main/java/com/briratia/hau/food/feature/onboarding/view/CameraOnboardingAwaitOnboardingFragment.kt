@@ -223,12 +223,12 @@ class CameraOnboardingAwaitOnboardingFragment : CameraOnboardingBaseFragment() {
         // button.
         dialogExposureStartTime = System.nanoTime()
         showYesNoDialog(
-            titleRes = R.string.camera_onboarding_still_updating_title,
-            messageRes = R.string.camera_onboarding_still_updating_message,
-            positiveButtonTextRes = R.string.button_ok,
-            negativeButtonTextRes = R.string.button_exit,
+            title = R.string.camera_onboarding_still_updating_title,
+            message = R.string.camera_onboarding_still_updating_message,
+            positiveButton = R.string.button_ok,
+            negativeButton = R.string.button_exit,
             tag = UPDATE_ERROR_DIALOG_TAG,
-            listener = this
+            callback = this
         )
     }
 

@@ -85,11 +85,11 @@ class CameraOnboardingConnectingFragment : CameraOnboardingBaseFragment(),
         // the clicks fall through.
         showMultiLinkRoundedAlertDialog(
             title = R.string.camera_onboarding_connection_failed_title,
-            messageArray = intArrayOf(R.string.camera_onboarding_connection_failed_message, R.string.camera_onboarding_connect_manually_message),
-            linkArray = intArrayOf(-1, R.string.camera_onboarding_connect_manually_link),
-            linkColor = R.attr.primary01,
-            buttonText = R.string.button_ok,
-            tag = "connectionFailedErrorDialog",
+            messages = intArrayOf(R.string.camera_onboarding_connection_failed_message, R.string.camera_onboarding_connect_manually_message),
+            messageLinksText = intArrayOf(-1, R.string.camera_onboarding_connect_manually_link),
+            positiveButtonTextAttr = R.attr.primary01,
+            positiveButtonText = R.string.button_ok,
+            dialogTag = "connectionFailedErrorDialog",
             listener = this)
     }
 

@@ -163,10 +163,10 @@ class CameraOnboardingPowerOnFragment : CameraOnboardingBaseFragment() {
         // Start time is kept so dismissing the dialog reports how long it was shown.
         dialogExposureStartTime = System.nanoTime()
         showRoundedAlertDialog(
-            title = getString(R.string.camera_onboarding_recharge_alert_title),
-            message = getString(R.string.camera_onboarding_recharge_alert_message),
+            titleString = getString(R.string.camera_onboarding_recharge_alert_title),
+            messageString = getString(R.string.camera_onboarding_recharge_alert_message),
             tag = DIALOG_TAG_INFO,
-            listener = this@CameraOnboardingPowerOnFragment
+            roundedAlertDialogOnClickListener = this@CameraOnboardingPowerOnFragment
         )
     }
 
@@ -175,7 +175,7 @@ class CameraOnboardingPowerOnFragment : CameraOnboardingBaseFragment() {
             title = R.string.backend_dialog_networkError_title,
             message = R.string.backend_dialog_networkError_text,
             tag = DIALOG_TAG_ERROR,
-            listener = this
+            roundedAlertDialogOnClickListener = this
         )
     }
 

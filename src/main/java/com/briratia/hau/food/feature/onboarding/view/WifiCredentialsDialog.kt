@@ -44,7 +44,7 @@ class WifiCredentialsDialog : DialogFragment() {
 
     private fun setShowHidePasswordButtonText(actionText: String, binding: WifiCredentialsInputAlertDialogBinding) = with(binding) {
         val spannable = SpannableString(actionText)
-        actionText.applyActionSpan(spannable, ColorUtils.getColor(requireContext(), R.attr.primary01)) {
+        applyActionSpan(actionText, spannable, ColorUtils.getColor(requireContext(), R.attr.primary01)) {
             togglePasswordVisibility(binding)
         }
         dialogButtonShowHidePassword.text = spannable

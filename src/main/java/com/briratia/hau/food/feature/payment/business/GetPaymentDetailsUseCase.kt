@@ -105,7 +105,7 @@ class GetPaymentDetailsUseCase(
                 product.type.type == ProductType.Subscription.SubscriptionType.Yearly
     }
 
-    private companion object
+    private companion object {}
 
     /**
      * @property monthlySubscriptionProduct The monthly subscription product or null if not found

@@ -23,7 +23,7 @@ class LoadStoreTagsUseCase(
      */
     private var retryCounter = 0
 
-    private companion object
+    private companion object {}
 
 
     private suspend fun isDatabaseReady(): Boolean {

@@ -117,10 +117,10 @@ class CameraCropFragment : BaseFragment(), KoinComponent {
 
     private fun showNetworkErrorDialog() {
         showRoundedAlertDialog(
-            titleResource = R.string.backend_dialog_networkError_title,
-            bodyResource = R.string.backend_dialog_networkError_text,
+            title = R.string.backend_dialog_networkError_title,
+            message = R.string.backend_dialog_networkError_text,
             tag = "network_error_dialog",
-            listener = this,
+            roundedAlertDialogOnClickListener = this,
         )
     }
 

@@ -121,7 +121,7 @@ class CameraStartCropFragment : BaseFragment(), KoinComponent {
             }
 
             binding.footer.footerBackButton.text = getString(R.string.camera_calibration_recrop_button)
-            binding.footer.hasBackButton = true
+            binding.footer.setHasBackButton(true)
             binding.body.setIsOptionalLargeButtonVisible(false)
         }
     }
@@ -134,11 +134,11 @@ class CameraStartCropFragment : BaseFragment(), KoinComponent {
             // The step count differs by one between the two flows, and all steps but the last are
             // shown as completed.
             if (args.isInitialSetup) {
-                binding.footer.pagination.setSteps(9)
-                binding.footer.pagination.setCompleted(8)
+                binding.footer.pagination.steps = 9
+                binding.footer.pagination.completed = 8
             } else {
-                binding.footer.pagination.setSteps(10)
-                binding.footer.pagination.setCompleted(9)
+                binding.footer.pagination.steps = 10
+                binding.footer.pagination.completed = 9
             }
         }
     }

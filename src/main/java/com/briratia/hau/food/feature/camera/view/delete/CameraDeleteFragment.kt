@@ -140,7 +140,7 @@ class CameraDeleteFragment : BaseFragment(), KoinComponent {
                 R.string.backend_dialog_networkError_title,
                 R.string.backend_dialog_networkError_text,
                 tag = DIALOG_TAG_NETWORK_ERROR,
-                listener = this
+                roundedAlertDialogOnClickListener = this
         )
     }
 

@@ -726,7 +726,7 @@ class CameraDetailsFragment : BaseFragment(), KoinComponent {
             R.string.button_cancel,
             buttonLayoutType = ButtonLayoutType.Vertical,
             tag = CAMERA_SOFTWARE_REPOSITION_REQUEST_DIALOG,
-            targetFragment = this
+            callback = this
         )
     }
 
@@ -742,8 +742,7 @@ class CameraDetailsFragment : BaseFragment(), KoinComponent {
             R.string.camera_detail_contact_dialog_feedback_button,
             buttonLayoutType = ButtonLayoutType.Vertical,
             tag = CAMERA_CONTACT_DIALOG_TAG,
-            buttonOrderReversed = true,
-            targetFragment = this
+            callback = this
         )
     }
 
@@ -755,7 +754,7 @@ class CameraDetailsFragment : BaseFragment(), KoinComponent {
             R.string.button_delete,
             buttonLayoutType = ButtonLayoutType.Vertical,
             tag = CAMERA_DELETE_CONFIRMATION_DIALOG_TAG,
-            targetFragment = this
+            callback = this
         )
     }
 
@@ -771,7 +770,7 @@ class CameraDetailsFragment : BaseFragment(), KoinComponent {
             return
         }
 
-        showRoundedAlertDialog(title, message, targetFragment = this, tag = tag)
+        showRoundedAlertDialog(title, message, tag = tag, roundedAlertDialogOnClickListener = this)
     }
 
     companion object {

@@ -141,9 +141,9 @@ class CameraDownloadLogsFragment : BaseFragment(), ThreeButtonRoundedAlertDialog
                 TpWizardHeader(
                     modifier = modifier,
                     style = style,
-                    backIsAllowed = true,
-                    headerStringRes = R.string.camera_send_logs_headline,
-                    onBackCallback = { viewModel.onBack() },
+                    hasCloseButton = true,
+                    titleTextId = R.string.camera_send_logs_headline,
+                    closeClickListener = { viewModel.onBack() },
                 )
 
                 Image(
@@ -155,8 +155,8 @@ class CameraDownloadLogsFragment : BaseFragment(), ThreeButtonRoundedAlertDialog
                 TpWizardBody(
                     modifier = modifier,
                     style = style,
-                    bodyStringRes = R.string.camera_send_logs_body,
-                    textAlign = TextAlign.Left,
+                    bodyTextId = R.string.camera_send_logs_body,
+                    textAlignment = TextAlign.Left,
                     footerHeight = footerHeight,
                 )
             }
@@ -167,9 +167,9 @@ class CameraDownloadLogsFragment : BaseFragment(), ThreeButtonRoundedAlertDialog
                 modifier = modifier.align(Alignment.BottomCenter),
                 style = style,
                 0,
-                topButtonStringRes = R.string.button_next,
-                topButtonOnClick = { viewModel.onNext() },
-                onFooterHeightChanged = { footerHeight = it },
+                rightButtonTextId = R.string.button_next,
+                rightButtonClickListener = { viewModel.onNext() },
+                onFooterHeightChange = { footerHeight = it },
             )
         }
     }
@@ -193,9 +193,9 @@ class CameraDownloadLogsFragment : BaseFragment(), ThreeButtonRoundedAlertDialog
                 TpWizardHeader(
                     modifier = modifier,
                     style = style,
-                    backIsAllowed = true,
-                    headerStringRes = R.string.camera_send_logs_camera_list_headline,
-                    onBackCallback = { viewModel.onBack() },
+                    hasCloseButton = true,
+                    titleTextId = R.string.camera_send_logs_camera_list_headline,
+                    closeClickListener = { viewModel.onBack() },
                 )
 
                 Column(
@@ -212,8 +212,8 @@ class CameraDownloadLogsFragment : BaseFragment(), ThreeButtonRoundedAlertDialog
                 TpWizardBody(
                     modifier = modifier,
                     style = style,
-                    bodyStringRes = R.string.camera_send_logs_camera_list_body,
-                    textAlign = TextAlign.Center,
+                    bodyTextId = R.string.camera_send_logs_camera_list_body,
+                    textAlignment = TextAlign.Center,
                 )
             }
         }
@@ -329,7 +329,7 @@ class CameraDownloadLogsFragment : BaseFragment(), ThreeButtonRoundedAlertDialog
         )
     }
 
-    override fun onTopButtonTapped(tag: String?) {
+    override fun onTopButtonTapped(tag: String) {
         // Callbacks from dialogs with other tags are ignored.
         if (tag == DOWNLOAD_LOG_DIALOG_TAG) {
             // "Try again" starts the download again through the same path as the Next button.
@@ -341,18 +341,20 @@ class CameraDownloadLogsFragment : BaseFragment(), ThreeButtonRoundedAlertDialog
      * Sends the report anyway; the camera files are whatever cameraLogFiles last held, so the list
      * is empty if no download succeeded on this instance.
      */
-    override fun onMiddleButtonTapped(tag: String?) {
+    override fun onMiddleButtonTapped(tag: String) {
         if (tag == DOWNLOAD_LOG_DIALOG_TAG) {
             viewModel.onDownloadLogResultHandled()
             sendBugReport(viewModel.feedbackEmailAddress)
         }
     }
 
-    override fun onBottomButtonTapped(tag: String?) {
+    override fun onBottomButtonTapped(tag: String) {
         if (tag == DOWNLOAD_LOG_DIALOG_TAG) {
             viewModel.onDownloadLogResultHandled()
         }
     }
+
+    override fun onLinkTapped(tag: String) = Unit
 
     companion object {
         private const val DOWNLOAD_LOG_DIALOG_TAG: String = "cameraLogErrorDialogTag"

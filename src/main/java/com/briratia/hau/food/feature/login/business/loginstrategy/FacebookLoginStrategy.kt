@@ -18,7 +18,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class FacebookLoginStrategy : LoginStrategy, KoinComponent {
 
-    companion object
+    companion object {}
 
     private val facebookApi: FacebookApi by inject()
     private val loginUIMediator : LoginUIMediator by inject()

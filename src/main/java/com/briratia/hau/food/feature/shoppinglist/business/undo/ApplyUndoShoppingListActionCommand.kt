@@ -56,21 +56,21 @@ class ApplyUndoShoppingListActionCommand(
                     // Every field must match, so a delta counts only if an identical row exists;
                     // the returned row count is summed.
                     deletedDeltas += shoppingListDao.removeDelta(
-                        type = dbDelta.type,
-                        listId = dbDelta.listId,
-                        deltaId = dbDelta.deltaId,
-                        name = dbDelta.name,
-                        note = dbDelta.note,
-                        quantity = dbDelta.quantity,
-                        unit = dbDelta.unit,
-                        bought = dbDelta.bought,
-                        position = dbDelta.position,
-                        categoryId = dbDelta.categoryId,
-                        locale = dbDelta.locale,
-                        synonymId = dbDelta.synonymId,
-                        boughtUserId = dbDelta.boughtUserId,
-                        addUserId = dbDelta.addUserId,
-                        timestamp = dbDelta.timestamp
+                        dbDelta.type,
+                        dbDelta.listId,
+                        dbDelta.deltaId,
+                        dbDelta.name,
+                        dbDelta.note,
+                        dbDelta.quantity,
+                        dbDelta.unit,
+                        dbDelta.bought,
+                        dbDelta.position,
+                        dbDelta.categoryId,
+                        dbDelta.locale,
+                        dbDelta.synonymId,
+                        dbDelta.boughtUserId,
+                        dbDelta.addUserId,
+                        dbDelta.timestamp
                     )
                 }
         }

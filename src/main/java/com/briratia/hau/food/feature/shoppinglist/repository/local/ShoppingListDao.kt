@@ -136,9 +136,9 @@ abstract class ShoppingListDao {
      */
     abstract suspend fun getItemWithSynonym(
         name: String,
-        listId: UUID,
+        listId: UUID?,
         itemId: UUID
-    ): ShoppingListItemWithSynonym
+    ): ShoppingListItemWithSynonym?
 
     @Query(
         "SELECT product.name AS name, product.group_name AS _id_category, shopping_list_item.unit AS unit, synonym_product.name AS synonym_name, synonym_product.unit AS synonym_unit FROM shopping_list_item LEFT JOIN product ON shopping_list_item._id_product = product._id LEFT JOIN synonym_product ON shopping_list_item._id_product = synonym_product._id_synonym WHERE product.name = :name AND shopping_list_item._id_shopping_list = :listId AND synonym_product.name = :itemId AND synonym_product.unit = :unit"
@@ -151,7 +151,7 @@ abstract class ShoppingListDao {
         listId: UUID,
         itemId: UUID,
         unit: String
-    ): ShoppingListItemWithSynonym
+    ): ShoppingListItemWithSynonym?
 
     /**
      * Items are addressed by list, product id, name and unit together, as in the updates below.
@@ -188,10 +188,10 @@ abstract class ShoppingListDao {
     abstract suspend fun updateNote(name: String, listId: UUID, itemId: UUID, unit: String, note: String)
 
     @Query("UPDATE shopping_list_item SET added_user_id = :userId WHERE shopping_list_item.name = :name AND _id_shopping_list = :listId AND _id_product = :itemId AND unit = :unit")
-    abstract suspend fun setAddUserId(listId: UUID, itemId: UUID, userId: UUID, name: String, unit: String)
+    abstract suspend fun setAddUserId(listId: UUID?, itemId: UUID, userId: UUID, name: String, unit: String)
 
     @Query("UPDATE shopping_list_item SET bought_user_id = :userId WHERE shopping_list_item.name = :name AND _id_shopping_list = :listId AND _id_product = :itemId AND unit = :unit")
-    abstract suspend fun setBoughtUserId(listId: UUID, itemId: UUID, userId: UUID, name: String, unit: String)
+    abstract suspend fun setBoughtUserId(listId: UUID?, itemId: UUID, userId: UUID, name: String, unit: String)
 
     /**
      * Returns the highest index among bought items of the list plus one. For example, bought
@@ -243,7 +243,7 @@ abstract class ShoppingListDao {
     abstract fun getUnknownProducts(): List<ShoppingListItem>
 
     @Query("UPDATE shopping_list_item SET _id_product = :categoryId WHERE _id = :itemId AND _id_shopping_list = :listId AND unit = :unit AND name = :name")
-    abstract suspend fun updateUnknownProduct(listId: UUID, itemId: UUID, name: String, unit: String, categoryId: UUID)
+    abstract suspend fun updateUnknownProduct(listId: UUID, itemId: UUID, name: String, unit: String, categoryId: UUID?)
 
     /**
      * Custom items are matched by name; the managed variant below matches by product id.
@@ -277,14 +277,14 @@ abstract class ShoppingListDao {
     abstract suspend fun changeItemSynonym(
         listId: UUID,
         itemId: UUID,
-        synonymId: UUID,
+        synonymId: UUID?,
         name: String,
         unit: String
     )
 
     @Query("UPDATE shopping_list_item SET _id_product = :categoryId, unit = :unit WHERE name = :name AND _id_shopping_list = :listId AND unit = :unit AND _id_product = :itemId")
     abstract suspend fun changeItemCategory(
-        listId: UUID,
+        listId: UUID?,
         name: String,
         itemId: UUID,
         unit: String,
@@ -387,18 +387,18 @@ abstract class ShoppingListDao {
     abstract suspend fun removeDelta(
         type: ShoppingListDeltaType,
         listId: UUID,
-        itemId: UUID,
-        name: String,
-        unit: String,
+        itemId: UUID?,
+        name: String?,
+        unit: String?,
         quantity: Double?,
         quantityUnit: QuantityUnit?,
         bought: Boolean?,
         index: Int?,
-        userId: UUID,
+        userId: UUID?,
         note: String?,
-        categoryId: UUID,
-        synonymId: UUID,
-        deltaId: UUID,
+        categoryId: UUID?,
+        synonymId: UUID?,
+        deltaId: UUID?,
         amount: Double
     ): Int
 

@@ -513,7 +513,7 @@ class ShoppingListSyncService(
         return completion
     }
 
-    companion object
+    companion object {}
 
     internal sealed class DownloadQueueMessage {
         data class Add(val id: UUID) : DownloadQueueMessage()

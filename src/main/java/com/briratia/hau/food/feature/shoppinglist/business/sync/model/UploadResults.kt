@@ -1,0 +1,3 @@
+package com.briratia.hau.food.feature.shoppinglist.business.sync.model
+
+data class UploadResults(val results: List<UploadResult>) : SyncServiceResult()
