@@ -152,7 +152,7 @@ class ThreeButtonRoundedAlertDialog : DialogFragment() {
         fun onTopButtonTapped(tag: String)
         fun onMiddleButtonTapped(tag: String)
         fun onBottomButtonTapped(tag: String)
-        fun onLinkTapped(tag: String)
+        fun onLinkTapped(tag: String?)
     }
 
     companion object {

@@ -139,9 +139,9 @@ class DataMigrationManager(
             productRepository.getProduct(item.productId)?.let { product ->
                 shoppingListRepository.updateUnknownProduct(
                     item.copy(
-                        name = product.name,
+                        internalDatabaseName = product.name,
                         categoryId = product.categoryId,
-                        icon = product.icon
+                        internalDatabaseIconName = product.icon
                     )
                 )
             }
@@ -232,9 +232,9 @@ class DataMigrationManager(
         // counter passes 5. The counter lives on the instance and is never reset here, so all
         // calls share at most six delayed retries. When reached from updateLocalData, the mutex
         // stays held during every delay.
-        if (currentVersion != foodDatabase.getFoodDatabaseTargetVersion()) {
+        if (currentVersion != foodDatabase.foodDatabaseTargetVersion) {
             if(retryCounter <= 5) {
-                Log.i("Database update is not finished yet (IS: ${foodDatabase.openHelper.writableDatabase.version} | TARGET: ${foodDatabase.getFoodDatabaseTargetVersion()}). Retry $retryCounter")
+                Log.i("Database update is not finished yet (IS: ${foodDatabase.openHelper.writableDatabase.version} | TARGET: ${foodDatabase.foodDatabaseTargetVersion}). Retry $retryCounter")
                 retryCounter++
                 delay(1000)
                 updateProducts(languageChanged, simCountryChanged)

@@ -354,7 +354,7 @@ class CameraDownloadLogsFragment : BaseFragment(), ThreeButtonRoundedAlertDialog
         }
     }
 
-    override fun onLinkTapped(tag: String) = Unit
+    override fun onLinkTapped(tag: String?) = Unit
 
     companion object {
         private const val DOWNLOAD_LOG_DIALOG_TAG: String = "cameraLogErrorDialogTag"

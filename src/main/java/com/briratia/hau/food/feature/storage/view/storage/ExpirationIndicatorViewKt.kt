@@ -1,3 +1,4 @@
+@file:JvmName("ExpirationIndicatorViewKt")
 package com.briratia.hau.food.feature.storage.view.storage
 
 import android.view.View
