@@ -1,5 +1,5 @@
 // Build tool run by the JDK's source launcher: merges the classes of every AAR into one class folder
-// and copies each AAR's res/ folder for Debian's aapt v1, which needs a few mechanical fixes to them.
+// and copies each AAR's res/ folder for Debian's aapt v1, which needs a few mechanical fixes to them, and their assets.
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -26,6 +26,12 @@ public class UnpackAars {
                     } else if (n.equals("AndroidManifest.xml")) {
                         Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(read(zip.getInputStream(e)));
                         if (m.find()) pkg = m.group(1);
+                    } else if (n.startsWith("assets/") && !e.isDirectory()) {
+                        Path target = resOut.resolve(n);
+                        Files.createDirectories(target.getParent());
+                        try (InputStream in = zip.getInputStream(e)) {
+                            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
+                        }
                     } else if (n.startsWith("res/") && !e.isDirectory() && !dropped(n)) {
                         hasRes = true;
                         Path target = resOut.resolve(name).resolve(n);

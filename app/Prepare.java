@@ -29,6 +29,7 @@ public class Prepare {
             if (!dir.isBlank()) cmd.addAll(List.of("-S", dir));
         }
         if (Files.isDirectory(root.resolve("src/main/assets"))) cmd.addAll(List.of("-A", root.resolve("src/main/assets").toString()));
+        if (Files.isDirectory(libRes.resolve("assets"))) cmd.addAll(List.of("-A", libRes.resolve("assets").toString()));
         cmd.addAll(List.of("--auto-add-overlay", "--extra-packages",
                 "com.briratia.hau.food.core:" + Files.readString(libRes.resolve("packages.txt")).trim(),
                 "-F", apk.toString()));

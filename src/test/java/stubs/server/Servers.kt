@@ -5,6 +5,10 @@ package stubs.server
  * this package out of Robolectric's sandboxes, so every test class sees the same instances.
  */
 object Servers {
+    init {
+        DeviceKeyStore.install()
+    }
+
     const val PORT = 8480
 
     @JvmStatic

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,15 +18,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import stubs.server.CameraDeviceStandIn
+import stubs.server.DeviceKeyStore
 import stubs.server.ReplacementServer
 import java.io.File
+import java.io.PrintStream
 import java.time.Duration
 
 /**
  * The start command (see README): starts the replacement server and the camera device stand-in, boots the
  * Application class and launches the launcher activity as Android would, then saves a picture of the screen and
- * the view tree under app/target/start/.
+ * the view tree under app/target/start/, with the app's log. The device key store stand-in stands for the phone's AndroidKeyStore.
  */
 class StartApp {
 
@@ -36,6 +40,7 @@ class StartApp {
             println("START: not in the build yet: ${missing.joinToString()} (see app/not-yet-built.txt)")
             return
         }
+        DeviceKeyStore.install()
         val server = ReplacementServer.start(SERVER_PORT)
         val device = CameraDeviceStandIn.start(server, 8481)
         try {
@@ -53,17 +58,20 @@ class StartApp {
     class Host {
         @Test
         fun launch() {
+            val out = File("target/start").apply { mkdirs() }
+            ShadowLog.stream = PrintStream(File(out, "log.txt"))
             val context = ApplicationProvider.getApplicationContext<Context>()
+            // As Android does at process start: the manifest's startup provider runs WorkManager's initializer.
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "${'$'}{context.packageName}.androidx-startup")
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-            repeat(10) {
+            repeat(30) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
                 Thread.sleep(200)
             }
             val root = activity.window.decorView
-            val out = File("target/start").apply { mkdirs() }
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
