@@ -1,55 +1,63 @@
 package com.briratia.hau.food.testing
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import com.briratia.hau.food.application.main.view.MainActivity
+import com.briratia.hau.hngry.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import stubs.server.Servers
+import java.time.Duration
 
 /**
- * Base of the app tests: each test boots the Application (and with it Koin) against the shared replacement
- * server, with the Firebase stand-ins reset.
+ * Base of the tests that run the app as a whole: the real FoodApplication (Koin, database, replacement server on
+ * this machine), the startup provider as Android runs it, and MainActivity as the launcher starts it.
  */
 @RunWith(AppTestRunner::class)
 abstract class AppTest {
 
-    val context: Context get() = ApplicationProvider.getApplicationContext()
+    protected val context: Context get() = ApplicationProvider.getApplicationContext()
+    protected val server get() = Servers.server
 
     @Before
-    fun resetStandIns() {
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
+    }
+
+    @After
+    fun resetProcess() {
+        stopKoin()
         FirebaseAuth.resetForTest()
         FirebaseRemoteConfig.resetForTest()
     }
 
-    @After
-    fun stopApp() {
-        stopKoin()
+    /** Launches MainActivity with the launcher's intent (or [intent]) and waits until the splash screen has left. */
+    protected fun launch(intent: Intent? = null): MainActivity {
+        val launch = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        await { activity.navController.currentDestination?.id != R.id.splash_destination }
+        return activity
     }
 
-    /** Launches the launcher activity as Android would; [configure] adds extras or data to its intent. */
-    fun launchMain(configure: Intent.() -> Unit = {}): ActivityController<Activity> {
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!.apply(configure)
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(activityClass, intent).setup()
-    }
+    protected val MainActivity.navController: NavController get() = findNavController(R.id.nav_host_fragment)
 
-    /** Runs the main looper (its clock too) while real IO threads work, until [condition] holds. */
-    fun waitUntil(what: String = "the condition", timeoutMillis: Long = 15_000, condition: () -> Boolean) {
+    /** Runs the main looper, giving the app's background threads time, until [condition] holds. */
+    protected fun await(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            check(System.currentTimeMillis() < end) { "condition not reached in $timeoutMillis ms" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
     }
