@@ -62,7 +62,7 @@ class StartApp {
             ShadowLog.stream = PrintStream(File(out, "log.txt"))
             val context = ApplicationProvider.getApplicationContext<Context>()
             // As Android does at process start: the manifest's startup provider runs WorkManager's initializer.
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "${'$'}{context.packageName}.androidx-startup")
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
