@@ -397,7 +397,7 @@ public final class ReplacementServer {
 
     // ---------------------------------------------------------------- accounts and sessions
 
-    /** Accepts exactly "idtoken.&lt;uid&gt;.&lt;email-or-empty&gt;", sent base64url-encoded by the app (or plain). */
+    /** Accepts exactly "idtoken.&lt;uid&gt;.&lt;email-or-empty&gt;[#unverified]" ({uid, email, "unverified" or ""}), sent base64url-encoded by the app (or plain). */
     static String[] parseIdToken(String token) {
         String t = token == null ? "" : token.trim();
         if (!t.startsWith("idtoken.")) {
@@ -411,9 +411,11 @@ public final class ReplacementServer {
         String rest = t.substring("idtoken.".length());
         int dot = rest.indexOf('.');
         if (dot <= 0) return null;
+        boolean unverified = rest.endsWith("#unverified");
+        if (unverified) rest = rest.substring(0, rest.length() - "#unverified".length());
         String uid = rest.substring(0, dot), email = rest.substring(dot + 1);
         if (!uid.matches("[A-Za-z0-9_:-]+") || (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+"))) return null;
-        return new String[] {uid, email};
+        return new String[] {uid, email, unverified ? "unverified" : ""};
     }
 
     private static String identityKey(String provider, String uid) {
@@ -444,6 +446,7 @@ public final class ReplacementServer {
         Map<String, Object> b = r.jsonObject();
         String[] id = parseIdToken(str(b, "token"));
         if (id == null) throw new Fail(401, "InvalidTokenException", "Token not accepted");
+        if (provider.equals("email") && !id[2].isEmpty()) throw new Fail(403, "EmailNotVerifiedException", "E-mail address not verified");
         String key = identityKey(provider, id[0]);
         UUID userId = identities.get(key);
         User u = userId == null ? null : users.get(userId);
@@ -672,7 +675,7 @@ public final class ReplacementServer {
 
     private Map<String, Object> listJson(SList l) {
         boolean hasCamera = cameras.values().stream().anyMatch(c -> c.list.equals(l.id));
-        Boolean storage = l.storage == null ? null : !l.storage.compartments.isEmpty();
+        boolean storage = l.storage != null && !l.storage.compartments.isEmpty();
         List<String> members = new ArrayList<>();
         l.members.forEach(m -> members.add(m.toString()));
         return Json.obj("id", l.id, "shareUrl", shareUrlBase + "/" + l.shareToken, "userList", members,
@@ -1350,9 +1353,17 @@ public final class ReplacementServer {
                 "resumeDate", null, "state", "Active", "platform", p.get("platform"), "feature", "XtraHngry", "period", p.get("period")));
     }
 
+    /** Ends every subscription of the user (only a test can do this): the server then lists no feature. */
+    public synchronized void revokeEntitlements(String uid) {
+        resolve(uid).subscriptions.clear();
+    }
+
     public synchronized void setCoupon(String uid, String code, double expirationDate, String group, String model) {
         resolve(uid).coupon = Json.obj("code", code, "expirationDate", expirationDate, "group", group, "model", model);
     }
+
+    /** The stored user profile (get-to-know answers, list settings), or null. */
+    public synchronized Map<String, Object> profileOf(String uid) { return resolve(uid).profile; }
 
     /** The server's user id (UUID string) for a Firebase uid. */
     public synchronized String userIdOf(String uid) { return resolve(uid).id.toString(); }

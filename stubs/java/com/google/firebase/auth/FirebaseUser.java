@@ -18,6 +18,10 @@ public class FirebaseUser {
         this.password = password;
     }
 
+    public String getUid() {
+        return uid;
+    }
+
     public String getEmail() {
         return email;
     }
@@ -31,10 +35,14 @@ public class FirebaseUser {
         return null;
     }
 
-    /** The token the replacement server accepts: "idtoken.<uid>.<email-or-empty>". */
+    /**
+     * The token the replacement server accepts: "idtoken.<uid>.<email-or-empty>", with "#unverified" appended while an
+     * e-mail account has not applied its verification code (the real token's email_verified claim).
+     */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         if (!FirebaseAuth.getInstance().exists(this)) return Tasks.forException(FirebaseAuth.userNotFound());
-        return Tasks.forResult(new GetTokenResult("idtoken." + uid + "." + (email == null ? "" : email)));
+        return Tasks.forResult(new GetTokenResult("idtoken." + uid + "." + (email == null ? "" : email)
+                + (email != null && !emailVerified ? "#unverified" : "")));
     }
 
     public Task<Void> updateProfile(UserProfileChangeRequest request) {

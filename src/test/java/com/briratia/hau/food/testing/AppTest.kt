@@ -1,19 +1,28 @@
 package com.briratia.hau.food.testing
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.briratia.hau.food.application.main.view.MainActivity
+import com.briratia.hau.food.feature.login.business.LoginRequest
+import com.briratia.hau.food.feature.login.business.login.LoginManager
+import com.briratia.hau.food.feature.login.business.login.LoginStatus
+import com.briratia.hau.food.feature.login.business.login.statemachine.LoginState
+import com.briratia.hau.food.feature.login.business.login.statemachine.LoginStateMachine
 import com.briratia.hau.hngry.R
+import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +41,9 @@ abstract class AppTest {
 
     @Before
     fun startProviders() {
+        // Animations off, as on a test device: endless animations (tutorial, progress) never let the looper idle.
+        Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ValueAnimator.setDurationScale(0f)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
     }
 
@@ -40,6 +52,7 @@ abstract class AppTest {
         stopKoin()
         FirebaseAuth.resetForTest()
         FirebaseRemoteConfig.resetForTest()
+        Glide.tearDown()
     }
 
     /** Launches MainActivity with the launcher's intent (or [intent]) and waits until the splash screen has left. */
@@ -48,6 +61,47 @@ abstract class AppTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         await { activity.navController.currentDestination?.id != R.id.splash_destination }
         return activity
+    }
+
+    /**
+     * First start as a user goes through it: launch, the tutorial's next buttons (logo, benefits), "accept all" on the
+     * consent screen; returns on the screen the app opens next (login, for a user not logged in).
+     */
+    protected fun passIntro(): MainActivity {
+        val activity = launch()
+        fun tap(id: Int) {
+            await { activity.findViewById<android.view.View>(id)?.visibility == android.view.View.VISIBLE }
+            activity.findViewById<android.view.View>(id).performClick()
+        }
+        tap(R.id.tutorial_next)
+        await { activity.navController.currentDestination?.id == R.id.tutorial_benefits_destination }
+        tap(R.id.tutorial_benefits_next)
+        await { activity.navController.currentDestination?.id == R.id.consent_destination }
+        tap(R.id.consent_button_accept_all)
+        await { activity.navController.currentDestination?.id != R.id.consent_destination }
+        return activity
+    }
+
+    /**
+     * Launches the app (if [activity] is null) and signs [email] up through the app's own login path (LoginManager ->
+     * e-mail strategy -> Firebase Auth stand-in -> replacement server -> shopping-list setup), as the e-mail sign-up
+     * screen does; the address is verified (its link applied, then "OK" in the verification dialog); returns once the
+     * app counts the user as logged in. The screen stays where it was.
+     */
+    protected fun signIn(email: String = "user@example.test", password: String = "Secret-123", activity: MainActivity? = null): MainActivity {
+        val main = activity ?: launch()
+        val machine = GlobalContext.get().get<LoginStateMachine>()
+        val loginManager = GlobalContext.get().get<LoginManager>()
+        await { machine.state == LoginState.LoggedOut }
+        loginManager.login(LoginRequest.EmailSignUp(email, "Test", "User", password))
+        await { machine.state == LoginState.LoggedIn || loginManager.loginStatusObservable.value is LoginStatus.AskEmailVerification }
+        if (machine.state != LoginState.LoggedIn) {
+            await { FirebaseAuth.getLastActionCode() != null }
+            FirebaseAuth.getInstance().applyActionCode(FirebaseAuth.getLastActionCode())
+            loginManager.retryAuthentication()
+        }
+        await { machine.state == LoginState.LoggedIn }
+        return main
     }
 
     protected val MainActivity.navController: NavController get() = findNavController(R.id.nav_host_fragment)

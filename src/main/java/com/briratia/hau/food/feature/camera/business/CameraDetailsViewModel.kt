@@ -305,7 +305,7 @@ class CameraDetailsViewModel(
     }
 
     fun dismissCameraBatteryLowBanner() {
-        viewState.updateNow { it.copy(showCameraBatteryLowBanner = false) }
+        viewState.updateNow { it.copy(showCameraBatteryLowBanner = false, requestNotificationsPermissions = false) }
         cameraBatteryLowBannerUseCase.dismiss()
     }
 
@@ -379,6 +379,7 @@ class CameraDetailsViewModel(
                 showCameraBatteryLowBanner = false,
                 showNotificationsSettings = false,
                 showNotificationsPermissionsActivatedToast = true,
+                requestNotificationsPermissions = false,
             )
         }
     }

@@ -36,7 +36,7 @@ fun TextView.productName(productName: ProductName) {
 
 @Suppress("unused")
 @BindingAdapter("set_clickable_link")
-fun TextView.setClickableSpan(string: SpannableString) {
+fun TextView.setClickableSpan(string: SpannableString?) {
     // Without this movement method, clickable spans in the text do not react to taps.
     movementMethod = LinkMovementMethod.getInstance()
     text = string

@@ -1,0 +1,91 @@
+package com.briratia.hau.food.feature.login
+
+import android.view.View
+import com.briratia.hau.food.feature.login.repository.LoginType
+import com.briratia.hau.hngry.R
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class EmailLoginTest : LoginScreens() {
+
+    private fun log() = server.requestLog()
+
+    /** An e-mail account as the sign-up leaves it (optionally verified), signed out again. */
+    private fun account(email: String, password: String, verified: Boolean) {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword(email, password)
+        if (verified) {
+            auth.currentUser!!.sendEmailVerification()
+            auth.applyActionCode(FirebaseAuth.getLastActionCode())
+        }
+        auth.signOut()
+    }
+
+    @Test
+    fun newUserSignsUpVerifiesLogsOutAndLogsInAgain() {
+        val activity = toLogin()
+        activity.tap(R.id.email_sign_up_button)
+        activity.at(R.id.signup_with_email_destination)
+        activity.type(R.id.firstName, "Ada")
+        activity.type(R.id.lastName, "Lovelace")
+        activity.type(R.id.email, "ada@example.test")
+        activity.type(R.id.password, "Secret-123")
+        activity.type(R.id.repeatedPassword, "Secret-123")
+        activity.tap(R.id.signUpButton)
+        activity.dialog("emailVerificationDialog")
+        assertTrue(log().any { it.startsWith("POST /authentication/v1/email 403") })
+        assertFalse(repository.isLoggedIn())
+
+        activity.openLink(FirebaseAuth.getLastActionLink())
+        activity.at(R.id.get_to_know_destination)
+        assertTrue(repository.isLoggedIn())
+        assertEquals("Ada Lovelace", repository.userProfile.name)
+
+        activity.findViewById<View>(R.id.icon_settings).performClick()
+        activity.at(R.id.profile_destination)
+        activity.tap(R.id.button_logout)
+        activity.at(R.id.login_destination)
+        await { !repository.isLoggedIn() }
+        await { log().any { it.startsWith("POST /authentication/v1/logout 200") } }
+
+        // a returning user sees only the button of the last used login type
+        activity.tap(R.id.reduced_login_email_button)
+        activity.at(R.id.login_with_email_destination)
+        activity.type(R.id.email, "ada@example.test")
+        activity.type(R.id.password, "Secret-123")
+        activity.tap(R.id.loginButton)
+        activity.at(R.id.get_to_know_destination)
+        assertTrue(repository.isLoggedIn())
+        assertEquals(LoginType.Email, repository.loginType)
+    }
+
+    @Test
+    fun badInputWrongPasswordUnknownUserAndUnverifiedAddressShowTheirMessages() {
+        account("known@example.test", "Right-pass-1", verified = false)
+        val activity = toEmailLogin()
+
+        activity.type(R.id.email, "no-address")
+        activity.type(R.id.password, "x")
+        activity.tap(R.id.loginButton)
+        await { activity.errorShown(R.id.email) }
+
+        activity.type(R.id.email, "known@example.test")
+        activity.type(R.id.password, "Wrong-pass-1")
+        activity.tap(R.id.loginButton)
+        activity.dialog("userNotFoundDialog").dismiss()
+
+        activity.type(R.id.email, "nobody@example.test")
+        activity.tap(R.id.loginButton)
+        activity.dialog("userNotFoundDialog").dismiss()
+
+        activity.type(R.id.email, "known@example.test")
+        activity.type(R.id.password, "Right-pass-1")
+        activity.tap(R.id.loginButton)
+        activity.dialog("emailVerificationDialog")
+        assertTrue(log().any { it.startsWith("POST /authentication/v1/email 403") })
+        assertFalse(repository.isLoggedIn())
+    }
+}

@@ -1,0 +1,49 @@
+package com.briratia.hau.food.feature.login
+
+import android.app.Activity
+import android.content.Intent
+import com.briratia.hau.food.feature.login.business.login.statemachine.LoginState
+import com.briratia.hau.food.feature.login.business.login.statemachine.LoginStateMachine
+import com.briratia.hau.hngry.R
+import com.google.android.gms.common.api.Status
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+
+class LoginScreenTest : LoginScreens() {
+
+    @Test
+    fun teaserGoesBackToLoginOrContinuesWithoutAccount() {
+        val activity = toLogin()
+        activity.tapLink(R.id.anonymous_sign_in_button)
+        activity.at(R.id.login_teaser_destination)
+        activity.tap(R.id.button_login)
+        activity.at(R.id.login_destination)
+
+        activity.tapLink(R.id.anonymous_sign_in_button)
+        activity.at(R.id.login_teaser_destination)
+        activity.tap(R.id.button_continue)
+        activity.at(R.id.get_to_know_destination)
+        assertTrue(repository.isLoggedIn())
+        assertTrue(repository.isAnonymousUser())
+        assertTrue(server.requestLog().any { it.startsWith("POST /authentication/v1/firebase 200") })
+    }
+
+    @Test
+    fun googleSignInCancelledStaysLoggedOutAndFailedShowsTheLoginError() {
+        val activity = toLogin()
+        val machine = GlobalContext.get().get<LoginStateMachine>()
+        activity.tap(R.id.google_sign_in_button)
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        assertTrue(signIn.intent.component.toString(), signIn.intent.component!!.className.contains("SignIn"))
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, Intent().putExtra("googleSignInStatus", Status(12501)))
+        await { machine.state == LoginState.LoggedOut }
+
+        activity.tap(R.id.google_sign_in_button)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        activity.dialog("loginErrorNotice")
+        assertEquals(LoginState.LoggedOut, machine.state)
+    }
+}

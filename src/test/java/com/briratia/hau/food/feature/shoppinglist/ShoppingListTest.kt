@@ -1,0 +1,155 @@
+package com.briratia.hau.food.feature.shoppinglist
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.briratia.hau.food.application.main.view.MainActivity
+import com.briratia.hau.food.feature.shoppinglist.repository.ShoppingListItem
+import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
+import com.briratia.hau.food.feature.shoppinglist.business.ShoppingListViewModel
+import com.briratia.hau.food.feature.shoppinglist.view.ShoppingListFragment
+import com.briratia.hau.food.feature.widget.ShoppingListWidgetProvider
+import com.briratia.hau.food.feature.widget.ShoppingListWidgetService
+import com.briratia.hau.food.feature.widget.business.ShoppingListSelection
+import com.briratia.hau.food.feature.widget.business.ShoppingListWidgetConfigurationViewModel
+import com.briratia.hau.food.testing.AppTest
+import com.briratia.hau.hngry.AppNavigationDirections
+import com.briratia.hau.hngry.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+class ShoppingListTest : AppTest() {
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+    private val dao get() = koin<ShoppingListDao>()
+    private fun items(): List<ShoppingListItem> = runBlocking { dao.getAllItems() }
+
+    private fun MainActivity.createList(name: String) {
+        navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
+        await { findViewById<View>(R.id.shopping_list_update_create_button)?.isShown == true }
+        findViewById<EditText>(R.id.shopping_list_detail_name).setText(name)
+        await { findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
+        findViewById<View>(R.id.shopping_list_update_create_button).performClick()
+        await { navController.currentDestination?.id == R.id.household_confirmation_destination }
+    }
+
+    private fun MainActivity.typeAndAdd(text: String) {
+        val before = items().size
+        val bar = findViewById<EditText>(R.id.component_searchbar)
+        bar.performClick()
+        bar.setText(text)
+        val screen = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first { it is ShoppingListFragment }
+        val search = androidx.lifecycle.ViewModelProvider(screen)[ShoppingListViewModel::class.java].getSearchViewStateObservable()
+        await { search.value?.searchedProduct?.let { it.name.equals(text, true) || it.searchString.equals(text, true) } == true }
+        bar.onEditorAction(EditorInfo.IME_ACTION_GO)
+        await { items().size == before + 1 }
+        findViewById<View>(R.id.component_searchbar_backarrow).performClick()
+    }
+
+    private fun View.find(predicate: (View) -> Boolean): View? {
+        if (predicate(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(predicate)?.let { return it }
+        return null
+    }
+
+    /** The row of the shopping list that shows [text]. */
+    private fun MainActivity.row(text: String): View? {
+        val list = findViewById<ViewGroup>(R.id.shoppinglist_list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { row -> row.find { it is TextView && it.text.toString().equals(text, true) } != null }
+    }
+
+    /** A view shown by any fragment (dialogs included) of the activity. */
+    private fun MainActivity.shown(id: Int): View? {
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(supportFragmentManager).firstNotNullOfOrNull { it.view?.findViewById(id) }
+    }
+
+    private fun MainActivity.dump(): String {
+        val out = StringBuilder()
+        fun walk(v: View, d: Int) {
+            out.append(" ".repeat(d)).append(v.javaClass.simpleName).append(" id=").append(runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull())
+                .append(" shown=").append(v.isShown).append(" ").append(v.width).append("x").append(v.height)
+            if (v is TextView) out.append(" '").append(v.text).append("'")
+            out.append('\n')
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), d + 1)
+        }
+        walk(window.decorView, 0)
+        return out.toString()
+    }
+
+    private fun MainActivity.awaitRow(text: String) {
+        try { await { row(text) != null } } catch (e: IllegalStateException) { println("DUMP\n" + dump()); throw e }
+    }
+
+    private fun MainActivity.openList() {
+        navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
+        await { navController.currentDestination?.id == R.id.shopping_list_destination && findViewById<View>(R.id.shoppinglist_search_results) != null }
+    }
+
+    @Test
+    fun homeScreenWidgetShowsTheConfiguredList() {
+        val activity = signIn("widget@example.test")
+        activity.createList("Widget")
+        activity.openList()
+        activity.typeAndAdd("Milk")
+        val manager = android.appwidget.AppWidgetManager.getInstance(context)
+        val widgetId = shadowOf(manager).createWidget(ShoppingListWidgetProvider::class.java, R.layout.widget_shopping_list)
+        val config = koin<ShoppingListWidgetConfigurationViewModel>()
+        config.bindUi(widgetId)
+        config.selectShoppingList(ShoppingListSelection.SpecificList(runBlocking { dao.getLists() }.single().id))
+        val factory = org.robolectric.Robolectric.buildService(ShoppingListWidgetService::class.java).create().get()
+            .onGetViewFactory(android.content.Intent().putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
+        factory.onCreate()
+        factory.onDataSetChanged()
+        assertEquals(1, factory.count)
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun createAListAddItemsBuyAndUndo() {
+        val activity = signIn("lists@example.test")
+        activity.createList("Home")
+        assertEquals(listOf("Home"), runBlocking { dao.getLists() }.map { it.name })
+
+        activity.openList()
+        listOf("Milk", "Bread", "Gizmo").forEach { activity.typeAndAdd(it) }
+        assertEquals(3, items().size)
+
+        activity.awaitRow("Milk")
+        activity.row("Milk")!!.performClick()
+        await { items().count { it.isBought } == 1 }
+        await { activity.window.decorView.find { it.id == com.google.android.material.R.id.snackbar_action }?.isShown == true }
+        activity.window.decorView.find { it.id == com.google.android.material.R.id.snackbar_action }!!.performClick()
+        await { items().none { it.isBought } }
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun sortAlphabeticallyAndOpenCategoryOrder() {
+        val activity = signIn("sort@example.test")
+        activity.createList("Home")
+        activity.openList()
+        listOf("Milk", "Bread", "Gizmo").forEach { activity.typeAndAdd(it) }
+        activity.awaitRow("Milk")
+        shadowOf(activity).clickMenuItem(R.id.shopping_list_menu_sort)
+        await { activity.shown(R.id.sort_alphabetically_label) != null }
+        activity.shown(R.id.sort_alphabetically_label)!!.performClick()
+        await { runBlocking { dao.getLists() }.single().sortOrder.name == "ALPHABETICALLY" }
+        val names = { (0 until activity.findViewById<ViewGroup>(R.id.shoppinglist_list).childCount).mapNotNull { i ->
+            (activity.findViewById<ViewGroup>(R.id.shoppinglist_list).getChildAt(i).find { it.id == R.id.shoppinglist_item_name } as? TextView)?.text?.toString() } }
+        await { names() == names().sortedBy { it.lowercase() } && names().size == 3 }
+
+        shadowOf(activity).clickMenuItem(R.id.shopping_list_menu_sort)
+        await { activity.shown(R.id.edit_category_icon)?.isShown == true }
+        activity.shown(R.id.edit_category_icon)!!.performClick()
+        await { activity.navController.currentDestination?.id == R.id.reorder_category_destination }
+    }
+}
