@@ -1,10 +1,8 @@
 package com.briratia.hau.food.testing
 
-import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
@@ -26,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.Servers
 import java.time.Duration
 
@@ -41,9 +40,9 @@ abstract class AppTest {
 
     @Before
     fun startProviders() {
-        // Animations off, as on a test device: endless animations (tutorial, progress) never let the looper idle.
-        Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        ValueAnimator.setDurationScale(0f)
+        // Frames wait for the clock, as on a device: an endless animation (tutorial, progress) then runs a few frames
+        // per idled step instead of advancing the clock itself and never letting the looper go idle.
+        ShadowChoreographer.setPaused(true)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
     }
 
