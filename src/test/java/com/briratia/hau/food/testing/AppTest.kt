@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
 import androidx.test.core.app.ApplicationProvider
 import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.feature.login.business.LoginRequest
@@ -15,6 +16,7 @@ import com.briratia.hau.food.feature.login.business.login.statemachine.LoginStat
 import com.briratia.hau.food.feature.login.business.login.statemachine.LoginStateMachine
 import com.briratia.hau.hngry.R
 import com.bumptech.glide.Glide
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -43,6 +45,7 @@ abstract class AppTest {
         // Frames wait for the clock, as on a device: an endless animation (tutorial, progress) then runs a few frames
         // per idled step instead of advancing the clock itself and never letting the looper go idle.
         ShadowChoreographer.setPaused(true)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
     }
 
@@ -51,6 +54,7 @@ abstract class AppTest {
         stopKoin()
         FirebaseAuth.resetForTest()
         FirebaseRemoteConfig.resetForTest()
+        FirebaseApp.clearInstancesForTest()
         Glide.tearDown()
     }
 
