@@ -951,7 +951,8 @@ public final class ReplacementServer {
                 s.items.values().removeIf(i -> compartment.equals(i.get("compartmentId")));
                 return;
             case "SetCompartmentRemovalConfiguration":
-                if (!s.compartments.containsKey(required(d, "compartmentId"))) throw outdated("Compartment " + compartment + " is not set up");
+                // the app also sends it for compartments it leaves off (skipping the setup); those keep no configuration here
+                if (!s.compartments.containsKey(required(d, "compartmentId"))) return;
                 s.compartments.put(compartment, d.get("removalConfiguration"));
                 return;
             case "SetNoExpirationRemovalConfiguration": s.noExpirationRemoval = d.get("removalConfiguration"); return;

@@ -24,7 +24,12 @@ abstract class LoginScreens : AppTest() {
 
     protected val repository get() = GlobalContext.get().get<LoginRepository>()
 
-    protected fun MainActivity.at(id: Int) = await { findNavController(R.id.nav_host_fragment).currentDestination?.id == id }
+    /** On [id]'s screen: the destination is current and its fragment (tagged with the back stack entry's id) has its view. */
+    protected fun MainActivity.at(id: Int) = await {
+        val entry = findNavController(R.id.nav_host_fragment).currentBackStackEntry
+        entry?.destination?.id == id &&
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.findFragmentByTag(entry.id)?.view != null
+    }
 
     private val MainActivity.screen: View
         get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last { it.view != null }.requireView()

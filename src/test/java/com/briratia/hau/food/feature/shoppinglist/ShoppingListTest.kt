@@ -152,4 +152,27 @@ class ShoppingListTest : AppTest() {
         activity.shown(R.id.edit_category_icon)!!.performClick()
         await { activity.navController.currentDestination?.id == R.id.reorder_category_destination }
     }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun editAnItemInItsDetails() {
+        val activity = signIn("details@example.test")
+        activity.createList("Flat")
+        activity.openList()
+        activity.typeAndAdd("Milk")
+        activity.awaitRow("Milk")
+        activity.row("Milk")!!.find { it.id == R.id.button_details_disclosure }!!.performClick()
+        await { activity.navController.currentDestination?.id == R.id.shoppinglist_item_detail_destination && activity.findViewById<TextView>(R.id.productName)?.text?.isNotEmpty() == true }
+        (activity.findViewById<View>(R.id.notePanel).find { it is EditText } as EditText).setText("low fat")
+        (activity.findViewById<View>(R.id.quantityPanel).find { it is EditText } as EditText).setText("2")
+        // Leaving the screen for the unit choice pauses it: note and quantity are saved.
+        activity.findViewById<View>(R.id.unitPanel).performClick()
+        await { activity.navController.currentDestination?.id == R.id.option_selection_destination }
+        await { items().single().let { it.note == "low fat" && it.quantity == 2.0 } }
+
+        activity.navController.popBackStack()
+        await { activity.findViewById<View>(R.id.buttonDelete)?.isShown == true }
+        activity.findViewById<View>(R.id.buttonDelete).performClick()
+        await { items().isEmpty() }
+    }
 }

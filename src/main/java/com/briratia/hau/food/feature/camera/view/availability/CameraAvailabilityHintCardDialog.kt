@@ -40,6 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import com.briratia.hau.food.application.ui.theme.HngryTheme
 import com.briratia.hau.food.application.ui.utils.setupAnimation
@@ -66,6 +67,9 @@ class CameraAvailabilityHintCardDialog : DialogFragment(), KoinComponent {
      * while the dialog stays in its back stack.
      */
     internal val viewModel: CameraAvailabilityViewModel by viewModel()
+
+    /** Shown at once: the hosts set their result listener on the card right after show(). */
+    override fun show(manager: FragmentManager, tag: String?) = showNow(manager, tag)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,53 @@
+package com.briratia.hau.food.feature.search
+
+import android.view.View
+import android.widget.EditText
+import com.briratia.hau.food.application.main.view.MainActivity
+import com.briratia.hau.food.feature.products.ProductIdentifier
+import com.briratia.hau.food.feature.search.business.usecase.SearchMatch
+import com.briratia.hau.food.feature.shoppinglist.business.ShoppingListViewModel
+import com.briratia.hau.food.feature.shoppinglist.business.add.ShoppingListAddItemSource
+import com.briratia.hau.food.feature.shoppinglist.view.ShoppingListFragment
+import com.briratia.hau.food.testing.AppTest
+import com.briratia.hau.hngry.AppNavigationDirections
+import com.briratia.hau.hngry.R
+import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import java.util.UUID
+
+class ProductSearchTest : AppTest() {
+
+    private val strawberries = UUID.fromString("4d33995e-0485-4dc9-99de-1a733bf22e10")
+
+    private fun MainActivity.openNewList(): ShoppingListViewModel {
+        navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
+        await { findViewById<View>(R.id.shopping_list_update_create_button) != null }
+        findViewById<EditText>(R.id.shopping_list_detail_name).setText("Home")
+        await { findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
+        findViewById<View>(R.id.shopping_list_update_create_button).performClick()
+        await { navController.currentDestination?.id == R.id.household_confirmation_destination }
+        navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
+        await { (supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? ShoppingListFragment)?.view != null }
+        return (supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!).getViewModel()
+    }
+
+    /** Types [text] into the search bar, as the user does, and waits for a result named [name]. */
+    private fun MainActivity.type(viewModel: ShoppingListViewModel, text: String, name: String): List<SearchMatch> {
+        findViewById<EditText>(R.id.component_searchbar).apply { performClick(); setText(text) }
+        await { viewModel.getSearchViewStateObservable().value?.searchResults?.any { it.name == name } == true }
+        return viewModel.getSearchViewStateObservable().value!!.searchResults
+    }
+
+    @Test
+    fun typingFindsProductsBySynonymAndMisspeltNameAndAddsOne() {
+        val activity = signIn("search@example.test")
+        val viewModel = activity.openNewList()
+        activity.type(viewModel, "Sourdo", "Sourdough")
+        val results = activity.type(viewModel, "Strawbery", "Strawberries")
+        viewModel.addItem(results.first { it.name == "Strawberries" }, results, ShoppingListAddItemSource.SearchList)
+        await {
+            viewModel.getViewStateObservable().value?.selectedListInfo?.items.orEmpty()
+                .any { (it.productIdentifier as? ProductIdentifier.Managed)?.productId == strawberries }
+        }
+    }
+}
