@@ -3,6 +3,7 @@ package com.briratia.hau.food.testing
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
@@ -56,6 +57,8 @@ abstract class AppTest {
         FirebaseRemoteConfig.resetForTest()
         FirebaseApp.clearInstancesForTest()
         Glide.tearDown()
+        // FileProvider keeps each authority's roots in a static cache, but every test has its own files directory.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Launches MainActivity with the launcher's intent (or [intent]) and waits until the splash screen has left. */

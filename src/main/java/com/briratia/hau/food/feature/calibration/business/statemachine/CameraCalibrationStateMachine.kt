@@ -14,6 +14,8 @@ class CameraCalibrationStateMachine(private val scope: CoroutineScope) : Calibra
      */
     var initialSetup: Boolean = false
         set(value) {
+            // A calibration of the other kind (recalibration after the initial setup) starts at its own first step.
+            if (field != value) stateMachine = lazy { StateMachine.create(CalibrationStateGraph(this)) }
             field = value
         }
 
@@ -22,9 +24,9 @@ class CameraCalibrationStateMachine(private val scope: CoroutineScope) : Calibra
 
     /**
      * Built lazily, so the start state comes from initialSetup on the first read of state or the
-     * first handled event; later changes to initialSetup do not move the start state.
+     * first handled event; built anew when initialSetup changes.
      */
-    private val stateMachine by lazy {
+    private var stateMachine = lazy {
         StateMachine.create(CalibrationStateGraph(this))
     }
 
@@ -32,7 +34,7 @@ class CameraCalibrationStateMachine(private val scope: CoroutineScope) : Calibra
      * Get the current state of the machine.
      */
     val state: CalibrationState
-        get() = stateMachine.state
+        get() = stateMachine.value.state
 
     // consumers management
     // ====================
@@ -71,7 +73,7 @@ class CameraCalibrationStateMachine(private val scope: CoroutineScope) : Calibra
         // Runs asynchronously on Main, so state read right after this call may not yet reflect the
         // event; consumers are notified on Main.
         scope.launch(Dispatchers.Main) {
-            stateMachine.transition(event)
+            stateMachine.value.transition(event)
         }
     }
 }

@@ -226,7 +226,7 @@ class StorageSettingsFragment : BaseFragment(), KoinComponent {
 
         CameraAvailabilityHintCardDialog.newInstance(TAG_CAMERA_AVAILABILITY_CARD)
             .apply {
-                show(parentFragmentManager, TAG_CAMERA_AVAILABILITY_CARD)
+                show(this@StorageSettingsFragment.parentFragmentManager, TAG_CAMERA_AVAILABILITY_CARD)
                 setFragmentResultListener(TAG_CAMERA_AVAILABILITY_CARD) { requestKey, bundle ->
                     handleCountrAvailabilityCardResult(requestKey, bundle)
                 }
