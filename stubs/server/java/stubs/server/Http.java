@@ -158,6 +158,12 @@ final class Http {
         }
     }
 
+    void clearRequestLog() {
+        synchronized (log) {
+            log.clear();
+        }
+    }
+
     private void dispatch(HttpExchange ex) throws IOException {
         int status = 500;
         try {

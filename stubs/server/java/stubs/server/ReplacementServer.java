@@ -1378,6 +1378,8 @@ public final class ReplacementServer {
     /** "METHOD uri status" of the last 500 requests. */
     public List<String> requestLog() { return http.requestLog(); }
 
+    public void clearRequestLog() { http.clearRequestLog(); }
+
     public void setTicketLifetimeMillis(long millis) { ticketLifetimeMillis = millis; }
 
     public void setLongPollMillis(long millis) { longPollMillis = millis; }

@@ -43,6 +43,8 @@ abstract class AppTest {
 
     @Before
     fun startProviders() {
+        // The replacement server serves the whole run; each test reads only the requests that it made.
+        server.clearRequestLog()
         // Frames wait for the clock, as on a device: an endless animation (tutorial, progress) then runs a few frames
         // per idled step instead of advancing the clock itself and never letting the looper go idle.
         ShadowChoreographer.setPaused(true)
@@ -52,6 +54,9 @@ abstract class AppTest {
 
     @After
     fun resetProcess() {
+        // Runs what is still posted to the main looper before Robolectric drops it: Compose's UI dispatcher lives once
+        // per JVM and waits for its posted callback forever once that is dropped, so no later test would recompose.
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         FirebaseAuth.resetForTest()
         FirebaseRemoteConfig.resetForTest()

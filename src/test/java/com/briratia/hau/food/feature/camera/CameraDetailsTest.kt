@@ -99,7 +99,11 @@ class CameraDetailsTest : CameraAppTest() {
         // The screen is drawn with Compose; its "next" button calls this.
         val viewModel = logs.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
             .get(logs) as Lazy<*>
-        (viewModel.value as CameraDownloadLogsViewModel).onNext()
+        val logsViewModel = viewModel.value as CameraDownloadLogsViewModel
+        // "Next" reads the cameras the screen has observed (none before the first emission), as a user sees them.
+        val observed = logsViewModel.javaClass.getDeclaredField("cameras").apply { isAccessible = true }
+        await { (observed.get(logsViewModel) as List<*>).isNotEmpty() }
+        logsViewModel.onNext()
 
         await(30_000) { shadowOf(activity).peekNextStartedActivity() != null }
         val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

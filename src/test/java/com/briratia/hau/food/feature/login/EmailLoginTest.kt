@@ -1,6 +1,8 @@
 package com.briratia.hau.food.feature.login
 
 import android.view.View
+import com.briratia.hau.food.feature.login.business.login.statemachine.LoginState
+import com.briratia.hau.food.feature.login.business.login.statemachine.LoginStateMachine
 import com.briratia.hau.food.feature.login.repository.LoginType
 import com.briratia.hau.hngry.R
 import com.google.firebase.auth.FirebaseAuth
@@ -50,6 +52,7 @@ class EmailLoginTest : LoginScreens() {
         activity.at(R.id.login_destination)
         await { !repository.isLoggedIn() }
         await { log().any { it.startsWith("POST /authentication/v1/logout 200") } }
+        await { org.koin.core.context.GlobalContext.get().get<LoginStateMachine>().state == LoginState.LoggedOut }
 
         // a returning user sees only the button of the last used login type
         activity.tap(R.id.reduced_login_email_button)
@@ -87,5 +90,32 @@ class EmailLoginTest : LoginScreens() {
         activity.dialog("emailVerificationDialog")
         assertTrue(log().any { it.startsWith("POST /authentication/v1/email 403") })
         assertFalse(repository.isLoggedIn())
+    }
+
+    @Test
+    fun forgottenPasswordIsResetThroughTheLinkAndTheNewOneLogsIn() {
+        account("forgetful@example.test", "Old-pass-12", verified = true)
+        val activity = toEmailLogin()
+        activity.tapLink(R.id.forgotPasswordButton)
+        activity.at(R.id.forgot_password_destination)
+        activity.type(R.id.email, "forgetful@example.test")
+        activity.tap(R.id.sendEmailButton)
+        activity.dialog("passwordResetDialog").dismiss()
+
+        activity.openLink(FirebaseAuth.getLastActionLink())
+        activity.at(R.id.new_password_destination)
+        activity.type(R.id.password, "New-pass-34")
+        activity.type(R.id.repeatedPassword, "New-pass-3")
+        activity.tap(R.id.submitButton)
+        await { activity.errorShown(R.id.repeatedPassword) }
+        activity.type(R.id.repeatedPassword, "New-pass-34")
+        activity.tap(R.id.submitButton)
+        // the forgot-password screen left the back stack when the link opened the new-password screen
+        activity.at(R.id.login_with_email_destination)
+        activity.type(R.id.email, "forgetful@example.test")
+        activity.type(R.id.password, "New-pass-34")
+        activity.tap(R.id.loginButton)
+        activity.at(R.id.get_to_know_destination)
+        assertTrue(repository.isLoggedIn())
     }
 }

@@ -6,6 +6,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.briratia.hau.food.application.main.view.MainActivity
+import com.briratia.hau.food.feature.login.business.login.LoginManager
+import com.briratia.hau.food.feature.notification.preferences.NotificationPreferences
 import com.briratia.hau.food.feature.shoppinglist.repository.ShoppingListItem
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.feature.shoppinglist.business.ShoppingListViewModel
@@ -143,9 +145,11 @@ class ShoppingListTest : AppTest() {
         await { activity.shown(R.id.sort_alphabetically_label) != null }
         activity.shown(R.id.sort_alphabetically_label)!!.performClick()
         await { runBlocking { dao.getLists() }.single().sortOrder.name == "ALPHABETICALLY" }
-        val names = { (0 until activity.findViewById<ViewGroup>(R.id.shoppinglist_list).childCount).mapNotNull { i ->
-            (activity.findViewById<ViewGroup>(R.id.shoppinglist_list).getChildAt(i).find { it.id == R.id.shoppinglist_item_name } as? TextView)?.text?.toString() } }
-        await { names() == names().sortedBy { it.lowercase() } && names().size == 3 }
+        // Rows in screen order (the list's child order need not follow it once rows have moved); the first two suffice,
+        // since rows with a product picture can be too tall for all three to be laid out.
+        val names = { activity.findViewById<ViewGroup>(R.id.shoppinglist_list).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .sortedBy { it.top }.mapNotNull { row -> (row.find { it.id == R.id.shoppinglist_item_name } as? TextView)?.text?.toString() } }
+        await { names().take(2) == listOf("Bread", "Gizmo") }
 
         shadowOf(activity).clickMenuItem(R.id.shopping_list_menu_sort)
         await { activity.shown(R.id.edit_category_icon)?.isShown == true }
@@ -174,5 +178,56 @@ class ShoppingListTest : AppTest() {
         await { activity.findViewById<View>(R.id.buttonDelete)?.isShown == true }
         activity.findViewById<View>(R.id.buttonDelete).performClick()
         await { items().isEmpty() }
+    }
+
+    /** The phone has internet (Robolectric's default network lacks the capability). */
+    private fun online() {
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+    }
+
+    /** Seen on an earlier start: online, the once-only get-to-know screen would open over the list when it syncs. */
+    private fun getToKnowSeen() = koin<NotificationPreferences>().isNotificationDisclaimerShown.put(true)
+
+    @Test
+    fun shareTheListByLinkAndJoinItFromAnotherAccount() {
+        server.setShareUrlBase("https://" + context.getString(R.string.share_url))
+        online()
+        val owner = signIn("owner@example.test")
+        getToKnowSeen()
+        owner.createList("Shared")
+        owner.openList()
+        owner.typeAndAdd("Milk")
+        // The list's invite link comes with the refresh after the upload.
+        await { runBlocking { dao.getLists() }.single().shareUrl.isNotEmpty() }
+        shadowOf(owner).clickMenuItem(R.id.shopping_list_menu_share)
+        await { owner.shown(R.id.button_add_member) != null }
+        owner.shown(R.id.button_add_member)!!.performClick()
+        val started = mutableListOf<android.content.Intent>()
+        await { generateSequence { shadowOf(owner).nextStartedActivity }.forEach { started += it }; started.any { it.action == android.content.Intent.ACTION_CHOOSER } }
+        val chooser = started.first { it.action == android.content.Intent.ACTION_CHOOSER }
+        val text = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        val link = Regex("https://[\\w./-]+").find(text)!!.value.trimEnd('.')
+        await { server.requestLog().count { it.contains("/deltas/") } >= 2 }
+
+        koin<LoginManager>().logout()
+        signIn("member@example.test", activity = owner)
+        getToKnowSeen()
+        val view = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(context.packageName)
+        val receiver = context.packageManager.resolveActivity(view, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val opened = org.robolectric.Robolectric.buildActivity(Class.forName(receiver) as Class<android.app.Activity>, view).setup().get()
+        val controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, shadowOf(opened).nextStartedActivity).setup()
+        val joined = controller.get()
+        // The second account has not seen the current consent items yet: next, then "accept all".
+        await { joined.findViewById<View>(R.id.consent_change_button_next)?.isShown == true }
+        // As on a phone, the shown window has the input focus (the list screen looks for the link when it has it).
+        controller.windowFocusChanged(true)
+        joined.findViewById<View>(R.id.consent_change_button_next).performClick()
+        await { joined.findViewById<View>(R.id.consent_button_accept_all)?.isShown == true }
+        joined.findViewById<View>(R.id.consent_button_accept_all).performClick()
+        try { await { runBlocking { dao.getLists() }.any { it.name == "Shared" } && items().size == 1 } } catch (e: IllegalStateException) {
+            println("DBG join at " + joined.navController.currentDestination + " lists " + runBlocking { dao.getLists() } + " items " + items() + "\n" + joined.dump()); throw e }
     }
 }

@@ -15,6 +15,7 @@ import com.briratia.hau.food.feature.productimages.repository.ProductImageReposi
 import com.briratia.hau.food.feature.productimages.util.getImageUri
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -66,8 +67,9 @@ class DownloadProductImageUseCase(
                         isFirstResource: Boolean
                     ): Boolean {
                         Log.i("Successfully downloaded image ${image.imageId}")
-                        // Success is completed without waiting for this repository update.
-                        launch {
+                        // Success is completed without waiting for this repository update (the call's
+                        // own scope has already finished when Glide calls back).
+                        GlobalScope.launch(Dispatchers.IO) {
                             val updated = image.copy(imageState = ImageState.Downloaded)
                             productImageRepository.updateProductImage(updated)
                         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.work.WorkManager
 import com.briratia.hau.food.application.ApplicationPreferences
 import com.briratia.hau.food.application.StoreReviewManager
@@ -45,22 +46,47 @@ class MainTest : AppTest() {
         await { navController.currentDestination?.id == R.id.household_confirmation_destination }
     }
 
+    /** A new user signed up on the login screen, which then opens the sign-up's get-to-know screen (no lists yet). */
+    private fun signedUp(): MainActivity = signIn(activity = passIntro()).apply { at(R.id.get_to_know_destination) }
+
     /**
      * A user who went through the intro, signed up and made [lists]; the next start asks the get-to-know notification
      * questions (once); the app is then opened again (with [intent]).
      */
     private fun returningUser(vararg lists: String = arrayOf("Home"), intent: Intent? = null): MainActivity {
-        val first = passIntro()
-        signIn(activity = first)
+        val first = signedUp()
         lists.forEach { first.createList(it) }
         launch().at(R.id.get_to_know_destination)
         return launch(intent)
     }
 
     @Test
+    fun returningUserGetsTheMainScreenWithTabsAndDrawer() {
+        val activity = returningUser()
+        activity.at(R.id.shopping_list_destination)
+        val bottomBar = activity.findViewById<View>(R.id.bottom_navigation)
+        await { bottomBar.isShown }
+        activity.findViewById<View>(R.id.storage_destination).performClick()
+        activity.at(R.id.storage_destination)
+        activity.findViewById<View>(R.id.shopping_list_destination).performClick()
+        activity.at(R.id.shopping_list_destination)
+
+        val drawer = activity.binding.userProfileDrawer
+        activity.onSupportNavigateUp() // the toolbar's burger button
+        // The drawer slides in as frames are drawn (Robolectric draws none by itself).
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        await { activity.window.decorView.draw(canvas); drawer.isDrawerOpen(GravityCompat.START) }
+        await { activity.binding.navigationView.texts().map { it.trim() }.containsAll(listOf("user@example.test", "Home")) }
+    }
+
+    @Test
     fun notificationAndWidgetLaunchesOpenTheirTarget() {
         val activity = returningUser("Home", "Office")
         activity.at(R.id.shopping_list_destination)
+        // The lists' first sync (their upload, then the server's answer, which sets their order) is over long before a
+        // widget is tapped.
+        await { server.requestLog().count { it.startsWith("PUT /shoppinglists/v1/") } == 2 &&
+            server.requestLog().takeLastWhile { !it.startsWith("PUT /shoppinglists/v1/") }.any { it.startsWith("POST /shoppinglists/v1/ 200") } }
         await { selectedList() != null }
         val other = runBlocking { koin<ShoppingListRepository>().getLists().first { it.name != selectedList() } }
         val widget = launch(Intent(context, MainActivity::class.java).putExtra("EXTRA_SHOPPING_LIST_ID", other.id.toString()))
@@ -106,8 +132,7 @@ class MainTest : AppTest() {
     @Test
     fun emailActionLinksVerifyTheAddressAndOpenNewPassword() {
         FirebaseAuth.actionLinkBase = "http://127.0.0.1/__/auth/action"
-        val first = passIntro()
-        signIn(activity = first)
+        val first = signedUp()
         first.createList("Home")
         val resend = kotlin.concurrent.thread { runBlocking { koin<UserAuthentication>().sendEmailVerification() } }
         await { !resend.isAlive }

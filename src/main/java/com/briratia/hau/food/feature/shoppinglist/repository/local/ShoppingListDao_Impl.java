@@ -733,7 +733,7 @@ public final class ShoppingListDao_Impl extends ShoppingListDao {
 
   @Override
   public Flow<List<ShoppingListSimple>> getListsSimplifiedObservable() {
-    final String _sql = "SELECT shopping_lists.id, shopping_lists.name, (SELECT COUNT(*) FROM shopping_list_items WHERE shopping_list_items.list_id = shopping_lists.id AND shopping_list_items.is_bought = 0) AS activeItemsCount, (SELECT COUNT(*) FROM shopping_list_users WHERE shopping_list_users.list_id = shopping_lists.id) AS membersCount FROM shopping_lists";
+    final String _sql = "SELECT shopping_lists.id, shopping_lists.name, (SELECT COUNT(*) FROM shopping_list_items WHERE shopping_list_items.list_id = shopping_lists.id AND shopping_list_items.is_bought = 0) AS activeItemsCount, (SELECT COUNT(*) FROM shopping_list_users WHERE shopping_list_users.list_id = shopping_lists.id) AS membersCount FROM shopping_lists ORDER BY shopping_lists.last_selected DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[]{"shopping_lists","shopping_list_items","shopping_list_users"}, new Callable<List<ShoppingListSimple>>() {
       @Override

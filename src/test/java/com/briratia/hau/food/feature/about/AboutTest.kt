@@ -1,0 +1,98 @@
+package com.briratia.hau.food.feature.about
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.briratia.hau.food.application.main.view.MainActivity
+import com.briratia.hau.food.feature.login.repository.LoginRepository
+import com.briratia.hau.food.testing.AppTest
+import com.briratia.hau.hngry.AppNavigationDirections
+import com.briratia.hau.hngry.R
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+class AboutTest : AppTest() {
+
+    private fun MainActivity.at(id: Int) = await { navController.currentDestination?.id == id }
+    private fun MainActivity.tap(id: Int) { await { findViewById<View>(id)?.isShown == true }; findViewById<View>(id).performClick() }
+    /** A dialog the About screen shows (on its own fragment manager, the nav host's). */
+    private fun MainActivity.dialog(tag: String): View {
+        fun find() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.findFragmentByTag(tag) as? DialogFragment
+        await { find()?.view != null }
+        return find()!!.requireView()
+    }
+
+    /** A signed-up user opens About: drawer settings icon, then About on the profile screen. */
+    private fun toAbout(): MainActivity {
+        val activity = signIn(activity = passIntro())
+        // Signed up, the app goes on to get-to-know by itself.
+        activity.at(R.id.get_to_know_destination)
+        // Leaves get-to-know for the shopping list and opens the drawer there (its toolbar toggle does the same).
+        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
+        await { activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        activity.findViewById<DrawerLayout>(R.id.user_profile_drawer).openDrawer(GravityCompat.START, false)
+        activity.tap(R.id.icon_settings)
+        activity.at(R.id.profile_destination)
+        // The app closes the drawer with an animation that needs drawing, which Robolectric doesn't do: end it here.
+        activity.findViewById<DrawerLayout>(R.id.user_profile_drawer).closeDrawer(GravityCompat.START, false)
+        activity.tap(R.id.button_about)
+        activity.at(R.id.about_destination)
+        return activity
+    }
+
+    @Test
+    fun aboutOpensLicencesWebsitePrivacyAndNotificationSettings() {
+        val activity = toAbout()
+        activity.tap(R.id.about_button_licenses)
+        assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        activity.tap(R.id.about_button_website)
+        val site = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, site.action)
+
+        activity.tap(R.id.about_button_consent)
+        activity.at(R.id.consent_settings_destination)
+        activity.tap(R.id.consent_settings_save_button)
+        activity.at(R.id.about_destination)
+
+        activity.tap(R.id.about_button_notification)
+        activity.at(R.id.notification_settings_destination)
+    }
+
+    @Test
+    fun chosenLanguageIsAppliedAfterConfirmation() {
+        val activity = toAbout()
+        activity.tap(R.id.about_button_language)
+        activity.at(R.id.option_selection_destination)
+        await { activity.findViewById<RecyclerView>(R.id.options_recyclerview)?.let { it.adapter?.itemCount == 13 && it.findViewHolderForAdapterPosition(3) != null } == true }
+        val options = activity.findViewById<RecyclerView>(R.id.options_recyclerview)
+        options.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        activity.at(R.id.about_destination)
+        activity.dialog("ChangeLanguage").findViewById<View>(R.id.dialog_button_positive).performClick()
+        await { AppCompatDelegate.getApplicationLocales().toLanguageTags().startsWith("de") }
+    }
+
+    @Test
+    fun deletedAccountLogsOut() {
+        // The delete asks for a connection first; Robolectric's active network has no internet capability unless set.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val activity = toAbout()
+        activity.tap(R.id.about_button_delete_account)
+        activity.dialog("ConfirmDialog").findViewById<View>(R.id.dialog_button_positive).performClick()
+        activity.at(R.id.login_destination)
+        await { server.requestLog().any { it.startsWith("DELETE /authentication/v1") } }
+        await { !GlobalContext.get().get<LoginRepository>().isLoggedIn() }
+    }
+}

@@ -1,0 +1,135 @@
+package com.briratia.hau.food.feature.camera
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.briratia.hau.food.application.featureflag.Feature
+import com.briratia.hau.food.application.featureflag.business.FeatureFlagPreferences
+import com.briratia.hau.food.application.featureflag.model.FeatureFlagConfig
+import com.briratia.hau.food.application.develop.DevelopmentSettings
+import com.briratia.hau.food.application.main.view.MainActivity
+import com.briratia.hau.food.feature.camera.preferences.CameraPreferences
+import com.briratia.hau.food.feature.camera.usecase.PrepareCameraPromoScreenUseCase
+import com.briratia.hau.food.feature.storage.usecase.GetCurrentShoppingListUseCase
+import com.briratia.hau.food.feature.camera.view.promo.CameraPromoFragment
+import com.briratia.hau.food.feature.camera.view.promo.CameraSneakPeekFragment
+import com.briratia.hau.food.feature.notification.preferences.NotificationPreferences
+import com.briratia.hau.food.feature.shoppinglist.business.ShoppingListViewModel
+import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
+import com.briratia.hau.food.feature.shoppinglist.view.ShoppingListFragment
+import com.briratia.hau.hngry.AppNavigationDirections
+import com.briratia.hau.hngry.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.Locale
+
+class CameraPromoTest : CameraAppTest() {
+
+    private val locale = Locale.getDefault()
+
+    @After
+    fun restoreLocale() = Locale.setDefault(locale)
+
+    private fun enable(feature: Feature) = koin<FeatureFlagPreferences>().setFeatureFlags(listOf(FeatureFlagConfig(feature.name, "01.000.00")))
+
+    /** Taps the Compose element (button) that shows [text] inside [root]. */
+    private fun clickComposeText(root: View, text: String) {
+        fun View.composeRoot(): ViewRootForTest? =
+            this as? ViewRootForTest ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
+        fun SemanticsNode.find(): SemanticsNode? =
+            takeIf { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.contains(SemanticsActions.OnClick) }
+                ?: children.firstNotNullOfOrNull { it.find() }
+        await { root.composeRoot()?.semanticsOwner?.rootSemanticsNode?.find() != null }
+        root.composeRoot()!!.semanticsOwner.rootSemanticsNode.find()!!.config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
+    }
+
+    private fun MainActivity.dialog(tag: String): DialogFragment? {
+        fun find(f: Fragment): Fragment? = f.takeIf { it.tag == tag } ?: f.childFragmentManager.fragments.firstNotNullOfOrNull(::find)
+        return supportFragmentManager.fragments.firstNotNullOfOrNull(::find) as? DialogFragment
+    }
+
+    @Test
+    fun addCameraInACountryWithoutTheCameraShowsTheAvailabilityCardAndInstallAnywayStartsOnboarding() {
+        Locale.setDefault(Locale("nl", "NL"))
+        val (activity, listId) = startSignedIn()
+        koin<DevelopmentSettings>().isCameraFeatureEnabled = true
+        // The household's details, as the household settings open them, with their "add camera" button.
+        val list = runBlocking { koin<GetCurrentShoppingListUseCase>().execute() }!!
+        activity.navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination(list, false))
+        await { activity.findViewById<View>(R.id.shopping_list_detail_add_camera_button) != null }
+        activity.findViewById<View>(R.id.shopping_list_detail_add_camera_button).performClick()
+
+        await { activity.dialog("cameraAvailabilityCard")?.view != null }
+        clickComposeText(activity.dialog("cameraAvailabilityCard")!!.requireView(), activity.getString(R.string.camera_availability_install_anyway_button))
+        await { activity.navController.currentDestination?.id == R.id.camera_onboarding_destination }
+        assertTrue(activity.navController.currentBackStackEntry?.arguments?.getString("householdId") == listId.toString())
+    }
+
+    private fun MainActivity.addProductAndCloseSearch(name: String) {
+        val dao = koin<ShoppingListDao>()
+        val before = runBlocking { dao.getAllItems() }.size
+        val bar = findViewById<EditText>(R.id.component_searchbar)
+        bar.performClick()
+        bar.setText(name)
+        val screen = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first { it is ShoppingListFragment }
+        val search = androidx.lifecycle.ViewModelProvider(screen)[ShoppingListViewModel::class.java].getSearchViewStateObservable()
+        await { search.value?.searchedProduct?.let { it.name.equals(name, true) || it.searchString.equals(name, true) } == true }
+        bar.onEditorAction(EditorInfo.IME_ACTION_GO)
+        // Added once the screen has the add result (the query is selected for the next input).
+        await { runBlocking { dao.getAllItems() }.size == before + 1 && bar.selectionStart == 0 && bar.selectionEnd == bar.length() }
+        // The user is in a country where the camera is about to launch (the product search itself follows the app's data).
+        Locale.setDefault(Locale.FRANCE)
+        findViewById<View>(R.id.component_searchbar_backarrow).performClick()
+        Locale.setDefault(locale)
+    }
+
+    @Test
+    fun sneakPeekAfterAProductIsAddedInAPrelaunchCountryIsShownOnce() {
+        val (activity, _) = startSignedIn()
+        enable(Feature.CameraPromo)
+        // Seen already: online, the once-only get-to-know screen opens over the list when the household syncs.
+        koin<NotificationPreferences>().isNotificationDisclaimerShown.put(true)
+        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
+        await { activity.navController.currentDestination?.id == R.id.shopping_list_destination && activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        activity.addProductAndCloseSearch("Milk")
+
+        val peek = activity.awaitShown<CameraSneakPeekFragment>()
+        clickComposeText(peek.requireView(), "Not now")
+        await { activity.navController.currentDestination?.id == R.id.shopping_list_destination && activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        assertTrue(koin<CameraPreferences>().getCameraSneakPeekScreenShown())
+
+        activity.addProductAndCloseSearch("Bread")
+        val end = System.currentTimeMillis() + 3_000
+        await { System.currentTimeMillis() > end }
+        assertTrue(activity.navController.currentDestination?.id == R.id.shopping_list_destination)
+    }
+
+    @Test
+    fun promoScreenCountsAsShownOnceOpenedAndOkReturns() {
+        val (activity, _) = startSignedIn()
+        enable(Feature.CameraPromoScreen)
+        activity.navController.navigate(R.id.about_destination)
+        await { activity.findViewById<View>(R.id.show_camera_promotion_button) != null }
+        // The developer entry of the about screen.
+        activity.findViewById<ViewGroup>(R.id.show_camera_promotion_button).performClick()
+        val promo = activity.awaitShown<CameraPromoFragment>()
+        await { koin<CameraPreferences>().getCameraPromoScreenShown() }
+        assertFalse(runBlocking { koin<PrepareCameraPromoScreenUseCase>()() })
+
+        // The screen is drawn with Compose; its OK button (shown once the promo video has played) calls this.
+        val viewModel = (promo.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(promo) as Lazy<*>).value!!
+        viewModel.javaClass.getMethod("gotIt").invoke(viewModel)
+        await { activity.navController.currentDestination?.id == R.id.about_destination }
+    }
+}

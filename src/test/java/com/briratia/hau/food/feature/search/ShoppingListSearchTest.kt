@@ -1,0 +1,55 @@
+package com.briratia.hau.food.feature.search
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.briratia.hau.food.application.main.view.MainActivity
+import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
+import com.briratia.hau.food.testing.AppTest
+import com.briratia.hau.hngry.AppNavigationDirections
+import com.briratia.hau.hngry.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+
+class ShoppingListSearchTest : AppTest() {
+
+    /** The row of [listId] whose [textId] view shows [text]. */
+    private fun MainActivity.row(listId: Int, textId: Int, text: String): View? {
+        val list = findViewById<ViewGroup>(listId)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(textId)?.text?.toString() == text }
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun typingANameAndTappingTheResultAddsTheItem() {
+        val activity = signIn("typing@example.test")
+        activity.navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
+        await { activity.findViewById<View>(R.id.shopping_list_update_create_button)?.isShown == true }
+        activity.findViewById<EditText>(R.id.shopping_list_detail_name).setText("Home")
+        await { activity.findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
+        activity.findViewById<View>(R.id.shopping_list_update_create_button).performClick()
+        await { activity.navController.currentDestination?.id == R.id.household_confirmation_destination }
+        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
+        await { activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
+
+        // Tapping the bar shows the recommendations; the user types once they are there (a result that comes in
+        // before them is hidden by them).
+        activity.findViewById<EditText>(R.id.component_searchbar).performClick()
+        await { activity.findViewById<View>(R.id.shopping_list_new_recommendations_screen).isShown }
+        activity.findViewById<EditText>(R.id.component_searchbar).setText("Milk")
+        await { activity.row(R.id.shoppinglist_search_results, R.id.shoppinglist_searchresult_name, "Milk")?.isShown == true }
+        activity.row(R.id.shoppinglist_search_results, R.id.shoppinglist_searchresult_name, "Milk")!!
+            .findViewById<View>(R.id.search_result_view).performClick()
+        val dao = GlobalContext.get().get<ShoppingListDao>()
+        await { runBlocking { dao.getAllItems() }.size == 1 }
+
+        activity.findViewById<View>(R.id.component_searchbar_backarrow).performClick()
+        await { activity.row(R.id.shoppinglist_list, R.id.shoppinglist_item_name, "Milk")?.isShown == true }
+        assertEquals(1, runBlocking { dao.getAllItems() }.size)
+    }
+}
