@@ -2,6 +2,8 @@ package com.briratia.hau.food.testing
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.navigation.NavController
@@ -15,6 +17,7 @@ import com.briratia.hau.food.feature.login.business.login.LoginManager
 import com.briratia.hau.food.feature.login.business.login.LoginStatus
 import com.briratia.hau.food.feature.login.business.login.statemachine.LoginState
 import com.briratia.hau.food.feature.login.business.login.statemachine.LoginStateMachine
+import com.briratia.hau.food.feature.notification.preferences.NotificationPreferences
 import com.briratia.hau.hngry.R
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
@@ -28,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.Servers
 import java.time.Duration
 
@@ -114,6 +118,16 @@ abstract class AppTest {
         await { machine.state == LoginState.LoggedIn }
         return main
     }
+
+    /** The phone has internet (Robolectric's default network lacks the capability that the app checks). */
+    protected fun online() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+    }
+
+    /** Seen on an earlier start: the once-only get-to-know notification screen would otherwise open over the list. */
+    protected fun getToKnowSeen() = GlobalContext.get().get<NotificationPreferences>().isNotificationDisclaimerShown.put(true)
 
     protected val MainActivity.navController: NavController get() = findNavController(R.id.nav_host_fragment)
 

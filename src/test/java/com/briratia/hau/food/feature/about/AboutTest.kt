@@ -1,8 +1,6 @@
 package com.briratia.hau.food.feature.about
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
@@ -20,7 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 class AboutTest : AppTest() {
 
@@ -84,10 +81,8 @@ class AboutTest : AppTest() {
 
     @Test
     fun deletedAccountLogsOut() {
-        // The delete asks for a connection first; Robolectric's active network has no internet capability unless set.
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // The delete asks for a connection first.
+        online()
         val activity = toAbout()
         activity.tap(R.id.about_button_delete_account)
         activity.dialog("ConfirmDialog").findViewById<View>(R.id.dialog_button_positive).performClick()

@@ -1,7 +1,5 @@
 package com.briratia.hau.food.feature.camera
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,7 +21,6 @@ import com.bumptech.glide.Glide
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.Servers
 import java.util.UUID
 
@@ -38,9 +35,7 @@ abstract class CameraAppTest : AppTest() {
      */
     @Before
     fun setUpPhoneAndDevice() {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
         device.port()
         Glide.tearDown()
     }

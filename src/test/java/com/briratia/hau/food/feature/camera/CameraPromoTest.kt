@@ -21,7 +21,6 @@ import com.briratia.hau.food.feature.camera.usecase.PrepareCameraPromoScreenUseC
 import com.briratia.hau.food.feature.storage.usecase.GetCurrentShoppingListUseCase
 import com.briratia.hau.food.feature.camera.view.promo.CameraPromoFragment
 import com.briratia.hau.food.feature.camera.view.promo.CameraSneakPeekFragment
-import com.briratia.hau.food.feature.notification.preferences.NotificationPreferences
 import com.briratia.hau.food.feature.shoppinglist.business.ShoppingListViewModel
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.feature.shoppinglist.view.ShoppingListFragment
@@ -99,7 +98,7 @@ class CameraPromoTest : CameraAppTest() {
         val (activity, _) = startSignedIn()
         enable(Feature.CameraPromo)
         // Seen already: online, the once-only get-to-know screen opens over the list when the household syncs.
-        koin<NotificationPreferences>().isNotificationDisclaimerShown.put(true)
+        getToKnowSeen()
         activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
         await { activity.navController.currentDestination?.id == R.id.shopping_list_destination && activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
         activity.addProductAndCloseSearch("Milk")

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.feature.login.business.login.LoginManager
-import com.briratia.hau.food.feature.notification.preferences.NotificationPreferences
 import com.briratia.hau.food.feature.shoppinglist.repository.ShoppingListItem
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.feature.shoppinglist.business.ShoppingListViewModel
@@ -179,16 +178,6 @@ class ShoppingListTest : AppTest() {
         activity.findViewById<View>(R.id.buttonDelete).performClick()
         await { items().isEmpty() }
     }
-
-    /** The phone has internet (Robolectric's default network lacks the capability). */
-    private fun online() {
-        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
-    }
-
-    /** Seen on an earlier start: online, the once-only get-to-know screen would open over the list when it syncs. */
-    private fun getToKnowSeen() = koin<NotificationPreferences>().isNotificationDisclaimerShown.put(true)
 
     @Test
     fun shareTheListByLinkAndJoinItFromAnotherAccount() {

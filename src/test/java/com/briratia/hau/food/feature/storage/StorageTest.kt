@@ -11,7 +11,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.feature.notification.business.NotificationType
-import com.briratia.hau.food.feature.notification.preferences.NotificationPreferences
 import com.briratia.hau.food.feature.payment.business.subscription.DownloadSubscriptionsUseCase
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListRepositoryInterface
 import com.briratia.hau.food.feature.storage.business.StoragePreferences
@@ -258,7 +257,7 @@ class StorageTest : AppTest() {
         assertEquals(1, notifications.allNotifications.size)
         val intent = shadowOf(notifications.allNotifications.first().contentIntent).savedIntent
         // the user saw the notification introduction on an earlier start of the app (MainViewModel shows it once)
-        koin<NotificationPreferences>().isNotificationDisclaimerShown.put(true)
+        getToKnowSeen()
         val activity = launch(intent)
         activity.awaitFragment<StorageProfileCreationFragment>()
     }

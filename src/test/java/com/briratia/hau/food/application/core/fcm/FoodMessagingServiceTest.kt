@@ -20,13 +20,6 @@ class FoodMessagingServiceTest : AppTest() {
         await { !worker.isAlive }
     }
 
-    /** The phone has internet (Robolectric's default network lacks the capability). */
-    private fun online() {
-        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
-    }
-
     @Test
     fun newTokenIsRegisteredAndReviewResetMessageStartsTheCountingOver() {
         signIn()
