@@ -5,6 +5,10 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -18,6 +22,7 @@ import com.briratia.hau.food.feature.login.business.login.LoginStatus
 import com.briratia.hau.food.feature.login.business.login.statemachine.LoginState
 import com.briratia.hau.food.feature.login.business.login.statemachine.LoginStateMachine
 import com.briratia.hau.food.feature.notification.preferences.NotificationPreferences
+import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
@@ -117,6 +122,37 @@ abstract class AppTest {
         }
         await { machine.state == LoginState.LoggedIn }
         return main
+    }
+
+    /** A new user signed up on the login screen, which then opens the sign-up's get-to-know screen (no lists yet). */
+    protected fun signedUp(): MainActivity = signIn(activity = passIntro()).also { activity ->
+        await { activity.navController.currentDestination?.id == R.id.get_to_know_destination }
+    }
+
+    /** Makes the household [name] on the create-list screen, as the drawer's "new list" does; returns on its confirmation. */
+    protected fun MainActivity.createList(name: String) {
+        navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
+        await { findViewById<View>(R.id.shopping_list_update_create_button)?.isShown == true }
+        findViewById<EditText>(R.id.shopping_list_detail_name).setText(name)
+        await { findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
+        findViewById<View>(R.id.shopping_list_update_create_button).performClick()
+        await { navController.currentDestination?.id == R.id.household_confirmation_destination }
+    }
+
+    /** A new user signs up, leaves get-to-know for the shopping list and opens the profile with the drawer's settings icon. */
+    protected fun toProfile(): MainActivity {
+        val activity = signedUp()
+        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
+        await { activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        val drawer = activity.findViewById<DrawerLayout>(R.id.user_profile_drawer)
+        drawer.openDrawer(GravityCompat.START, false)
+        await { activity.findViewById<View>(R.id.icon_settings)?.isShown == true }
+        activity.findViewById<View>(R.id.icon_settings).performClick()
+        await { activity.navController.currentDestination?.id == R.id.profile_destination }
+        // The app closes the drawer with an animation that needs drawing, which Robolectric doesn't do: end it here.
+        drawer.closeDrawer(GravityCompat.START, false)
+        await { activity.findViewById<View>(R.id.button_about) != null }
+        return activity
     }
 
     /** The phone has internet (Robolectric's default network lacks the capability that the app checks). */

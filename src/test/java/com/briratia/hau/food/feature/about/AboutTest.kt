@@ -8,10 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.feature.login.repository.LoginRepository
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,17 +29,7 @@ class AboutTest : AppTest() {
 
     /** A signed-up user opens About: drawer settings icon, then About on the profile screen. */
     private fun toAbout(): MainActivity {
-        val activity = signIn(activity = passIntro())
-        // Signed up, the app goes on to get-to-know by itself.
-        activity.at(R.id.get_to_know_destination)
-        // Leaves get-to-know for the shopping list and opens the drawer there (its toolbar toggle does the same).
-        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
-        activity.findViewById<DrawerLayout>(R.id.user_profile_drawer).openDrawer(GravityCompat.START, false)
-        activity.tap(R.id.icon_settings)
-        activity.at(R.id.profile_destination)
-        // The app closes the drawer with an animation that needs drawing, which Robolectric doesn't do: end it here.
-        activity.findViewById<DrawerLayout>(R.id.user_profile_drawer).closeDrawer(GravityCompat.START, false)
+        val activity = toProfile()
         activity.tap(R.id.button_about)
         activity.at(R.id.about_destination)
         return activity

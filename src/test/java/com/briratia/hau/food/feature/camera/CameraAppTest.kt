@@ -45,12 +45,7 @@ abstract class CameraAppTest : AppTest() {
     /** Starts the app, signs a new user up, makes a household on the create-household screen; returns its id. */
     protected fun startSignedIn(): Pair<MainActivity, UUID> {
         val activity = signIn(email = "camera-${UUID.randomUUID()}@example.test")
-        activity.navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
-        await { activity.findViewById<View>(R.id.shopping_list_update_create_button)?.isShown == true }
-        activity.findViewById<EditText>(R.id.shopping_list_detail_name).setText("Home")
-        await { activity.findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
-        activity.findViewById<View>(R.id.shopping_list_update_create_button).performClick()
-        await { activity.navController.currentDestination?.id == R.id.household_confirmation_destination }
+        activity.createList("Home")
         val list = runBlocking { koin<GetCurrentShoppingListUseCase>().execute() }!!
         // The new household reaches the server in the background.
         await { server.requestLog().any { it.startsWith("PUT /shoppinglists/v1/${list.id}/deltas/ 2") } }

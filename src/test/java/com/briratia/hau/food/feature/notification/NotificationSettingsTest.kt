@@ -9,10 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.feature.notification.business.NotificationManager
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,20 +32,10 @@ class NotificationSettingsTest : AppTest() {
 
     @Test
     fun switchedOffChannelIsStoredAndSentWhenLeaving() {
-        val activity = signIn(activity = passIntro())
+        val activity = toProfile()
         // A new user's server profile has no notification answers, so sign-up stored every channel off; the user
         // allows all notifications, as get-to-know's notification step does.
         GlobalContext.get().get<NotificationManager>().setAllChannelsEnabledState(true)
-        // Signed up, the app goes on to get-to-know by itself.
-        activity.at(R.id.get_to_know_destination)
-        // Leaves get-to-know for the shopping list and opens the drawer there (its toolbar toggle does the same).
-        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
-        activity.findViewById<DrawerLayout>(R.id.user_profile_drawer).openDrawer(GravityCompat.START, false)
-        activity.tap(R.id.icon_settings)
-        activity.at(R.id.profile_destination)
-        // The app closes the drawer with an animation that needs drawing, which Robolectric doesn't do: end it here.
-        activity.findViewById<DrawerLayout>(R.id.user_profile_drawer).closeDrawer(GravityCompat.START, false)
         activity.tap(R.id.button_about)
         activity.at(R.id.about_destination)
         activity.tap(R.id.about_button_notification)

@@ -37,12 +37,7 @@ class ProductImageTest : AppTest() {
     private fun imageFiles() = File(context.filesDir, "productimages").listFiles()?.toList().orEmpty()
 
     private fun MainActivity.openListWithMilk() {
-        navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
-        await { findViewById<View>(R.id.shopping_list_update_create_button) != null }
-        findViewById<EditText>(R.id.shopping_list_detail_name).setText("Home")
-        await { findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
-        findViewById<View>(R.id.shopping_list_update_create_button).performClick()
-        await { navController.currentDestination?.id == R.id.household_confirmation_destination }
+        createList("Home")
         navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
         await { (supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? ShoppingListFragment)?.view != null }
         val list = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.getViewModel<ShoppingListViewModel>()

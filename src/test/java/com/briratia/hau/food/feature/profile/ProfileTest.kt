@@ -10,10 +10,7 @@ import com.briratia.hau.food.feature.users.repository.UserRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,23 +29,6 @@ class ProfileTest : AppTest() {
     private fun MainActivity.dialog(tag: String): View {
         await { (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
         return (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
-    }
-
-    /** A signed-up user opens the profile from the drawer's settings icon. */
-    private fun toProfile(): MainActivity {
-        val activity = signIn(activity = passIntro())
-        // Signed up, the app goes on to get-to-know by itself.
-        activity.at(R.id.get_to_know_destination)
-        // Leaves get-to-know for the shopping list and opens the drawer there (its toolbar toggle does the same).
-        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
-        activity.findViewById<DrawerLayout>(R.id.user_profile_drawer).openDrawer(GravityCompat.START, false)
-        activity.tap(R.id.icon_settings)
-        activity.at(R.id.profile_destination)
-        // The app closes the drawer with an animation that needs drawing, which Robolectric doesn't do: end it here.
-        activity.findViewById<DrawerLayout>(R.id.user_profile_drawer).closeDrawer(GravityCompat.START, false)
-        await { activity.findViewById<View>(R.id.button_about) != null }
-        return activity
     }
 
     @Test

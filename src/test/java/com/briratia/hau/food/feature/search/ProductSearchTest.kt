@@ -1,6 +1,5 @@
 package com.briratia.hau.food.feature.search
 
-import android.view.View
 import android.widget.EditText
 import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.feature.products.ProductIdentifier
@@ -20,12 +19,7 @@ class ProductSearchTest : AppTest() {
     private val strawberries = UUID.fromString("4d33995e-0485-4dc9-99de-1a733bf22e10")
 
     private fun MainActivity.openNewList(): ShoppingListViewModel {
-        navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
-        await { findViewById<View>(R.id.shopping_list_update_create_button) != null }
-        findViewById<EditText>(R.id.shopping_list_detail_name).setText("Home")
-        await { findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
-        findViewById<View>(R.id.shopping_list_update_create_button).performClick()
-        await { navController.currentDestination?.id == R.id.household_confirmation_destination }
+        createList("Home")
         navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
         await { (supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? ShoppingListFragment)?.view != null }
         return (supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!).getViewModel()

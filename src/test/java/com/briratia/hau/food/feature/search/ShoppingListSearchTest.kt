@@ -28,12 +28,7 @@ class ShoppingListSearchTest : AppTest() {
     @Config(qualifiers = "h1200dp")
     fun typingANameAndTappingTheResultAddsTheItem() {
         val activity = signIn("typing@example.test")
-        activity.navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
-        await { activity.findViewById<View>(R.id.shopping_list_update_create_button)?.isShown == true }
-        activity.findViewById<EditText>(R.id.shopping_list_detail_name).setText("Home")
-        await { activity.findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
-        activity.findViewById<View>(R.id.shopping_list_update_create_button).performClick()
-        await { activity.navController.currentDestination?.id == R.id.household_confirmation_destination }
+        activity.createList("Home")
         activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
         await { activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
 

@@ -31,15 +31,6 @@ class ShoppingListTest : AppTest() {
     private val dao get() = koin<ShoppingListDao>()
     private fun items(): List<ShoppingListItem> = runBlocking { dao.getAllItems() }
 
-    private fun MainActivity.createList(name: String) {
-        navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
-        await { findViewById<View>(R.id.shopping_list_update_create_button)?.isShown == true }
-        findViewById<EditText>(R.id.shopping_list_detail_name).setText(name)
-        await { findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
-        findViewById<View>(R.id.shopping_list_update_create_button).performClick()
-        await { navController.currentDestination?.id == R.id.household_confirmation_destination }
-    }
-
     private fun MainActivity.typeAndAdd(text: String) {
         val before = items().size
         val bar = findViewById<EditText>(R.id.component_searchbar)

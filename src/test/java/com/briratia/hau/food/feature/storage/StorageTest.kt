@@ -57,12 +57,7 @@ class StorageTest : AppTest() {
     /** Signs [email] up and creates the shopping list "Home" on the create-list screen, as a new user does. */
     private fun signInWithList(email: String): MainActivity {
         val activity = signIn(email)
-        activity.navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
-        await { activity.findViewById<View>(R.id.shopping_list_update_create_button)?.isShown == true }
-        activity.findViewById<EditText>(R.id.shopping_list_detail_name).setText("Home")
-        await { activity.findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
-        activity.findViewById<View>(R.id.shopping_list_update_create_button).performClick()
-        activity.at(R.id.household_confirmation_destination)
+        activity.createList("Home")
         // the new list reaches the server before storage changes are sent for it
         await { server.requestLog().any { it.startsWith("PUT /shoppinglists/v1/$listId/deltas/") && it.endsWith(" 200") } }
         return activity

@@ -1,6 +1,5 @@
 package com.briratia.hau.food.feature.tags
 
-import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.briratia.hau.food.application.main.view.MainActivity
@@ -42,12 +41,7 @@ class StoreTagTest : AppTest() {
     @Test
     fun aStoreAssignedToAProductFiltersTheList() {
         val activity = signIn("stores@example.test")
-        activity.navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
-        await { activity.findViewById<View>(R.id.shopping_list_update_create_button) != null }
-        activity.findViewById<EditText>(R.id.shopping_list_detail_name).setText("Home")
-        await { activity.findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
-        activity.findViewById<View>(R.id.shopping_list_update_create_button).performClick()
-        await { activity.navController.currentDestination?.id == R.id.household_confirmation_destination }
+        activity.createList("Home")
         activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
         await { (activity.currentFragment() as? ShoppingListFragment)?.view != null }
         val list = activity.currentFragment().getViewModel<ShoppingListViewModel>()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.work.WorkManager
@@ -13,7 +12,6 @@ import com.briratia.hau.food.application.StoreReviewManager
 import com.briratia.hau.food.feature.login.business.UserAuthentication
 import com.briratia.hau.food.feature.shoppinglist.repository.ShoppingListRepository
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -35,19 +33,6 @@ class MainTest : AppTest() {
     private fun View.texts(): List<String> =
         if (this is TextView) listOf(text.toString()) else if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else emptyList()
     private fun selectedList() = runBlocking { koin<ShoppingListRepository>().observeSelectedShoppingList().first()?.name }
-
-    /** Makes a household on the app's create-household screen, as the drawer's "new list" does. */
-    private fun MainActivity.createList(name: String) {
-        navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
-        await { navController.currentDestination?.id == R.id.shopping_list_details_destination && findViewById<View>(R.id.shopping_list_update_create_button) != null }
-        findViewById<EditText>(R.id.shopping_list_detail_name).setText(name)
-        await { findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
-        findViewById<View>(R.id.shopping_list_update_create_button).performClick()
-        await { navController.currentDestination?.id == R.id.household_confirmation_destination }
-    }
-
-    /** A new user signed up on the login screen, which then opens the sign-up's get-to-know screen (no lists yet). */
-    private fun signedUp(): MainActivity = signIn(activity = passIntro()).apply { at(R.id.get_to_know_destination) }
 
     /**
      * A user who went through the intro, signed up and made [lists]; the next start asks the get-to-know notification
