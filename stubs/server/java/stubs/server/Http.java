@@ -116,6 +116,7 @@ final class Http {
     private final List<Route> routes = new ArrayList<>();
     private final Deque<String> log = new ArrayDeque<>();
     private HttpServer server;
+    volatile boolean unreachable;
     private ExecutorService executor;
 
     void route(String method, String pattern, Handler h) {
@@ -165,6 +166,13 @@ final class Http {
     }
 
     private void dispatch(HttpExchange ex) throws IOException {
+        if (unreachable) {
+            synchronized (log) {
+                log.addLast(ex.getRequestMethod() + " " + ex.getRequestURI() + " unreachable");
+            }
+            ex.close(); // no response: the client's call fails as without a network
+            return;
+        }
         int status = 500;
         try {
             String method = ex.getRequestMethod();

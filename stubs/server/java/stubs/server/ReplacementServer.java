@@ -1009,6 +1009,10 @@ public final class ReplacementServer {
         List<Object> deltas = new ArrayList<>();
         if (s != null && !h.equals(storageHash(s))) {
             deltas.add(Json.obj("type", "Clean"));
+            // the app's Clean keeps its compartments: the ones not set up (any more) go down as deletions, before the adds
+            for (String c : COMPARTMENT_PREFERENCE) {
+                if (!s.compartments.containsKey(c)) deltas.add(Json.obj("type", "DeleteCompartment", "compartmentId", c));
+            }
             s.compartments.forEach((c, removal) -> {
                 deltas.add(Json.obj("type", "AddCompartment", "compartmentId", c));
                 if (removal != null) deltas.add(Json.obj("type", "SetCompartmentRemovalConfiguration", "compartmentId", c, "removalConfiguration", removal));
@@ -1379,6 +1383,9 @@ public final class ReplacementServer {
     public List<String> requestLog() { return http.requestLog(); }
 
     public void clearRequestLog() { http.clearRequestLog(); }
+
+    /** While false, every request fails without an answer (logged as "unreachable"), as for a phone that is offline. */
+    public void setReachable(boolean reachable) { http.unreachable = !reachable; }
 
     public void setTicketLifetimeMillis(long millis) { ticketLifetimeMillis = millis; }
 
