@@ -1379,6 +1379,18 @@ public final class ReplacementServer {
 
     public synchronized List<Map<String, Object>> purchaseAttempts() { return new ArrayList<>(purchaseAttempts); }
 
+    /** The storage items of a list as the server holds them (item id -> fields, a copy); empty without storage. */
+    public synchronized Map<String, Map<String, Object>> storageItems(UUID list) {
+        Storage s = lists.get(list).storage;
+        return s == null ? Map.of() : s.copy().items;
+    }
+
+    /** The set-up compartments of a list's storage on the server (compartment id -> removal configuration, a copy). */
+    public synchronized Map<String, Object> storageCompartments(UUID list) {
+        Storage s = lists.get(list).storage;
+        return s == null ? Map.of() : s.copy().compartments;
+    }
+
     /** "METHOD uri status" of the last 500 requests. */
     public List<String> requestLog() { return http.requestLog(); }
 

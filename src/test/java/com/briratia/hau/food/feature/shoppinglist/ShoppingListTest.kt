@@ -64,21 +64,8 @@ class ShoppingListTest : AppTest() {
         return all(supportFragmentManager).firstNotNullOfOrNull { it.view?.findViewById(id) }
     }
 
-    private fun MainActivity.dump(): String {
-        val out = StringBuilder()
-        fun walk(v: View, d: Int) {
-            out.append(" ".repeat(d)).append(v.javaClass.simpleName).append(" id=").append(runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull())
-                .append(" shown=").append(v.isShown).append(" ").append(v.width).append("x").append(v.height)
-            if (v is TextView) out.append(" '").append(v.text).append("'")
-            out.append('\n')
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), d + 1)
-        }
-        walk(window.decorView, 0)
-        return out.toString()
-    }
-
     private fun MainActivity.awaitRow(text: String) {
-        try { await { row(text) != null } } catch (e: IllegalStateException) { println("DUMP\n" + dump()); throw e }
+        await { row(text) != null }
     }
 
     private fun MainActivity.openList() {
@@ -87,7 +74,7 @@ class ShoppingListTest : AppTest() {
     }
 
     @Test
-    fun homeScreenWidgetShowsTheConfiguredList() {
+    fun homeScreenWidgetShowsTheConfiguredListBuysAndOpensTheApp() {
         val activity = signIn("widget@example.test")
         activity.createList("Widget")
         activity.openList()
@@ -96,12 +83,35 @@ class ShoppingListTest : AppTest() {
         val widgetId = shadowOf(manager).createWidget(ShoppingListWidgetProvider::class.java, R.layout.widget_shopping_list)
         val config = koin<ShoppingListWidgetConfigurationViewModel>()
         config.bindUi(widgetId)
-        config.selectShoppingList(ShoppingListSelection.SpecificList(runBlocking { dao.getLists() }.single().id))
+        val list = runBlocking { dao.getLists() }.single().id
+        config.selectShoppingList(ShoppingListSelection.SpecificList(list))
         val factory = org.robolectric.Robolectric.buildService(ShoppingListWidgetService::class.java).create().get()
             .onGetViewFactory(android.content.Intent().putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
         factory.onCreate()
         factory.onDataSetChanged()
         assertEquals(1, factory.count)
+
+        // As the launcher shows it: its collection adapter loads the rows, flagged as collection children so that their
+        // fill-in intents are kept; tapping the row buys the item, tapping the header opens the app on the list.
+        val widget = shadowOf(manager).getViewFor(widgetId)
+        val rows = widget.findViewById<android.widget.ListView>(R.id.widget_list_view)
+        rows.adapter = object : android.widget.BaseAdapter() {
+            override fun getCount() = factory.count
+            override fun getItem(position: Int) = null
+            override fun getItemId(position: Int) = factory.getItemId(position)
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup) = factory.getViewAt(position)
+                .also { android.widget.RemoteViews::class.java.getMethod("addFlags", Int::class.java).invoke(it, 2) }.apply(context, parent)
+        }
+        widget.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        widget.layout(0, 0, 800, 1200)
+        // Android hands an explicit broadcast to the manifest's receiver whatever its filter; Robolectric matches filters only.
+        context.registerReceiver(ShoppingListWidgetProvider(), android.content.IntentFilter(ShoppingListWidgetProvider.ACTION_BUY_ITEM), android.content.Context.RECEIVER_NOT_EXPORTED)
+        rows.performItemClick(rows.getChildAt(0), 0, factory.getItemId(0))
+        await { items().single().isBought && org.robolectric.shadows.ShadowToast.getLatestToast() != null }
+        widget.findViewById<View>(R.id.widget_header).performClick()
+        val open = shadowOf(context as android.app.Application).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, open.component?.className)
+        assertEquals(list.toString(), open.getStringExtra("EXTRA_SHOPPING_LIST_ID"))
     }
 
     @Test
@@ -207,7 +217,6 @@ class ShoppingListTest : AppTest() {
         joined.findViewById<View>(R.id.consent_change_button_next).performClick()
         await { joined.findViewById<View>(R.id.consent_button_accept_all)?.isShown == true }
         joined.findViewById<View>(R.id.consent_button_accept_all).performClick()
-        try { await { runBlocking { dao.getLists() }.any { it.name == "Shared" } && items().size == 1 } } catch (e: IllegalStateException) {
-            println("DBG join at " + joined.navController.currentDestination + " lists " + runBlocking { dao.getLists() } + " items " + items() + "\n" + joined.dump()); throw e }
+        await { runBlocking { dao.getLists() }.any { it.name == "Shared" } && items().size == 1 }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.briratia.hau.food.application.core.extensions.update
+import com.briratia.hau.food.application.core.extensions.updateNow
 import com.briratia.hau.food.core.analytics.Analytics
 import com.briratia.hau.food.core.endpoint.Result
 import com.briratia.hau.food.core.log.Log
@@ -87,14 +87,14 @@ class HouseholdConfirmationViewModel(
         // The share type is only derived on the first showing; later bindings keep the current
         // value, which starts as Alone.
         if (isFirstTimeShown) {
-            viewState.update { it.copy(shareType = getShareType()) }
+            viewState.updateNow { it.copy(shareType = getShareType()) }
         }
 
         viewModelScope.launch {
             val shoppingList = getCurrentShoppingListUseCase.execute()
 
             shoppingList?.name?.let { householdName ->
-                viewState.update { it.copy(householdName = householdName) }
+                viewState.updateNow { it.copy(householdName = householdName) }
             }
 
             // The member collection runs in viewModelScope, so it keeps updating the state until
@@ -102,7 +102,7 @@ class HouseholdConfirmationViewModel(
             shoppingList?.id?.let { shoppingListId ->
                 viewModelScope.async {
                     observeHouseholdMembersUseCase.invoke(shoppingListId).collect { members ->
-                        viewState.update { it.copy(members = members) }
+                        viewState.updateNow { it.copy(members = members) }
                     }
                 }
             }

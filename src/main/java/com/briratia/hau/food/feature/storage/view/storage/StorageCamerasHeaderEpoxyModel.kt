@@ -89,6 +89,8 @@ open class StorageCamerasHeaderEpoxyModel : DataBindingEpoxyModel() {
     override fun setDataBindingVariables(binding: ViewDataBinding) {
         // The chevron points up while expanded and down while collapsed.
         binding.setVariable(11, if (model.isExpanded) ChevronView.Direction.UP else ChevronView.Direction.DOWN)
+        // Without a resize the content follows the state at once (the animation listener sets it otherwise).
+        if (!shouldAnimate) binding.setVariable(79, model.isExpanded)
 
         binding.root.findViewById<View>(R.id.list_storage_cameras_header_button).setOnClickListener {
             onViewClicked()
