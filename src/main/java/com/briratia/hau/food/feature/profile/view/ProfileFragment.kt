@@ -316,14 +316,15 @@ class ProfileFragment : BaseFragment() {
     }
 
     /**
-     * Runs on every state emission, so listeners and button variants are reapplied each time, and
-     * the password dialog opens whenever the flag is set.
+     * Runs on every state emission, so listeners and button variants are reapplied each time. The
+     * password dialog flag is cleared once the dialog is shown, so later emissions don't open it again.
      */
     private fun updateUi(state: ProfileViewModel.ProfileViewState) {
         setupSubscriptionButton(state)
         setUpCameraReportButton(state)
         if (state.showFeaturePasswordDialog) {
             showFeaturePasswordDialog()
+            profileViewModel.dismissDialog()
         }
         // The toast is shown once per emission carrying a name; toastShown is reported straight
         // after.
