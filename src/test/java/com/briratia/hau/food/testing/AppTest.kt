@@ -6,10 +6,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
@@ -22,12 +24,16 @@ import com.briratia.hau.food.feature.login.business.login.LoginStatus
 import com.briratia.hau.food.feature.login.business.login.statemachine.LoginState
 import com.briratia.hau.food.feature.login.business.login.statemachine.LoginStateMachine
 import com.briratia.hau.food.feature.notification.preferences.NotificationPreferences
+import com.briratia.hau.food.feature.shoppinglist.business.ShoppingListViewModel
+import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
+import com.briratia.hau.food.feature.shoppinglist.view.ShoppingListFragment
 import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -137,6 +143,21 @@ abstract class AppTest {
         await { findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
         findViewById<View>(R.id.shopping_list_update_create_button).performClick()
         await { navController.currentDestination?.id == R.id.household_confirmation_destination }
+    }
+
+    /** Types [text] into the shopping list's search bar and adds it with the keyboard's Go, as the user does; returns with the bar closed. */
+    protected fun MainActivity.typeAndAdd(text: String) {
+        val dao = GlobalContext.get().get<ShoppingListDao>()
+        val before = runBlocking { dao.getAllItems() }.size
+        val bar = findViewById<EditText>(R.id.component_searchbar)
+        bar.performClick()
+        bar.setText(text)
+        val screen = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first { it is ShoppingListFragment }
+        val search = ViewModelProvider(screen)[ShoppingListViewModel::class.java].getSearchViewStateObservable()
+        await { search.value?.searchedProduct?.let { it.name.equals(text, true) || it.searchString.equals(text, true) } == true }
+        bar.onEditorAction(EditorInfo.IME_ACTION_GO)
+        await { runBlocking { dao.getAllItems() }.size == before + 1 }
+        findViewById<View>(R.id.component_searchbar_backarrow).performClick()
     }
 
     /** A new user signs up, leaves get-to-know for the shopping list and opens the profile with the drawer's settings icon. */

@@ -24,19 +24,6 @@ class StatisticsTest : AppTest() {
 
     private val dao get() = GlobalContext.get().get<ShoppingListDao>()
 
-    private fun MainActivity.add(text: String) {
-        val before = runBlocking { dao.getAllItems() }.size
-        val bar = findViewById<EditText>(R.id.component_searchbar)
-        bar.performClick()
-        bar.setText(text)
-        val screen = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first { it is ShoppingListFragment }
-        val search = ViewModelProvider(screen)[ShoppingListViewModel::class.java].getSearchViewStateObservable()
-        await { search.value?.searchedProduct?.let { it.name.equals(text, true) || it.searchString.equals(text, true) } == true }
-        bar.onEditorAction(EditorInfo.IME_ACTION_GO)
-        await { runBlocking { dao.getAllItems() }.size == before + 1 }
-        findViewById<View>(R.id.component_searchbar_backarrow).performClick()
-    }
-
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     /** The shown views of the screen with [id]. */
@@ -50,7 +37,7 @@ class StatisticsTest : AppTest() {
         activity.createList("Home")
         activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
         await { activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
-        listOf("Milk", "Bread").forEach { activity.add(it) }
+        listOf("Milk", "Bread").forEach { activity.typeAndAdd(it) }
 
         // Tapping a row buys its item, which goes to the list's inventory.
         listOf("Milk", "Bread").forEachIndexed { i, name ->

@@ -38,19 +38,6 @@ class ShoppingListSyncTest : AppTest() {
     private val dao get() = GlobalContext.get().get<ShoppingListDao>()
     private fun items(): List<ShoppingListItem> = runBlocking { dao.getAllItems() }
 
-    private fun MainActivity.typeAndAdd(text: String) {
-        val before = items().size
-        val bar = findViewById<EditText>(R.id.component_searchbar)
-        bar.performClick()
-        bar.setText(text)
-        val screen = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first { it is ShoppingListFragment }
-        val search = androidx.lifecycle.ViewModelProvider(screen)[ShoppingListViewModel::class.java].getSearchViewStateObservable()
-        await { search.value?.searchedProduct?.name.equals(text, true) }
-        bar.onEditorAction(EditorInfo.IME_ACTION_GO)
-        await { items().size == before + 1 }
-        findViewById<View>(R.id.component_searchbar_backarrow).performClick()
-    }
-
     private fun View.find(predicate: (View) -> Boolean): View? {
         if (predicate(this)) return this
         if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(predicate)?.let { return it }
