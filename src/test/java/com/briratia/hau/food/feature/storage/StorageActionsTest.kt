@@ -107,6 +107,17 @@ class StorageActionsTest : AppTest() {
         return shown()!!
     }
 
+    /** Waits until the list and its sync have been still for a while, so that no refresh lands during a swipe. */
+    private fun StorageFragment.settle() {
+        var last: Any? = null
+        var since = 0L
+        await {
+            val now = viewModel.viewData.value to server.requestLog().size
+            if (now != last) { last = now; since = System.currentTimeMillis() }
+            System.currentTimeMillis() - since > 1_500
+        }
+    }
+
     /** Swipes the row to the left across its whole width, as a finger does. */
     private fun StorageFragment.swipeLeft(row: View) {
         val list = requireView().findViewById<RecyclerView>(R.id.compartments)
@@ -132,14 +143,22 @@ class StorageActionsTest : AppTest() {
 
         for ((swiped, modelClass) in listOf(single to ListStorageItemBindingModel_::class.java, group to ListStorageItemHeaderBindingModel_::class.java)) {
             val ids = swiped.storageItems.map { it.id }
-            val row = storage.row { model ->
+            fun swipedRow() = storage.row { model ->
                 modelClass.isInstance(model) && ((model as? ListStorageItemBindingModel_)?.storageItemId()?.let { it in ids }
                     ?: ((model as ListStorageItemHeaderBindingModel_).groupKey() == swiped.groupKey))
             }
-            storage.swipeLeft(row)
-            // the swiped row leaves the list (the touch helper lets the next swipe start only then)
+            // the swiped row leaves the list (the touch helper lets the next swipe start only then); a list refresh
+            // that lands during the swipe drops it, as on a phone: then the row is swiped again
+            fun listed() = storage.groups.any { it.groupKey == swiped.groupKey }
+            lateinit var row: View
+            var swipes = 0
+            while (listed() && swipes++ < 4) {
+                storage.settle()
+                row = swipedRow().also { storage.swipeLeft(it) }
+                runCatching { await(10_000) { !row.isAttachedToWindow && !listed() } }
+            }
             await { !row.isAttachedToWindow }
-            await { storage.groups.none { it.groupKey == swiped.groupKey } }
+            await { !listed() }
             await { ids.none { it.stringValue in server.storageItems(listId) } }
             assertTrue(ids.all { runBlocking { dao.getStorageItem(it.uuidValue) } == null })
         }
