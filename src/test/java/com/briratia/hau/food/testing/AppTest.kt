@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -81,10 +82,13 @@ abstract class AppTest {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
+    /** The activity of the last [launch], to move it through its lifecycle (e.g. into the background). */
+    protected lateinit var launched: ActivityController<MainActivity>
+
     /** Launches MainActivity with the launcher's intent (or [intent]) and waits until the splash screen has left. */
     protected fun launch(intent: Intent? = null): MainActivity {
         val launch = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).also { launched = it }.setup().get()
         await { activity.navController.currentDestination?.id != R.id.splash_destination }
         return activity
     }

@@ -105,7 +105,7 @@ class CameraDetailsTest : CameraAppTest() {
         await { (observed.get(logsViewModel) as List<*>).isNotEmpty() }
         logsViewModel.onNext()
 
-        await(30_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        await(60_000) { shadowOf(activity).peekNextStartedActivity() != null }
         val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val attachment = mail.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single { it.path!!.contains("camera_logs") }
         val text = context.contentResolver.openInputStream(attachment)!!.bufferedReader().readText()

@@ -43,13 +43,14 @@ class NotificationSettingsTest : AppTest() {
         await { activity.switches().size == NotificationChannel.entries.size }
         // The last switch is the news channel.
         activity.switches().last().config[SemanticsActions.OnClick].action!!.invoke()
-        activity.onBackPressedDispatcher.onBackPressed()
-        activity.at(R.id.about_destination)
+        // The app goes into the background (leaving by back clears the view model, which cancels the upload)
+        launched.pause().stop()
 
         val manager = GlobalContext.get().get<NotificationManager>()
         await { manager.getInternalEnabledStates() == NotificationChannel.entries.associate { it.id to (it != NotificationChannel.News) } }
         val uid = FirebaseAuth.getInstance().currentUser!!.getUid()
         await { (server.profileOf(uid)?.get("appOnboardingAnswers") as? List<*>)?.contains("NotifUpdates") == true }
         assertFalse((server.profileOf(uid)["appOnboardingAnswers"] as List<*>).contains("NotifNewsAndInfos"))
+        launched.destroy() // left stopped, it kept a later test's screen from updating (CameraDetailsTest's log report)
     }
 }

@@ -115,6 +115,9 @@ class ShoppingListTest : AppTest() {
         activity.awaitRow("Milk")
         activity.row("Milk")!!.performClick()
         await { items().count { it.isBought } == 1 }
+        // the snackbar that the adds showed is reused: undo once it offers to undo the buy
+        val buyUndo = activity.getString(R.string.shopping_list_undo_buy, "Milk")
+        await { (activity.window.decorView.find { it.id == com.google.android.material.R.id.snackbar_text } as? TextView)?.text?.toString() == buyUndo }
         await { activity.window.decorView.find { it.id == com.google.android.material.R.id.snackbar_action }?.isShown == true }
         activity.window.decorView.find { it.id == com.google.android.material.R.id.snackbar_action }!!.performClick()
         await { items().none { it.isBought } }
@@ -179,7 +182,9 @@ class ShoppingListTest : AppTest() {
         // The list's invite link comes with the refresh after the upload.
         await { runBlocking { dao.getLists() }.single().shareUrl.isNotEmpty() }
         shadowOf(owner).clickMenuItem(R.id.shopping_list_menu_share)
-        await { owner.shown(R.id.button_add_member) != null }
+        // the invite button shows itself enabled once the screen has the link
+        val enabled = owner.resources.getInteger(R.integer.shoppinglist_add_user_icon_alpha_enabled) / 100.0f
+        await { owner.shown(R.id.button_add_member)?.alpha == enabled }
         owner.shown(R.id.button_add_member)!!.performClick()
         val started = mutableListOf<android.content.Intent>()
         await { generateSequence { shadowOf(owner).nextStartedActivity }.forEach { started += it }; started.any { it.action == android.content.Intent.ACTION_CHOOSER } }

@@ -16,7 +16,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
- * Push messages. Each data value is read as JSON where it parses (else as a string), and the message
+ * Push messages. Each data value is read as JSON where it parses (else as a string; lenient, so a bare
+ * id or hash, which the reader takes as an unquoted literal, decodes as a string), and the message
  * is told by its keys: "deltas" is a shopping-list delta bundle, "schema" with "content" a camera
  * notification, "review" = "reset" starts the app-review counting over. Runs on FCM's worker thread,
  * so the work is done before the call returns.
@@ -29,7 +30,7 @@ class FoodMessagingService : FirebaseMessagingService() {
     private val storeReviewManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, StoreReviewManagerInject(this, null, null))
     private val cameraNotificationUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED, CameraNotificationUseCaseInject(this, null, null))
 
-    private val json = Json { ignoreUnknownKeys = true }
+    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
 
     override fun onNewToken(token: String) {
         Log.d("onNewToken")

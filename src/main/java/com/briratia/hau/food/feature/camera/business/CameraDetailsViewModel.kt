@@ -369,7 +369,7 @@ class CameraDetailsViewModel(
     fun enableNotificationPermissions() {
         notificationManager.setNotificationChannelEnabledState(NotificationChannel.HouseholdUpdates, true)
         viewModelScope.launch {
-            val enabledChannels = notificationManager.getInternalEnabledStates()
+            val enabledChannels = notificationManager.getInternalEnabledStates().filter { it.value }
                 .mapNotNull { NotificationChannel.getChannelById(it.key) }
             updateUserProfileUseCase(enabledChannels)
         }

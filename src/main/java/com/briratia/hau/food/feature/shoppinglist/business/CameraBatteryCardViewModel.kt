@@ -77,8 +77,8 @@ class CameraBatteryCardViewModel(
         // The profile update runs asynchronously. The view state below changes before it finishes,
         // and a failure there does not affect it.
         viewModelScope.launch {
-            // Stored ids with no matching NotificationChannel are dropped by mapNotNull.
-            val updatedChannel = notificationManager.getInternalEnabledStates().mapNotNull { entry -> NotificationChannel.getChannelById(entry.key) }
+            // Only the enabled channels; ids with no matching NotificationChannel are dropped by mapNotNull.
+            val updatedChannel = notificationManager.getInternalEnabledStates().filter { it.value }.mapNotNull { entry -> NotificationChannel.getChannelById(entry.key) }
             updateUserProfileUseCase(updatedChannel)
         }
         // Sets the toast flag. Nothing in this class resets it to false afterwards.

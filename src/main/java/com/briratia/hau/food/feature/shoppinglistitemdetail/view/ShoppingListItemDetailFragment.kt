@@ -48,6 +48,9 @@ internal class ShoppingListItemDetailFragment : ProductDetailBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentShoppinglistitemDetailsBinding.inflate(inflater, container, false)
+        // The layout's own titles are bound now, not on the next frame, where they would overwrite the ones
+        // render sets when the screen comes back from the unit or category choice.
+        binding.executePendingBindings()
         with(binding) {
             notePanel.setTitle(getString(R.string.shopping_list_item_note_title))
             notePanel.setHint(getString(R.string.shopping_list_item_note_hint))

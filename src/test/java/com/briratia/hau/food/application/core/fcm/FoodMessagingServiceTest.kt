@@ -1,15 +1,35 @@
 package com.briratia.hau.food.application.core.fcm
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.briratia.hau.food.application.ApplicationPreferences
 import com.briratia.hau.food.feature.login.repository.LoginRepository
+import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.testing.AppTest
+import com.briratia.hau.hngry.AppNavigationDirections
+import com.briratia.hau.hngry.R
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlin.concurrent.thread
 
 class FoodMessagingServiceTest : AppTest() {
@@ -18,6 +38,26 @@ class FoodMessagingServiceTest : AppTest() {
     private fun onFcmThread(call: () -> Unit) {
         val worker = thread { call() }
         await { !worker.isAlive }
+    }
+
+    /** The other member's app on their phone, talking to the same server (own session and device id). */
+    private fun otherPhone(method: String, path: String, ticket: String?, body: JsonElement): JsonObject? {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("aid", "other-phone")
+        ticket?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        assertEquals("$method $path", 200, connection.responseCode)
+        val text = connection.inputStream.use { it.readBytes().decodeToString() }
+        return if (text.isBlank()) null else Json.parseToJsonElement(text).jsonObject
+    }
+
+    private fun View.find(predicate: (View) -> Boolean): View? {
+        if (predicate(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(predicate)?.let { return it }
+        return null
     }
 
     @Test
@@ -32,5 +72,57 @@ class FoodMessagingServiceTest : AppTest() {
         preferences.alreadyReviewed.put(true)
         onFcmThread { service.onMessageReceived(RemoteMessage(bundleOf("review" to "reset"))) }
         assertFalse(preferences.alreadyReviewed.get())
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun anotherMembersItemArrivesByPushAndShowsOnTheList() {
+        online()
+        val owner = signIn("push-owner@example.test")
+        getToKnowSeen()
+        owner.createList("Home")
+        owner.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
+        await { owner.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        owner.typeAndAdd("Milk")
+        val dao = GlobalContext.get().get<ShoppingListDao>()
+        // The invite link comes with the refresh after the upload.
+        await { runBlocking { dao.getLists() }.single().shareUrl.isNotEmpty() }
+        val list = runBlocking { dao.getLists() }.single()
+
+        // The other member joins by the link; once the server has the milk and this phone holds the same state as the
+        // member downloads (nothing left to upload, same hash), the member adds candles on their phone.
+        val ticket = otherPhone("POST", "authentication/v1/email", null, buildJsonObject { put("token", "idtoken.push-member.member@example.test") })!!["ticket"]!!.jsonPrimitive.content
+        otherPhone("PUT", "shoppinglists/v1/invites/accept/${list.shareUrl.substringAfterLast('/')}", ticket, JsonObject(emptyMap()))
+        var hash = ""
+        await {
+            val data = otherPhone("POST", "shoppinglists/v1/data/", ticket, buildJsonObject { put("shoppingListId", list.id.toString()); put("oldHash", "") })!!.getValue("deltas").jsonObject
+            hash = data.getValue("newHash").jsonPrimitive.content
+            data.getValue("deltas").jsonArray.any { it.jsonObject["type"]?.jsonPrimitive?.content == "Add" } &&
+                runBlocking { dao.getDeltas(list.id).isEmpty() && dao.getList(list.id)!!.lastSyncVersion == hash }
+        }
+        val candles = buildJsonObject { put("type", "Add"); put("name", "Candles"); put("timestamp", System.currentTimeMillis() / 1000.0) }
+        otherPhone("PUT", "shoppinglists/v1/${list.id}/deltas/", ticket, buildJsonObject {
+            put("id", list.id.toString()); put("oldHash", hash); put("deltas", buildJsonArray { add(candles) })
+        })
+
+        // The server pushes the member's bundle to this phone (FCM data values are strings). The server is out of reach
+        // meanwhile, so only the push can bring the item; its new hash is the one the server sends when it cannot know it.
+        val push = bundleOf(
+            "id" to list.id.toString(), "oldHash" to hash, "newHash" to "AAAAAAAAAAA", "oldHashVersion" to "5", "newHashVersion" to "5",
+            "receiverUserId" to GlobalContext.get().get<LoginRepository>().userId.toString(), "deltaClean" to "false",
+            "deltas" to buildJsonArray { add(candles) }.toString(),
+        )
+        val service = Robolectric.buildService(FoodMessagingService::class.java).create().get()
+        server.setReachable(false)
+        try {
+            onFcmThread { service.onMessageReceived(RemoteMessage(push)) }
+            await { runBlocking { dao.getAllItems() }.size == 2 }
+            await {
+                val rows = owner.findViewById<ViewGroup>(R.id.shoppinglist_list)
+                (0 until rows.childCount).any { rows.getChildAt(it).find { v -> v is TextView && v.text.toString().equals("Candles", true) } != null }
+            }
+        } finally {
+            server.setReachable(true)
+        }
     }
 }

@@ -1,0 +1,170 @@
+package com.briratia.hau.food.feature.shoppinglist
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.briratia.hau.food.application.main.view.MainActivity
+import com.briratia.hau.food.feature.shoppinglist.repository.ShoppingListItem
+import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
+import com.briratia.hau.food.testing.AppTest
+import com.briratia.hau.hngry.AppNavigationDirections
+import com.briratia.hau.hngry.R
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Editing lists (rename, delete) and items (swipe, multi-select) on the shopping-list screens. */
+class ShoppingListEditTest : AppTest() {
+
+    private val dao get() = GlobalContext.get().get<ShoppingListDao>()
+    private fun lists() = runBlocking { dao.getLists() }
+    private fun items(): List<ShoppingListItem> = runBlocking { dao.getAllItems() }
+
+    private fun View.find(predicate: (View) -> Boolean): View? {
+        if (predicate(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(predicate)?.let { return it }
+        return null
+    }
+
+    /** The row of the shopping list that shows [text]. */
+    private fun MainActivity.row(text: String): View? {
+        val list = findViewById<ViewGroup>(R.id.shoppinglist_list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { row -> row.find { it is TextView && it.text.toString().equals(text, true) } != null }
+    }
+
+    /** The row showing [text], or null after scrolling the list on by half its height (from its end back to the top), as a user looks for it. */
+    private fun MainActivity.reach(text: String): View? = row(text) ?: null.also {
+        val list = findViewById<RecyclerView>(R.id.shoppinglist_list)
+        list.scrollBy(0, if (list.canScrollVertically(1)) list.height / 2 else -100_000)
+    }
+
+    /** Swipes [row] to the left across its whole width, as a finger does. */
+    private fun MainActivity.swipeLeft(row: View) {
+        val list = findViewById<RecyclerView>(R.id.shoppinglist_list)
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) {
+            val event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, row.width * 0.9f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, row.width * (0.9f - step / 10f))
+        touch(MotionEvent.ACTION_UP, row.width * -0.1f)
+    }
+
+    /** A view shown by any fragment (dialogs included) of the activity. */
+    private fun MainActivity.shown(id: Int): View? {
+        fun all(fm: FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(supportFragmentManager).firstNotNullOfOrNull { it.view?.findViewById<View>(id)?.takeIf { view -> view.isShown } }
+    }
+
+    private fun MainActivity.openList() {
+        navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
+        await { navController.currentDestination?.id == R.id.shopping_list_destination && findViewById<View>(R.id.shoppinglist_search_results) != null }
+    }
+
+    /** What the same user's other phone gets from the server for [path] (POST with [body]). */
+    private fun fromServer(path: String, body: String): String {
+        fun post(path: String, body: String, ticket: String?): String {
+            val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.setRequestProperty("aid", "other-phone")
+            ticket?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+            return connection.inputStream.use { it.readBytes().decodeToString() }
+        }
+        val user = FirebaseAuth.getInstance().currentUser!!
+        val session = post("authentication/v1/email", """{"token":"idtoken.${user.uid}.${user.email}"}""", null)
+        return post(path, body, Regex("\"ticket\"\\s*:\\s*\"([^\"]+)\"").find(session)!!.groupValues[1])
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun renameAndDeleteAListFromItsDetails() {
+        online()
+        val activity = signIn("list-edit@example.test")
+        getToKnowSeen()
+        activity.createList("Home")
+        activity.openList()
+        val title = { activity.findViewById<TextView>(R.id.action_bar_title)?.text?.toString()?.trim() }
+        await { title() == "Home" }
+        val shown = lists().single()
+        val details = {
+            await { activity.navController.currentDestination?.id == R.id.shopping_list_details_destination || false.also { activity.findViewById<View>(R.id.action_bar_title).performClick() } }
+            await { activity.findViewById<EditText>(R.id.shopping_list_detail_name)?.isShown == true }
+            activity.findViewById<EditText>(R.id.shopping_list_detail_name)
+        }
+
+        // The list's title in the action bar opens its details (their first render fills in the name): rename it.
+        val name = details()
+        await { name.text.toString() == shown.name && activity.findViewById<View>(R.id.shopping_list_update_save_button)?.isShown == true }
+        name.setText("Work")
+        activity.findViewById<View>(R.id.shopping_list_update_save_button).performClick()
+        await { lists().single { it.id == shown.id }.name == "Work" }
+        await { activity.findViewById<View>(R.id.shopping_list_detail_name) == null && activity.findViewById<View>(R.id.shoppinglist_search_results)?.isShown == true }
+        await(30_000) { fromServer("shoppinglists/v1/data/", """{"shoppingListId":"${shown.id}","oldHash":""}""").contains("\"Work\"") }
+        await { fromServer("shoppinglists/v1/", "[]").contains(shown.id.toString()) }
+
+        // Delete it: after the confirmation it leaves Room and the user's lists on the server.
+        await { title() == "Work" }
+        details()
+        // the delete button answers once the list's members have loaded
+        await { activity.shown(R.id.dialog_button_positive) != null || false.also { activity.findViewById<View>(R.id.shopping_list_update_delete_button)?.performClick() } }
+        activity.shown(R.id.dialog_button_positive)!!.performClick()
+        await { lists().isEmpty() }
+        await(30_000) { !fromServer("shoppinglists/v1/", "[]").contains(shown.id.toString()) }
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun swipeAnItemAwayAndRemoveSelectedItems() {
+        online()
+        val activity = signIn("item-edit@example.test")
+        getToKnowSeen()
+        activity.createList("Home")
+        activity.openList()
+        listOf("Milk", "Bread", "Gizmo").forEach { activity.typeAndAdd(it) }
+        val list = lists().single().id
+        val removes = { Regex("\"type\"\\s*:\\s*\"Remove\"").findAll(fromServer("shoppinglists/v1/data/", """{"shoppingListId":"$list","oldHash":""}""")).count() }
+
+        // ItemTouchHelper re-posts the end of a swipe at once while the list animates a change, and Robolectric moves the
+        // clock only between messages: the main looper would spin at one instant for ever. Rows change without animation.
+        activity.findViewById<RecyclerView>(R.id.shoppinglist_list).itemAnimator = null
+        // A list refresh that lands during the swipe drops it, as on a phone: then the row is found and swiped again.
+        await(60_000) {
+            activity.reach("Milk")?.let { activity.swipeLeft(it) }
+            runCatching { await(5_000) { items().size == 2 && activity.row("Milk") == null } }.isSuccess
+        }
+        await(30_000) { removes() == 1 }
+
+        // A long press starts the selection, a tap adds a row (each row found again just before, as the list may be rebound).
+        val toolbar = activity.binding.shoppingListMultiSelectionToolbar
+        val selected = { n: Int -> toolbar.findViewById<TextView>(R.id.selected_items_tv).text.toString() == activity.getString(R.string.storage_selected_item_count, n) }
+        await { selected(1) || false.also { activity.reach("Bread")?.performLongClick() } }
+        await { selected(2) || false.also { activity.reach("Gizmo")?.performClick() } }
+        // The toolbar's remove asks first.
+        await { toolbar.isShown }
+        toolbar.menu.performIdentifierAction(R.id.shopping_list_multiple_select_remove_items, 0)
+        await { activity.shown(R.id.dialog_button_positive) != null }
+        activity.shown(R.id.dialog_button_positive)!!.performClick()
+        await { items().isEmpty() }
+        await(30_000) { removes() == 3 }
+    }
+}
