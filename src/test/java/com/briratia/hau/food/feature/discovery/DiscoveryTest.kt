@@ -64,7 +64,8 @@ class DiscoveryTest : AppTest() {
         val below = activity.navController.previousBackStackEntry!!.destination.id
         await { activity.findViewById<View>(R.id.discovery_button) != null }
         activity.findViewById<View>(R.id.discovery_button).performClick()
-        await { activity.navController.currentDestination?.id == below } // the button goes back
+        // the button goes back (to the splash if the promo opened before the splash left; the splash then opens the list)
+        await { activity.navController.currentDestination?.id.let { it == below || below == R.id.splash_destination && it == R.id.shopping_list_destination } }
 
         val again = nextStart()
         await { GlobalContext.get().get<LoginStateMachine>().state == LoginState.LoggedIn }
