@@ -46,6 +46,11 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.Servers
 import java.time.Duration
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import org.junit.Assert.assertEquals
 
 /**
  * Base of the tests that run the app as a whole: the real FoodApplication (Koin, database, replacement server on
@@ -191,6 +196,23 @@ abstract class AppTest {
     protected fun getToKnowSeen() = GlobalContext.get().get<NotificationPreferences>().isNotificationDisclaimerShown.put(true)
 
     protected val MainActivity.navController: NavController get() = findNavController(R.id.nav_host_fragment)
+
+    /**
+     * Another phone's app calling the same server as this app does (its own device id [aid] and session [ticket]);
+     * the answer must be 200. Returns its JSON, or null for an empty answer.
+     */
+    protected fun otherPhone(method: String, path: String, ticket: String?, body: JsonElement, aid: String = "other-phone"): JsonElement? {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("aid", aid)
+        ticket?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        assertEquals("$method $path", 200, connection.responseCode)
+        val text = connection.inputStream.use { it.readBytes().decodeToString() }
+        return if (text.isBlank()) null else Json.parseToJsonElement(text)
+    }
 
     /** Runs the main looper, giving the app's background threads time, until [condition] holds. */
     protected fun await(timeoutMillis: Long = 20_000, condition: () -> Boolean) {

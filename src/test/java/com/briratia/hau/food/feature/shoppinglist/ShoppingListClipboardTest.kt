@@ -27,8 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.UUID
 
 /** A list's invite link that the user copied (e.g. from a message) is found by the app's join screen. */
@@ -37,18 +35,7 @@ class ShoppingListClipboardTest : AppTest() {
     private val dao get() = GlobalContext.get().get<ShoppingListDao>()
 
     /** Another account's app on another phone, talking to the same server. */
-    private fun otherAccount(method: String, path: String, ticket: String?, body: JsonElement): JsonElement? {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("aid", "friends-phone")
-        ticket?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        assertEquals("$method $path", 200, connection.responseCode)
-        val text = connection.inputStream.use { it.readBytes().decodeToString() }
-        return if (text.isBlank()) null else Json.parseToJsonElement(text)
-    }
+    private fun otherAccount(method: String, path: String, ticket: String?, body: JsonElement) = otherPhone(method, path, ticket, body, aid = "friends-phone")
 
     /** The drawer's "join list" tile opens the join screen; returns its link field once shown. */
     private fun MainActivity.openJoinScreen(): EditText {

@@ -29,8 +29,6 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Changes made by another member's app on another phone reach this app. */
 class ShoppingListSyncTest : AppTest() {
@@ -44,23 +42,9 @@ class ShoppingListSyncTest : AppTest() {
         return null
     }
 
-    /** The other phone's app talking to the same server as this app does (its own session and device id). */
-    private fun otherDevice(method: String, path: String, ticket: String?, body: JsonElement): JsonElement? {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("aid", "other-phone")
-        ticket?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        assertEquals("$method $path", 200, connection.responseCode)
-        val text = connection.inputStream.use { it.readBytes().decodeToString() }
-        return if (text.isBlank()) null else Json.parseToJsonElement(text)
-    }
-
     /** The list as the other phone downloads it (in full, as a phone new to the list). */
     private fun otherDeviceDownloads(list: java.util.UUID, ticket: String): JsonObject =
-        otherDevice("POST", "shoppinglists/v1/data/", ticket, buildJsonObject { put("shoppingListId", list.toString()); put("oldHash", "") })!!
+        otherPhone("POST", "shoppinglists/v1/data/", ticket, buildJsonObject { put("shoppingListId", list.toString()); put("oldHash", "") })!!
             .jsonObject["deltas"]!!.jsonObject
 
     private fun JsonObject.adds() = this["deltas"]!!.jsonArray.map { it.jsonObject }.filter { it["type"]!!.jsonPrimitive.content == "Add" }
@@ -85,13 +69,13 @@ class ShoppingListSyncTest : AppTest() {
 
         // The other member signs in on their phone, joins by the link, downloads the list, adds candles, buys the milk
         // and renames the list.
-        val session = otherDevice("POST", "authentication/v1/email", null, buildJsonObject { put("token", "idtoken.member-phone.member@example.test") })!!.jsonObject
+        val session = otherPhone("POST", "authentication/v1/email", null, buildJsonObject { put("token", "idtoken.member-phone.member@example.test") })!!.jsonObject
         val ticket = session["ticket"]!!.jsonPrimitive.content
-        otherDevice("PUT", "shoppinglists/v1/invites/accept/${list.shareUrl.substringAfterLast('/')}", ticket, JsonObject(emptyMap()))
+        otherPhone("PUT", "shoppinglists/v1/invites/accept/${list.shareUrl.substringAfterLast('/')}", ticket, JsonObject(emptyMap()))
         val data = otherDeviceDownloads(list.id, ticket)
         val milk = data.adds().single()
         val now = System.currentTimeMillis() / 1000.0
-        otherDevice("PUT", "shoppinglists/v1/${list.id}/deltas/", ticket, buildJsonObject {
+        otherPhone("PUT", "shoppinglists/v1/${list.id}/deltas/", ticket, buildJsonObject {
             put("id", list.id.toString())
             put("oldHash", data["newHash"]!!)
             put("deltas", buildJsonArray {

@@ -26,8 +26,6 @@ import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.UUID
 
 /** Storage changes made on the household's other phone reach this app. */
@@ -53,21 +51,10 @@ class StorageSyncTest : AppTest() {
 
     /** The other phone's app (same account, its own session and device id) uploading storage deltas to the same server. */
     private fun otherPhoneUploads(list: UUID, vararg deltas: JsonObject) {
-        fun call(method: String, path: String, ticket: String?, body: JsonObject): String {
-            val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-            connection.requestMethod = method
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.setRequestProperty("aid", "other-phone")
-            ticket?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toString().toByteArray()) }
-            assertEquals("$method $path", 200, connection.responseCode)
-            return connection.inputStream.use { it.readBytes().decodeToString() }
-        }
         val user = FirebaseAuth.getInstance().currentUser!!
-        val session = call("POST", "authentication/v1/email", null, buildJsonObject { put("token", "idtoken.${user.getUid()}.${user.getEmail()}") })
-        val ticket = Json.parseToJsonElement(session).jsonObject["ticket"]!!.jsonPrimitive.content
-        call("PUT", "storage/v1/$list/deltas", ticket, buildJsonObject {
+        val session = otherPhone("POST", "authentication/v1/email", null, buildJsonObject { put("token", "idtoken.${user.getUid()}.${user.getEmail()}") })!!
+        val ticket = session.jsonObject["ticket"]!!.jsonPrimitive.content
+        otherPhone("PUT", "storage/v1/$list/deltas", ticket, buildJsonObject {
             put("shoppingListId", list.toString())
             put("deltas", buildJsonArray { deltas.forEach { add(it) } })
         })

@@ -28,8 +28,6 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlin.concurrent.thread
 
 class FoodMessagingServiceTest : AppTest() {
@@ -38,20 +36,6 @@ class FoodMessagingServiceTest : AppTest() {
     private fun onFcmThread(call: () -> Unit) {
         val worker = thread { call() }
         await { !worker.isAlive }
-    }
-
-    /** The other member's app on their phone, talking to the same server (own session and device id). */
-    private fun otherPhone(method: String, path: String, ticket: String?, body: JsonElement): JsonObject? {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("aid", "other-phone")
-        ticket?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        assertEquals("$method $path", 200, connection.responseCode)
-        val text = connection.inputStream.use { it.readBytes().decodeToString() }
-        return if (text.isBlank()) null else Json.parseToJsonElement(text).jsonObject
     }
 
     private fun View.find(predicate: (View) -> Boolean): View? {
@@ -91,11 +75,11 @@ class FoodMessagingServiceTest : AppTest() {
 
         // The other member joins by the link; once the server has the milk and this phone holds the same state as the
         // member downloads (nothing left to upload, same hash), the member adds candles on their phone.
-        val ticket = otherPhone("POST", "authentication/v1/email", null, buildJsonObject { put("token", "idtoken.push-member.member@example.test") })!!["ticket"]!!.jsonPrimitive.content
+        val ticket = otherPhone("POST", "authentication/v1/email", null, buildJsonObject { put("token", "idtoken.push-member.member@example.test") })!!.jsonObject["ticket"]!!.jsonPrimitive.content
         otherPhone("PUT", "shoppinglists/v1/invites/accept/${list.shareUrl.substringAfterLast('/')}", ticket, JsonObject(emptyMap()))
         var hash = ""
         await {
-            val data = otherPhone("POST", "shoppinglists/v1/data/", ticket, buildJsonObject { put("shoppingListId", list.id.toString()); put("oldHash", "") })!!.getValue("deltas").jsonObject
+            val data = otherPhone("POST", "shoppinglists/v1/data/", ticket, buildJsonObject { put("shoppingListId", list.id.toString()); put("oldHash", "") })!!.jsonObject.getValue("deltas").jsonObject
             hash = data.getValue("newHash").jsonPrimitive.content
             data.getValue("deltas").jsonArray.any { it.jsonObject["type"]?.jsonPrimitive?.content == "Add" } &&
                 runBlocking { dao.getDeltas(list.id).isEmpty() && dao.getList(list.id)!!.lastSyncVersion == hash }
