@@ -75,8 +75,10 @@ abstract class AppTest {
 
     @After
     fun resetProcess() {
-        // Runs what is still posted to the main looper before Robolectric drops it: Compose's UI dispatcher lives once
-        // per JVM and waits for its posted callback forever once that is dropped, so no later test would recompose.
+        // Compose's UI dispatcher lives once per JVM and waits forever for a posted callback or frame that Robolectric
+        // drops after the test, so no later test would recompose: the launched activities are closed (ending their
+        // screens' frame waits) and what is still posted to the main looper runs.
+        launches.forEach { it.close() }
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         FirebaseAuth.resetForTest()
@@ -89,11 +91,12 @@ abstract class AppTest {
 
     /** The activity of the last [launch], to move it through its lifecycle (e.g. into the background). */
     protected lateinit var launched: ActivityController<MainActivity>
+    private val launches = mutableListOf<ActivityController<MainActivity>>()
 
     /** Launches MainActivity with the launcher's intent (or [intent]) and waits until the splash screen has left. */
     protected fun launch(intent: Intent? = null): MainActivity {
         val launch = intent ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).also { launched = it }.setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).also { launched = it; launches += it }.setup().get()
         await { activity.navController.currentDestination?.id != R.id.splash_destination }
         return activity
     }

@@ -3,13 +3,10 @@ package com.briratia.hau.food.application.analytics
 import android.net.ConnectivityManager
 import android.os.Looper
 import com.briratia.hau.food.application.develop.DevelopmentSettings
-import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -18,12 +15,11 @@ class ApplicationSessionTest : AppTest() {
     @Test
     fun theSessionsOfflineTimeIsShownAsAnEventWhenTheAppGoesToTheBackground() {
         online()
-        val app = Robolectric.buildActivity(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
-        await { app.get().navController.currentDestination?.id != R.id.splash_destination }
+        val activity = launch()
         // The developer setting that shows each analytics event as a toast.
         GlobalContext.get().get<DevelopmentSettings>().showFirebaseEventsEnabled = true
         // Logging in starts the session, which follows the phone's connection (its network callback registers on the main looper).
-        signIn("session@example.test", activity = app.get())
+        signIn("session@example.test", activity = activity)
         shadowOf(Looper.getMainLooper()).idle()
 
         // The phone loses its connection for a while.
@@ -31,10 +27,9 @@ class ApplicationSessionTest : AppTest() {
         val lost = System.currentTimeMillis()
         await { System.currentTimeMillis() - lost > 1_500 }
 
-        app.pause().stop()
+        launched.pause().stop()
         await { ShadowToast.getTextOfLatestToast()?.startsWith("Event: session") == true }
         val event = ShadowToast.getTextOfLatestToast()
         assertTrue(event, Regex("offline=00:00:(0[1-9]|[1-5]\\d)").containsMatchIn(event))
-        app.destroy() // left stopped, it keeps later tests' screens from updating
     }
 }

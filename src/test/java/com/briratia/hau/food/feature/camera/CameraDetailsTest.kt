@@ -79,7 +79,9 @@ class CameraDetailsTest : CameraAppTest() {
     @Test
     fun cropFromDetailsSendsTheCroppingAndReturnsToDetails() {
         val (activity, listId, _) = openDetails()
-        activity.awaitShown<CameraDetailsFragment>().click(R.id.cropImageButton)
+        val details = activity.awaitShown<CameraDetailsFragment>()
+        // The button acts once the camera's details have arrived.
+        await { details.view?.findViewById<View>(R.id.cropImageButton)?.performClick(); activity.shownFragment() is CameraStartCropFragment }
         activity.awaitShown<CameraStartCropFragment>().click(R.id.large_content_button)
         val crop = activity.awaitShown<CameraCropFragment>()
         await(30_000) { crop.requireView().findViewById<CropImageView>(R.id.cropView).getCroppedImage() != null }

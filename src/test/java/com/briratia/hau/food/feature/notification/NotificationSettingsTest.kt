@@ -51,6 +51,5 @@ class NotificationSettingsTest : AppTest() {
         val uid = FirebaseAuth.getInstance().currentUser!!.getUid()
         await { (server.profileOf(uid)?.get("appOnboardingAnswers") as? List<*>)?.contains("NotifUpdates") == true }
         assertFalse((server.profileOf(uid)["appOnboardingAnswers"] as List<*>).contains("NotifNewsAndInfos"))
-        launched.destroy() // left stopped, it kept a later test's screen from updating (CameraDetailsTest's log report)
     }
 }

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briratia.hau.food.application.main.view.MainActivity
@@ -17,15 +19,16 @@ import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
-/** Editing lists (rename, delete) and items (swipe, multi-select) on the shopping-list screens. */
+/** Editing lists (switch, rename, delete) and items (swipe, multi-select) on the shopping-list screens. */
 class ShoppingListEditTest : AppTest() {
 
     private val dao get() = GlobalContext.get().get<ShoppingListDao>()
@@ -80,19 +83,9 @@ class ShoppingListEditTest : AppTest() {
 
     /** What the same user's other phone gets from the server for [path] (POST with [body]). */
     private fun fromServer(path: String, body: String): String {
-        fun post(path: String, body: String, ticket: String?): String {
-            val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.setRequestProperty("aid", "other-phone")
-            ticket?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-            return connection.inputStream.use { it.readBytes().decodeToString() }
-        }
         val user = FirebaseAuth.getInstance().currentUser!!
-        val session = post("authentication/v1/email", """{"token":"idtoken.${user.uid}.${user.email}"}""", null)
-        return post(path, body, Regex("\"ticket\"\\s*:\\s*\"([^\"]+)\"").find(session)!!.groupValues[1])
+        val session = otherPhone("POST", "authentication/v1/email", null, Json.parseToJsonElement("""{"token":"idtoken.${user.uid}.${user.email}"}"""))!!
+        return otherPhone("POST", path, session.jsonObject["ticket"]!!.jsonPrimitive.content, Json.parseToJsonElement(body)).toString()
     }
 
     @Test
@@ -102,10 +95,17 @@ class ShoppingListEditTest : AppTest() {
         val activity = signIn("list-edit@example.test")
         getToKnowSeen()
         activity.createList("Home")
+        activity.createList("Office")
         activity.openList()
         val title = { activity.findViewById<TextView>(R.id.action_bar_title)?.text?.toString()?.trim() }
-        await { title() == "Home" }
-        val shown = lists().single()
+        // The drawer's tile of a list switches the list screen to it.
+        val drawer = activity.findViewById<DrawerLayout>(R.id.user_profile_drawer)
+        drawer.openDrawer(GravityCompat.START, false)
+        val tiles = activity.findViewById<ViewGroup>(R.id.shoppinglists_list)
+        val tile = { name: String -> (0 until tiles.childCount).map { tiles.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.shopping_list_name)?.text?.trim() == name } }
+        for (list in listOf("Office", "Home")) await { title() == list || false.also { tile(list)?.performClick() } }
+        drawer.closeDrawer(GravityCompat.START, false)
+        val shown = lists().single { it.name == "Home" }
         val details = {
             await { activity.navController.currentDestination?.id == R.id.shopping_list_details_destination || false.also { activity.findViewById<View>(R.id.action_bar_title).performClick() } }
             await { activity.findViewById<EditText>(R.id.shopping_list_detail_name)?.isShown == true }
@@ -122,13 +122,13 @@ class ShoppingListEditTest : AppTest() {
         await(30_000) { fromServer("shoppinglists/v1/data/", """{"shoppingListId":"${shown.id}","oldHash":""}""").contains("\"Work\"") }
         await { fromServer("shoppinglists/v1/", "[]").contains(shown.id.toString()) }
 
-        // Delete it: after the confirmation it leaves Room and the user's lists on the server.
+        // Delete it: after the confirmation it leaves Room and the user's lists on the server; the other list shows.
         await { title() == "Work" }
         details()
         // the delete button answers once the list's members have loaded
         await { activity.shown(R.id.dialog_button_positive) != null || false.also { activity.findViewById<View>(R.id.shopping_list_update_delete_button)?.performClick() } }
         activity.shown(R.id.dialog_button_positive)!!.performClick()
-        await { lists().isEmpty() }
+        await { lists().map { it.name } == listOf("Office") && title() == "Office" }
         await(30_000) { !fromServer("shoppinglists/v1/", "[]").contains(shown.id.toString()) }
     }
 

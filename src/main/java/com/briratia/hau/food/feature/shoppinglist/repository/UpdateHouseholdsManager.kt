@@ -81,7 +81,9 @@ class UpdateHouseholdsManager(
     }
 
     private suspend fun removeUnknownLists(fetchedLists: List<ApiShoppingList>) {
-        val existingIds = shoppingListDao.getListsIds()
+        // A list created here is unknown to the server until its first upload, so only synced lists
+        // can be missing there.
+        val existingIds = shoppingListDao.getSyncedShoppingListIds()
         val fetchedIds = fetchedLists.map { it.id }
         // Local lists the server no longer returns, e.g. local {A, B, C} and fetched {A} give {B,
         // C}.
