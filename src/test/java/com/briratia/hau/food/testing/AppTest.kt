@@ -6,8 +6,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.content.FileProvider
@@ -155,6 +157,26 @@ abstract class AppTest {
         await { findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
         findViewById<View>(R.id.shopping_list_update_create_button).performClick()
         await { navController.currentDestination?.id == R.id.household_confirmation_destination }
+    }
+
+    /** The first view in this one's tree (itself included) that [predicate] accepts. */
+    protected fun View.find(predicate: (View) -> Boolean): View? {
+        if (predicate(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(predicate)?.let { return it }
+        return null
+    }
+
+    /** The row of the shopping list that shows [text]. */
+    protected fun MainActivity.row(text: String): View? {
+        val list = findViewById<ViewGroup>(R.id.shoppinglist_list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { row -> row.find { it is TextView && it.text.toString().equals(text, true) } != null }
+    }
+
+    /** Opens the shopping-list screen and waits for its list. */
+    protected fun MainActivity.openList() {
+        navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
+        await { navController.currentDestination?.id == R.id.shopping_list_destination && findViewById<View>(R.id.shoppinglist_search_results) != null }
     }
 
     /** Types [text] into the shopping list's search bar and adds it with the keyboard's Go, as the user does; returns with the bar closed. */

@@ -23,12 +23,6 @@ import org.robolectric.annotation.Config
 
 class FreshMagTest : AppTest() {
 
-    private fun View.find(predicate: (View) -> Boolean): View? {
-        if (predicate(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(predicate)?.let { return it }
-        return null
-    }
-
     /** Adds [name] through the search bar and opens its details from its row. */
     private fun MainActivity.addAndOpen(name: String) {
         val dao = GlobalContext.get().get<ShoppingListDao>()

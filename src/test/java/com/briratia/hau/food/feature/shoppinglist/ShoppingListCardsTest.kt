@@ -27,7 +27,6 @@ import com.briratia.hau.food.feature.shoppinglist.business.model.ApiShoppingList
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.feature.shoppinglist.repository.remote.ShoppingListWebService
 import com.briratia.hau.food.feature.shoppinglist.repository.synchronization.ShoppingListDeltaType
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import com.google.android.gms.location.LocationResult
 import com.google.firebase.auth.FirebaseAuth
@@ -50,11 +49,6 @@ class ShoppingListCardsTest : CameraAppTest() {
     private val dao get() = koin<ShoppingListDao>()
 
     private fun enable(feature: Feature) = koin<FeatureFlagPreferences>().setFeatureFlags(listOf(FeatureFlagConfig(feature.name, "01.000.00")))
-
-    private fun MainActivity.openList() {
-        navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { navController.currentDestination?.id == R.id.shopping_list_destination && findViewById<View>(R.id.shoppinglist_search_results) != null }
-    }
 
     /**
      * Taps [view] until [done] holds, waiting a while after each tap: a tap can be lost while the screen's state is still

@@ -15,7 +15,6 @@ import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.feature.shoppinglist.repository.ShoppingListItem
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
@@ -34,19 +33,6 @@ class ShoppingListEditTest : AppTest() {
     private val dao get() = GlobalContext.get().get<ShoppingListDao>()
     private fun lists() = runBlocking { dao.getLists() }
     private fun items(): List<ShoppingListItem> = runBlocking { dao.getAllItems() }
-
-    private fun View.find(predicate: (View) -> Boolean): View? {
-        if (predicate(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(predicate)?.let { return it }
-        return null
-    }
-
-    /** The row of the shopping list that shows [text]. */
-    private fun MainActivity.row(text: String): View? {
-        val list = findViewById<ViewGroup>(R.id.shoppinglist_list)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { row -> row.find { it is TextView && it.text.toString().equals(text, true) } != null }
-    }
 
     /** The row showing [text], or null after scrolling the list on by half its height (from its end back to the top), as a user looks for it. */
     private fun MainActivity.reach(text: String): View? = row(text) ?: null.also {
@@ -74,11 +60,6 @@ class ShoppingListEditTest : AppTest() {
     private fun MainActivity.shown(id: Int): View? {
         fun all(fm: FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         return all(supportFragmentManager).firstNotNullOfOrNull { it.view?.findViewById<View>(id)?.takeIf { view -> view.isShown } }
-    }
-
-    private fun MainActivity.openList() {
-        navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { navController.currentDestination?.id == R.id.shopping_list_destination && findViewById<View>(R.id.shoppinglist_search_results) != null }
     }
 
     /** What the same user's other phone gets from the server for [path] (POST with [body]). */

@@ -36,12 +36,6 @@ class ShoppingListSyncTest : AppTest() {
     private val dao get() = GlobalContext.get().get<ShoppingListDao>()
     private fun items(): List<ShoppingListItem> = runBlocking { dao.getAllItems() }
 
-    private fun View.find(predicate: (View) -> Boolean): View? {
-        if (predicate(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(predicate)?.let { return it }
-        return null
-    }
-
     /** The list as the other phone downloads it (in full, as a phone new to the list). */
     private fun otherDeviceDownloads(list: java.util.UUID, ticket: String): JsonObject =
         otherPhone("POST", "shoppinglists/v1/data/", ticket, buildJsonObject { put("shoppingListId", list.toString()); put("oldHash", "") })!!

@@ -16,7 +16,6 @@ import com.briratia.hau.food.feature.widget.ShoppingListWidgetService
 import com.briratia.hau.food.feature.widget.business.ShoppingListSelection
 import com.briratia.hau.food.feature.widget.business.ShoppingListWidgetConfigurationViewModel
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,19 +30,6 @@ class ShoppingListTest : AppTest() {
     private val dao get() = koin<ShoppingListDao>()
     private fun items(): List<ShoppingListItem> = runBlocking { dao.getAllItems() }
 
-    private fun View.find(predicate: (View) -> Boolean): View? {
-        if (predicate(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(predicate)?.let { return it }
-        return null
-    }
-
-    /** The row of the shopping list that shows [text]. */
-    private fun MainActivity.row(text: String): View? {
-        val list = findViewById<ViewGroup>(R.id.shoppinglist_list)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { row -> row.find { it is TextView && it.text.toString().equals(text, true) } != null }
-    }
-
     /** A view shown by any fragment (dialogs included) of the activity. */
     private fun MainActivity.shown(id: Int): View? {
         fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
@@ -53,11 +39,6 @@ class ShoppingListTest : AppTest() {
 
     private fun MainActivity.awaitRow(text: String) {
         await { row(text) != null }
-    }
-
-    private fun MainActivity.openList() {
-        navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { navController.currentDestination?.id == R.id.shopping_list_destination && findViewById<View>(R.id.shoppinglist_search_results) != null }
     }
 
     @Test

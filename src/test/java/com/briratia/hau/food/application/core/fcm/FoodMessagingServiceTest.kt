@@ -1,8 +1,6 @@
 package com.briratia.hau.food.application.core.fcm
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.briratia.hau.food.application.ApplicationPreferences
 import com.briratia.hau.food.feature.login.repository.LoginRepository
@@ -36,12 +34,6 @@ class FoodMessagingServiceTest : AppTest() {
     private fun onFcmThread(call: () -> Unit) {
         val worker = thread { call() }
         await { !worker.isAlive }
-    }
-
-    private fun View.find(predicate: (View) -> Boolean): View? {
-        if (predicate(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(predicate)?.let { return it }
-        return null
     }
 
     @Test
@@ -101,10 +93,7 @@ class FoodMessagingServiceTest : AppTest() {
         try {
             onFcmThread { service.onMessageReceived(RemoteMessage(push)) }
             await { runBlocking { dao.getAllItems() }.size == 2 }
-            await {
-                val rows = owner.findViewById<ViewGroup>(R.id.shoppinglist_list)
-                (0 until rows.childCount).any { rows.getChildAt(it).find { v -> v is TextView && v.text.toString().equals("Candles", true) } != null }
-            }
+            await { owner.row("Candles") != null }
         } finally {
             server.setReachable(true)
         }

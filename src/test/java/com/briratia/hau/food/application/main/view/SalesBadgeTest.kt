@@ -7,7 +7,6 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
 import com.briratia.hau.food.feature.sales.usecase.CheckSalesOfferAvailabilityUseCase
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -29,11 +28,6 @@ class SalesBadgeTest : AppTest() {
         icon.setBounds(0, 0, 48, 48)
         icon.draw(canvas)
         return shadowOf(canvas).hasDrawnCircle()
-    }
-
-    private fun MainActivity.openList() {
-        navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { navController.currentDestination?.id == R.id.shopping_list_destination }
     }
 
     @Test
