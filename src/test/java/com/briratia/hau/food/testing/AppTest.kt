@@ -152,11 +152,14 @@ abstract class AppTest {
     /** Makes the household [name] on the create-list screen, as the drawer's "new list" does; returns on its confirmation. */
     protected fun MainActivity.createList(name: String) {
         navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination())
-        await { findViewById<View>(R.id.shopping_list_update_create_button)?.isShown == true }
+        // typed once the screen has filled in its default name, which would otherwise replace the typed one
+        await { findViewById<View>(R.id.shopping_list_update_create_button)?.isShown == true && findViewById<EditText>(R.id.shopping_list_detail_name).text.isNotEmpty() }
         findViewById<EditText>(R.id.shopping_list_detail_name).setText(name)
         await { findViewById<View>(R.id.shopping_list_update_create_button).isEnabled }
         findViewById<View>(R.id.shopping_list_update_create_button).performClick()
-        await { navController.currentDestination?.id == R.id.household_confirmation_destination }
+        // The destination changes at once, the screen when the fragment transaction has run: until then this create screen
+        // stays, and a next createList would tap its button (within the button's 1 s throttle, so the tap is dropped).
+        await { navController.currentDestination?.id == R.id.household_confirmation_destination && findViewById<View>(R.id.shopping_list_update_create_button) == null }
     }
 
     /** The first view in this one's tree (itself included) that [predicate] accepts. */

@@ -1,5 +1,6 @@
 package com.briratia.hau.food.feature.shoppinglist
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 class ShoppingListTest : AppTest() {
 
@@ -35,6 +37,16 @@ class ShoppingListTest : AppTest() {
         fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
             fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         return all(supportFragmentManager).firstNotNullOfOrNull { it.view?.findViewById(id) }
+    }
+
+    /** Waits for [condition] moving the app's clock 10 ms a step (await moves it 100 ms): the undo is offered for 5 s of it. */
+    private fun awaitNow(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not reached" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(20)
+        }
     }
 
     private fun MainActivity.awaitRow(text: String) {
@@ -95,11 +107,11 @@ class ShoppingListTest : AppTest() {
 
         activity.awaitRow("Milk")
         activity.row("Milk")!!.performClick()
-        await { items().count { it.isBought } == 1 }
+        awaitNow { items().count { it.isBought } == 1 }
         // the snackbar that the adds showed is reused: undo once it offers to undo the buy
         val buyUndo = activity.getString(R.string.shopping_list_undo_buy, "Milk")
-        await { (activity.window.decorView.find { it.id == com.google.android.material.R.id.snackbar_text } as? TextView)?.text?.toString() == buyUndo }
-        await { activity.window.decorView.find { it.id == com.google.android.material.R.id.snackbar_action }?.isShown == true }
+        awaitNow { (activity.window.decorView.find { it.id == com.google.android.material.R.id.snackbar_text } as? TextView)?.text?.toString() == buyUndo }
+        awaitNow { activity.window.decorView.find { it.id == com.google.android.material.R.id.snackbar_action }?.isShown == true }
         activity.window.decorView.find { it.id == com.google.android.material.R.id.snackbar_action }!!.performClick()
         await { items().none { it.isBought } }
     }
