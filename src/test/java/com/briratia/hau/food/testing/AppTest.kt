@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -14,6 +16,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
@@ -180,6 +183,21 @@ abstract class AppTest {
     protected fun MainActivity.openList() {
         navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
         await { navController.currentDestination?.id == R.id.shopping_list_destination && findViewById<View>(R.id.shoppinglist_search_results) != null }
+    }
+
+    /** Swipes [row] of this list to the left across its whole width, as a finger does. */
+    protected fun RecyclerView.swipeLeft(row: View) {
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) {
+            val event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)
+            dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, row.width * 0.9f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, row.width * (0.9f - step / 10f))
+        touch(MotionEvent.ACTION_UP, row.width * -0.1f)
     }
 
     /** Types [text] into the shopping list's search bar and adds it with the keyboard's Go, as the user does; returns with the bar closed. */

@@ -9,7 +9,6 @@ import androidx.work.impl.model.WorkGenerationalId
 import com.briratia.hau.food.core.network.repository.ErrorType
 import com.briratia.hau.food.core.network.repository.NetworkErrorRepository
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,8 +33,7 @@ class NetworkErrorsTest : AppTest() {
         val activity = signIn("errors@example.test")
         getToKnowSeen()
         activity.createList("Home")
-        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        activity.openList()
 
         // The server can't be reached: the upload of the added item fails and the failure is stored.
         server.setReachable(false)

@@ -4,6 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.briratia.hau.food.application.main.view.MainActivity
@@ -81,6 +86,17 @@ abstract class CameraAppTest : AppTest() {
 
     fun Fragment.click(id: Int) {
         requireView().findViewById<View>(id).performClick()
+    }
+
+    /** Taps the Compose element (button) that shows [text] inside [root]. */
+    protected fun clickComposeText(root: View, text: String) {
+        fun View.composeRoot(): ViewRootForTest? =
+            this as? ViewRootForTest ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
+        fun SemanticsNode.find(): SemanticsNode? =
+            takeIf { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.contains(SemanticsActions.OnClick) }
+                ?: children.firstNotNullOfOrNull { it.find() }
+        await { root.composeRoot()?.semanticsOwner?.rootSemanticsNode?.find() != null }
+        root.composeRoot()!!.semanticsOwner.rootSemanticsNode.find()!!.config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
     }
 
     fun View.findText(text: String): View? {

@@ -4,11 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.briratia.hau.food.application.featureflag.Feature
@@ -41,17 +36,6 @@ class CameraPromoTest : CameraAppTest() {
     fun restoreLocale() = Locale.setDefault(locale)
 
     private fun enable(feature: Feature) = koin<FeatureFlagPreferences>().setFeatureFlags(listOf(FeatureFlagConfig(feature.name, "01.000.00")))
-
-    /** Taps the Compose element (button) that shows [text] inside [root]. */
-    private fun clickComposeText(root: View, text: String) {
-        fun View.composeRoot(): ViewRootForTest? =
-            this as? ViewRootForTest ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
-        fun SemanticsNode.find(): SemanticsNode? =
-            takeIf { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.contains(SemanticsActions.OnClick) }
-                ?: children.firstNotNullOfOrNull { it.find() }
-        await { root.composeRoot()?.semanticsOwner?.rootSemanticsNode?.find() != null }
-        root.composeRoot()!!.semanticsOwner.rootSemanticsNode.find()!!.config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
-    }
 
     private fun MainActivity.dialog(tag: String): DialogFragment? {
         fun find(f: Fragment): Fragment? = f.takeIf { it.tag == tag } ?: f.childFragmentManager.fragments.firstNotNullOfOrNull(::find)
@@ -99,8 +83,7 @@ class CameraPromoTest : CameraAppTest() {
         enable(Feature.CameraPromo)
         // Seen already: online, the once-only get-to-know screen opens over the list when the household syncs.
         getToKnowSeen()
-        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { activity.navController.currentDestination?.id == R.id.shopping_list_destination && activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        activity.openList()
         activity.addProductAndCloseSearch("Milk")
 
         val peek = activity.awaitShown<CameraSneakPeekFragment>()

@@ -17,7 +17,6 @@ import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListD
 import com.briratia.hau.food.feature.shoppinglist.repository.preferences.ShoppingListPreferences
 import com.briratia.hau.food.feature.shoppinglist.view.ShoppingListFragment
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
@@ -62,8 +61,7 @@ class CategoryReorderTest : AppTest() {
         val activity = signIn("reorder@example.test")
         getToKnowSeen()
         activity.createList("Home")
-        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        activity.openList()
         listOf("Milk", "Bread").forEach { activity.typeAndAdd(it) }
 
         // Sort dialog -> "reorder categories": the screen lists the list's categories in their stored order.

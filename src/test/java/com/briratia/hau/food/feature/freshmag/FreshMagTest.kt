@@ -11,7 +11,6 @@ import com.briratia.hau.food.feature.shoppinglist.business.ShoppingListViewModel
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.feature.shoppinglist.view.ShoppingListFragment
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -48,8 +47,7 @@ class FreshMagTest : AppTest() {
     fun itemDetailsOfAProductWithAFreshMagArticleOpenItsLink() {
         val activity = signIn("freshmag@example.test")
         activity.createList("Tips")
-        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { activity.navController.currentDestination?.id == R.id.shopping_list_destination && activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        activity.openList()
         activity.addAndOpen("Bread")
         assertFalse(activity.findViewById<View>(R.id.freshMagHint).isShown)
         activity.navController.popBackStack()

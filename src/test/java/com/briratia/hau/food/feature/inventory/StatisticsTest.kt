@@ -12,7 +12,6 @@ import com.briratia.hau.food.feature.shoppinglist.business.ShoppingListViewModel
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.feature.shoppinglist.view.ShoppingListFragment
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,8 +34,7 @@ class StatisticsTest : AppTest() {
         val activity = signIn("statistics@example.test")
         getToKnowSeen()
         activity.createList("Home")
-        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        activity.openList()
         listOf("Milk", "Bread").forEach { activity.typeAndAdd(it) }
 
         // Tapping a row buys its item, which goes to the list's inventory.

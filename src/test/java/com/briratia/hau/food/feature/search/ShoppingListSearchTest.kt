@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,8 +28,7 @@ class ShoppingListSearchTest : AppTest() {
     fun typingANameAndTappingTheResultAddsTheItem() {
         val activity = signIn("typing@example.test")
         activity.createList("Home")
-        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        activity.openList()
 
         // Tapping the bar shows the recommendations; the user types once they are there (a result that comes in
         // before them is hidden by them).

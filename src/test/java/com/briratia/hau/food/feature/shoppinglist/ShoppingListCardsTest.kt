@@ -6,11 +6,6 @@ import android.location.Location
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import com.briratia.hau.food.application.featureflag.Feature
 import com.briratia.hau.food.application.featureflag.business.FeatureFlagPreferences
@@ -56,17 +51,6 @@ class ShoppingListCardsTest : CameraAppTest() {
      */
     private fun tapUntil(view: () -> View?, done: () -> Boolean) =
         await { done() || (view()?.performClick() == true && runCatching { await(3_000, done) }.isSuccess) }
-
-    /** Taps the Compose element (button) that shows [text] inside [root]. */
-    private fun clickComposeText(root: View, text: String) {
-        fun View.composeRoot(): ViewRootForTest? =
-            this as? ViewRootForTest ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
-        fun SemanticsNode.find(): SemanticsNode? =
-            takeIf { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.contains(SemanticsActions.OnClick) }
-                ?: children.firstNotNullOfOrNull { it.find() }
-        await { root.composeRoot()?.semanticsOwner?.rootSemanticsNode?.find() != null }
-        root.composeRoot()!!.semanticsOwner.rootSemanticsNode.find()!!.config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
-    }
 
     @Test
     fun aCameraWithLowBatteryShowsTheCardWhoseActionTurnsOnHouseholdUpdates() {

@@ -1,8 +1,5 @@
 package com.briratia.hau.food.feature.shoppinglist
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,9 +20,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Editing lists (switch, rename, delete) and items (swipe, multi-select) on the shopping-list screens. */
 class ShoppingListEditTest : AppTest() {
@@ -38,22 +33,6 @@ class ShoppingListEditTest : AppTest() {
     private fun MainActivity.reach(text: String): View? = row(text) ?: null.also {
         val list = findViewById<RecyclerView>(R.id.shoppinglist_list)
         list.scrollBy(0, if (list.canScrollVertically(1)) list.height / 2 else -100_000)
-    }
-
-    /** Swipes [row] to the left across its whole width, as a finger does. */
-    private fun MainActivity.swipeLeft(row: View) {
-        val list = findViewById<RecyclerView>(R.id.shoppinglist_list)
-        val y = row.top + row.height / 2f
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float) {
-            val event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)
-            list.dispatchTouchEvent(event)
-            event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        touch(MotionEvent.ACTION_DOWN, row.width * 0.9f)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, row.width * (0.9f - step / 10f))
-        touch(MotionEvent.ACTION_UP, row.width * -0.1f)
     }
 
     /** A view shown by any fragment (dialogs included) of the activity. */
@@ -130,7 +109,7 @@ class ShoppingListEditTest : AppTest() {
         activity.findViewById<RecyclerView>(R.id.shoppinglist_list).itemAnimator = null
         // A list refresh that lands during the swipe drops it, as on a phone: then the row is found and swiped again.
         await(60_000) {
-            activity.reach("Milk")?.let { activity.swipeLeft(it) }
+            activity.reach("Milk")?.let { activity.findViewById<RecyclerView>(R.id.shoppinglist_list).swipeLeft(it) }
             runCatching { await(5_000) { items().size == 2 && activity.row("Milk") == null } }.isSuccess
         }
         await(30_000) { removes() == 1 }

@@ -12,7 +12,6 @@ import com.briratia.hau.food.feature.shoppinglist.repository.ShoppingListItem
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.feature.shoppinglist.view.ShoppingListFragment
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -50,8 +49,7 @@ class ShoppingListSyncTest : AppTest() {
         val owner = signIn("sync-owner@example.test")
         getToKnowSeen()
         owner.createList("Home")
-        owner.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { owner.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        owner.openList()
         owner.typeAndAdd("Milk")
         // The invite link comes with the refresh after the upload.
         await { runBlocking { dao.getLists() }.single().shareUrl.isNotEmpty() }

@@ -1,8 +1,5 @@
 package com.briratia.hau.food.feature.storage
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,7 +39,6 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
-import java.time.Duration
 
 /** Actions on the storage overview: swipe to delete, remove expiry of selected items, the settings sub-screens. */
 class StorageActionsTest : AppTest() {
@@ -118,22 +114,6 @@ class StorageActionsTest : AppTest() {
         }
     }
 
-    /** Swipes the row to the left across its whole width, as a finger does. */
-    private fun StorageFragment.swipeLeft(row: View) {
-        val list = requireView().findViewById<RecyclerView>(R.id.compartments)
-        val y = row.top + row.height / 2f
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float) {
-            val event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, y, 0)
-            list.dispatchTouchEvent(event)
-            event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        touch(MotionEvent.ACTION_DOWN, row.width * 0.9f)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, row.width * (0.9f - step / 10f))
-        touch(MotionEvent.ACTION_UP, row.width * -0.1f)
-    }
-
     @Test
     fun swipingAnItemOrAGroupDeletesItEverywhere() {
         val (_, storage) = openStorage("storage-swipe@example.test")
@@ -154,7 +134,7 @@ class StorageActionsTest : AppTest() {
             var swipes = 0
             while (listed() && swipes++ < 4) {
                 storage.settle()
-                row = swipedRow().also { storage.swipeLeft(it) }
+                row = swipedRow().also { storage.requireView().findViewById<RecyclerView>(R.id.compartments).swipeLeft(it) }
                 runCatching { await(10_000) { !row.isAttachedToWindow && !listed() } }
             }
             await { !row.isAttachedToWindow }

@@ -6,7 +6,6 @@ import com.briratia.hau.food.application.ApplicationPreferences
 import com.briratia.hau.food.feature.login.repository.LoginRepository
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
@@ -57,8 +56,7 @@ class FoodMessagingServiceTest : AppTest() {
         val owner = signIn("push-owner@example.test")
         getToKnowSeen()
         owner.createList("Home")
-        owner.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { owner.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        owner.openList()
         owner.typeAndAdd("Milk")
         val dao = GlobalContext.get().get<ShoppingListDao>()
         // The invite link comes with the refresh after the upload.

@@ -13,7 +13,6 @@ import com.briratia.hau.food.feature.shoppinglist.business.ShoppingListViewModel
 import com.briratia.hau.food.feature.shoppinglist.view.ShoppingListFragment
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.testing.AppTest
-import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,8 +28,7 @@ class OptionSelectionTest : AppTest() {
     private fun itemDetails(email: String): MainActivity {
         val activity = signIn(email)
         activity.createList("Flat")
-        activity.navController.navigate(AppNavigationDirections.actionGlobalShoppingListDestination())
-        await { activity.navController.currentDestination?.id == R.id.shopping_list_destination && activity.findViewById<View>(R.id.shoppinglist_search_results) != null }
+        activity.openList()
         val bar = activity.findViewById<EditText>(R.id.component_searchbar)
         bar.performClick()
         bar.setText("Gizmo")
