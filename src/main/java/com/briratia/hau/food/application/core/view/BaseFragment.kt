@@ -1,6 +1,8 @@
 package com.briratia.hau.food.application.core.view
 
 import android.Manifest
+import android.animation.Animator
+import android.animation.AnimatorInflater
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -26,6 +28,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.animation.doOnEnd
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -259,10 +262,13 @@ abstract class BaseFragment : Fragment(), PositiveNegativeRoundedAlertDialog.Pos
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         // A value of 0 means no animation resource is set, so onAnimationEnd is called right away
-        // and subclasses still get the callback.
+        // and subclasses still get the callback. An animator resource (NavigationUI's default
+        // transitions) is no view animation: onCreateAnimator runs it.
         return if (nextAnim == 0) {
             onAnimationEnd(enter)
             super.onCreateAnimation(transit, enter, nextAnim)
+        } else if (resources.getResourceTypeName(nextAnim) == "animator") {
+            null
         } else {
             AnimationUtils.loadAnimation(activity, nextAnim)?.apply {
                 setAnimationListener(object : Animation.AnimationListener {
@@ -280,6 +286,9 @@ abstract class BaseFragment : Fragment(), PositiveNegativeRoundedAlertDialog.Pos
             }
         }
     }
+
+    override fun onCreateAnimator(transit: Int, enter: Boolean, nextAnim: Int): Animator? =
+        if (nextAnim == 0) null else AnimatorInflater.loadAnimator(activity, nextAnim).apply { doOnEnd { onAnimationEnd(enter) } }
 
     /**
      * Called when the enter or exit animation of the fragment has finished.

@@ -51,10 +51,13 @@ class MainTest : AppTest() {
         activity.at(R.id.shopping_list_destination)
         val bottomBar = activity.findViewById<View>(R.id.bottom_navigation)
         await { bottomBar.isShown }
+        // Each tab shows its screen (the destination changes before the fragment transition runs).
         activity.findViewById<View>(R.id.storage_destination).performClick()
         activity.at(R.id.storage_destination)
+        await { activity.findViewById<View>(R.id.compartments)?.isShown == true }
         activity.findViewById<View>(R.id.shopping_list_destination).performClick()
         activity.at(R.id.shopping_list_destination)
+        await { activity.findViewById<View>(R.id.shoppinglist_list)?.isShown == true && activity.findViewById<View>(R.id.compartments) == null }
 
         val drawer = activity.binding.userProfileDrawer
         activity.onSupportNavigateUp() // the toolbar's burger button
