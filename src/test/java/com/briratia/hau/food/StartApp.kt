@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
+import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
@@ -62,9 +63,10 @@ class StartApp {
             val out = File("target/start").apply { mkdirs() }
             ShadowLog.stream = PrintStream(File(out, "log.txt"))
             val context = ApplicationProvider.getApplicationContext<Context>()
-            // As Android does at process start: the manifest's startup provider runs WorkManager's initializer.
+            // As Android does at process start: the manifest's providers start Firebase, WorkManager and the Facebook SDK.
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
             Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
+            Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${context.packageName}.FacebookInitProvider")
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
