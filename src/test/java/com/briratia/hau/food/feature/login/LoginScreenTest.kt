@@ -2,9 +2,11 @@ package com.briratia.hau.food.feature.login
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.briratia.hau.food.feature.login.business.login.statemachine.LoginState
 import com.briratia.hau.food.feature.login.business.login.statemachine.LoginStateMachine
 import com.briratia.hau.hngry.R
+import com.facebook.FacebookActivity
 import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +45,24 @@ class LoginScreenTest : LoginScreens() {
 
         activity.tap(R.id.google_sign_in_button)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        activity.dialog("loginErrorNotice")
+        assertEquals(LoginState.LoggedOut, machine.state)
+    }
+
+    @Test
+    fun facebookSignInCancelledStaysLoggedOutAndFailedShowsTheLoginError() {
+        val activity = toLogin()
+        val machine = GlobalContext.get().get<LoginStateMachine>()
+        activity.tap(R.id.facebook_sign_in_button)
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, signIn.intent.component!!.className)
+        // The SDK's login screen closes without a result: Android answers "cancelled" with no data.
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
+        await { machine.state == LoginState.LoggedOut && activity.findViewById<View>(R.id.facebook_sign_in_button).isEnabled }
+
+        activity.tap(R.id.facebook_sign_in_button)
+        // An answer without the SDK's result is its error ("Unexpected call to LoginManager.onActivityResult").
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         activity.dialog("loginErrorNotice")
         assertEquals(LoginState.LoggedOut, machine.state)
     }
