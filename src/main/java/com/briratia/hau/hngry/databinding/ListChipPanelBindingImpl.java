@@ -105,7 +105,7 @@ public class ListChipPanelBindingImpl extends ListChipPanelBinding {
     java.lang.Boolean hasBottomMargin = mHasBottomMargin;
     java.lang.Boolean isSingleSelection = mIsSingleSelection;
     if ((dirtyFlags & 0x5L) != 0) {
-      com.briratia.hau.food.core.databinding.BindingAdaptersKt.setMarginBottom(this.chips, androidx.databinding.ViewDataBinding.safeUnbox(hasBottomMargin) ? (int) (16 * this.chips.getResources().getDisplayMetrics().density) : 0);
+      com.briratia.hau.food.core.databinding.BindingAdaptersKt.setMarginBottom(this.chips, androidx.databinding.ViewDataBinding.safeUnbox(hasBottomMargin) ? com.briratia.hau.hngry.R.dimen.list_chip_panel_margin_bottom : 0);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       this.chips.setSingleSelection(androidx.databinding.ViewDataBinding.safeUnbox(isSingleSelection));

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.annotation.DimenRes
 import androidx.databinding.BindingAdapter
 import com.briratia.hau.food.core.view.ChevronView
 import com.briratia.hau.food.core.view.ClickWithThrottleListener
@@ -61,17 +62,20 @@ private fun View.updateMargins(update: ViewGroup.MarginLayoutParams.() -> Unit) 
     }
 }
 
+/** A margin is a dimension resource, as the login button styles pass it; 0 is no margin. */
+private fun View.dimension(@DimenRes margin: Int) = if (margin == 0) 0 else resources.getDimensionPixelSize(margin)
+
 @BindingAdapter("marginTop")
-fun setMarginTop(view: View, margin: Int) = view.updateMargins { topMargin = margin }
+fun setMarginTop(view: View, @DimenRes margin: Int) = view.updateMargins { topMargin = view.dimension(margin) }
 
 @BindingAdapter("marginBottom")
-fun setMarginBottom(view: View, margin: Int) = view.updateMargins { bottomMargin = margin }
+fun setMarginBottom(view: View, @DimenRes margin: Int) = view.updateMargins { bottomMargin = view.dimension(margin) }
 
 @BindingAdapter("marginStart")
-fun setMarginStart(view: View, margin: Int) = view.updateMargins { marginStart = margin }
+fun setMarginStart(view: View, @DimenRes margin: Int) = view.updateMargins { marginStart = view.dimension(margin) }
 
 @BindingAdapter("marginEnd")
-fun setMarginEnd(view: View, margin: Int) = view.updateMargins { marginEnd = margin }
+fun setMarginEnd(view: View, @DimenRes margin: Int) = view.updateMargins { marginEnd = view.dimension(margin) }
 
 @BindingAdapter("imageResourceName")
 fun ImageView.imageResourceName(name: String?) =
