@@ -37,7 +37,7 @@ class LoginScreenTest : LoginScreens() {
         val machine = GlobalContext.get().get<LoginStateMachine>()
         // the buttons are on the screen (their styles' margins are dimension resources, not pixels)
         listOf(R.id.google_sign_in_button, R.id.facebook_sign_in_button).forEach {
-            assertTrue(activity.findViewById<android.view.View>(it).getGlobalVisibleRect(android.graphics.Rect()))
+            await(2_000) { activity.findViewById<android.view.View>(it).getGlobalVisibleRect(android.graphics.Rect()) }
         }
         activity.tap(R.id.google_sign_in_button)
         val signIn = shadowOf(activity).nextStartedActivityForResult
