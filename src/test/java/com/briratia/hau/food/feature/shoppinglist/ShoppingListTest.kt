@@ -20,6 +20,7 @@ import com.briratia.hau.food.testing.AppTest
 import com.briratia.hau.hngry.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -147,11 +148,15 @@ class ShoppingListTest : AppTest() {
         activity.createList("Flat")
         activity.openList()
         activity.typeAndAdd("Milk")
-        activity.awaitRow("Milk")
-        activity.row("Milk")!!.find { it.id == R.id.button_details_disclosure }!!.performClick()
-        await { activity.navController.currentDestination?.id == R.id.shoppinglist_item_detail_destination && activity.findViewById<TextView>(R.id.productName)?.text?.isNotEmpty() == true }
-        (activity.findViewById<View>(R.id.notePanel).find { it is EditText } as EditText).setText("low fat")
-        (activity.findViewById<View>(R.id.quantityPanel).find { it is EditText } as EditText).setText("2")
+        fun openDetails() {
+            activity.awaitRow("Milk")
+            activity.row("Milk")!!.find { it.id == R.id.button_details_disclosure }!!.performClick()
+            await { activity.navController.currentDestination?.id == R.id.shoppinglist_item_detail_destination && activity.findViewById<TextView>(R.id.productName)?.text?.isNotEmpty() == true }
+        }
+        fun field(panel: Int) = activity.findViewById<View>(panel).find { it is EditText } as EditText
+        openDetails()
+        field(R.id.notePanel).setText("low fat")
+        field(R.id.quantityPanel).setText("2")
         // Leaving the screen for the unit choice pauses it: note and quantity are saved.
         activity.findViewById<View>(R.id.unitPanel).performClick()
         await { activity.navController.currentDestination?.id == R.id.option_selection_destination }
@@ -159,6 +164,18 @@ class ShoppingListTest : AppTest() {
 
         activity.navController.popBackStack()
         await { activity.findViewById<View>(R.id.buttonDelete)?.isShown == true }
+        await { field(R.id.quantityPanel).text.isNotEmpty() }
+        // Back from the choice: each field shows its own text, and the choice's title ("Select a unit") is gone.
+        assertEquals("low fat", field(R.id.notePanel).text.toString())
+        assertEquals("2", field(R.id.quantityPanel).text.toString())
+        assertFalse(activity.findViewById<View>(R.id.action_bar_title).isShown)
+        // A note changed and left with back is stored too.
+        field(R.id.notePanel).setText("free range")
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { activity.navController.currentDestination?.id == R.id.shopping_list_destination }
+        await { items().single().note == "free range" }
+
+        openDetails()
         activity.findViewById<View>(R.id.buttonDelete).performClick()
         await { items().isEmpty() }
     }

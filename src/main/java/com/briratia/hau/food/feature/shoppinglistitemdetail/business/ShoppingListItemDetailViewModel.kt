@@ -51,6 +51,7 @@ import java.util.UUID
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
@@ -357,7 +358,8 @@ internal class ShoppingListItemDetailViewModel(
         // The banner counts as dismissed once the user has made a valid change.
         bannerPreferences.setBannerAsDismissed(BannerType.ChangeProductDetails)
 
-        viewModelScope.launch {
+        // Not cancelled with this view model: leaving the screen with back clears it before the database has answered.
+        viewModelScope.launch(NonCancellable) {
             // The note and quantity changes are applied before the category. A note change can
             // also change the category, through changeNoteOfCategory.
             updateShoppingList()
@@ -514,7 +516,7 @@ internal class ShoppingListItemDetailViewModel(
      * Moves the product image, the category and the product tags from the old note to the new one.
      */
     private suspend fun changeNoteForDetails(oldNoteItem: ShoppingListItem, trimmedNote: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             changeNoteOfProductImage(oldNoteItem, oldNoteItem.note, trimmedNote)
             changeNoteOfCategory(oldNoteItem, oldNoteItem.note, trimmedNote)
             changeNoteForProductTagsUseCase(oldNoteItem.listId, oldNoteItem.productIdentifier, oldNoteItem.note, trimmedNote)

@@ -15,6 +15,7 @@ import com.briratia.hau.food.application.core.view.databinding.productIcon
 import com.briratia.hau.food.application.core.view.databinding.productName
 import com.briratia.hau.food.application.core.view.optionselection.OptionSelectionViewModel
 import com.briratia.hau.food.application.core.view.optionselection.SelectionResult
+import com.briratia.hau.food.core.extensions.hideActionBar
 import com.briratia.hau.food.core.extensions.locale
 import com.briratia.hau.food.core.extensions.openPage
 import com.briratia.hau.food.core.extensions.showErrorSnackBar
@@ -51,7 +52,14 @@ internal class ShoppingListItemDetailFragment : ProductDetailBaseFragment() {
         // The layout's own titles are bound now, not on the next frame, where they would overwrite the ones
         // render sets when the screen comes back from the unit or category choice.
         binding.executePendingBindings()
+        // This screen has its own back button: the activity's toolbar, which still shows the list's or the unit or
+        // category choice's title, is hidden each time the view is made.
+        mainActivity?.hideActionBar()
         with(binding) {
+            // Both panels' inputs have the id text_input, so the system's restore on return from the unit or category
+            // choice put the quantity into the note; render sets both from the view model instead.
+            notePanel.textInput.isSaveEnabled = false
+            quantityPanel.textInput.isSaveEnabled = false
             notePanel.setTitle(getString(R.string.shopping_list_item_note_title))
             notePanel.setHint(getString(R.string.shopping_list_item_note_hint))
             notePanel.textInput.filters = arrayOf(InputFilter.LengthFilter(40))
