@@ -14,6 +14,7 @@ import java.util.UUID
 class ProductCatalogueTest : AppTest() {
 
     private val milk = UUID.fromString("8a483692-aa29-41d8-b325-4eb344ef621a")
+    private val cheese = UUID.fromString("d7173896-24e3-41c9-ac0e-fbf85c208af4")
 
     @Test
     fun theCatalogueIsImportedAtStartAndRenamedWhenTheLanguageChanges() {
@@ -27,5 +28,7 @@ class ProductCatalogueTest : AppTest() {
         Locale.setDefault(Locale.GERMANY)
         activity.application.onConfigurationChanged(Configuration(activity.resources.configuration).apply { setLocale(Locale.GERMANY) })
         await { runBlocking { products.getProduct(milk) }?.name == "Milch" }
+        // Names keep their accents (searches use the normalised name).
+        assertEquals("Käse", runBlocking { products.getProduct(cheese) }!!.name)
     }
 }

@@ -37,7 +37,7 @@ class ManagedProductLoader(
     private fun List<ManagedProduct>.normalizeNames(): List<ManagedProduct> {
         return map {
             it.copy(
-                name = it.name.normalize()
+                normalizedName = it.name.normalize()
             )
         }
     }
