@@ -149,9 +149,12 @@ class ShoppingListTest : AppTest() {
         activity.openList()
         activity.typeAndAdd("Milk")
         fun openDetails() {
-            activity.awaitRow("Milk")
-            activity.row("Milk")!!.find { it.id == R.id.button_details_disclosure }!!.performClick()
-            await { activity.navController.currentDestination?.id == R.id.shoppinglist_item_detail_destination && activity.findViewById<TextView>(R.id.productName)?.text?.isNotEmpty() == true }
+            // The row may be rebound by a list refresh: tap again until the details open.
+            await {
+                activity.row("Milk")?.find { it.id == R.id.button_details_disclosure }?.performClick()
+                activity.navController.currentDestination?.id == R.id.shoppinglist_item_detail_destination
+            }
+            await { activity.findViewById<TextView>(R.id.productName)?.text?.isNotEmpty() == true }
         }
         fun field(panel: Int) = activity.findViewById<View>(panel).find { it is EditText } as EditText
         openDetails()
@@ -174,6 +177,7 @@ class ShoppingListTest : AppTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         await { activity.navController.currentDestination?.id == R.id.shopping_list_destination }
         await { items().single().note == "free range" }
+        await { activity.row("Milk")?.find { it is TextView && it.text.toString() == "free range" } != null }
 
         openDetails()
         activity.findViewById<View>(R.id.buttonDelete).performClick()
