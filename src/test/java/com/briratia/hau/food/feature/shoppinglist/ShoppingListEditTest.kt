@@ -78,7 +78,7 @@ class ShoppingListEditTest : AppTest() {
         name.setText("Work")
         activity.findViewById<View>(R.id.shopping_list_update_save_button).performClick()
         await { lists().single { it.id == shown.id }.name == "Work" }
-        await { activity.findViewById<View>(R.id.shopping_list_detail_name) == null && activity.findViewById<View>(R.id.shoppinglist_search_results)?.isShown == true }
+        await { activity.findViewById<View>(R.id.shopping_list_detail_name) == null && activity.findViewById<View>(R.id.shoppinglist_list)?.isShown == true }
         await(30_000) { fromServer("shoppinglists/v1/data/", """{"shoppingListId":"${shown.id}","oldHash":""}""").contains("\"Work\"") }
         await { fromServer("shoppinglists/v1/", "[]").contains(shown.id.toString()) }
 
