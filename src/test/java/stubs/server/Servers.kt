@@ -9,12 +9,11 @@ object Servers {
         DeviceKeyStore.install()
     }
 
-    /** The ports that the app's settings name (Maven's test run sets them), so that test runs side by side can differ. */
-    val PORT = System.getProperty("food.api.http.port")?.toInt() ?: 8480
+    const val PORT = 8480
 
     @JvmStatic
     val server: ReplacementServer by lazy { ReplacementServer.start(PORT) }
 
     @JvmStatic
-    val device: CameraDeviceStandIn by lazy { CameraDeviceStandIn.start(server, java.net.URI(System.getProperty("food.camera.device.url") ?: "http://127.0.0.1:8481/").port) }
+    val device: CameraDeviceStandIn by lazy { CameraDeviceStandIn.start(server, 8481) }
 }

@@ -59,6 +59,6 @@ class FreshMagTest : AppTest() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("${server.baseUrl()}tips/milk", view.data.toString())
+        assertEquals("http://127.0.0.1:8480/tips/milk", view.data.toString())
     }
 }
