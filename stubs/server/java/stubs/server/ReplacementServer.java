@@ -114,6 +114,9 @@ public final class ReplacementServer {
         final Map<String, Checkpoint> checkpoints = new HashMap<>();
         String head = EMPTY_LIST_HASH;
         final Map<String, Integer> pendingLearn = new HashMap<>();
+        /** Per client: the hash of its last download and the log size that download reached. */
+        final Map<String, String> deliveredHash = new HashMap<>();
+        final Map<String, Integer> deliveredPos = new HashMap<>();
         final Map<String, Map<String, Object>> tags = new TreeMap<>();
         Storage storage;
 
@@ -837,17 +840,31 @@ public final class ReplacementServer {
             memberList(u, id, "ShoppingListAccessDeniedException");
             String key = clientKey(u, r);
             learn(l, key, oldHash);
-            Checkpoint cp = l.checkpoints.get(oldHash);
+            // A hash keeps the earliest position it was seen at, but this client already received
+            // the hash-neutral entries (AddUser, ...) after it with its last download.
+            Checkpoint cp = oldHash.equals(l.deliveredHash.get(key))
+                    ? new Checkpoint(l.deliveredPos.get(key), Set.of()) : l.checkpoints.get(oldHash);
             if (cp == null) {
                 clean = true;
-                deltas.add(Json.obj("type", "Clean", "cleanType", 3, "timestamp", nowSeconds()));
+                // The app sends hash 0 once it has invalidated its own hash (a list joined or never
+                // synced is upgraded to hash version 5 first): an upgrade, not a wrong app hash.
+                deltas.add(Json.obj("type", "Clean", "cleanType", UNKNOWN_HASH.equals(oldHash) ? 1 : 3, "timestamp", nowSeconds()));
                 cp = new Checkpoint(0, Set.of());
             }
             for (int k = cp.pos; k < l.log.size(); k++) {
-                if (!cp.extra.contains(k)) deltas.addAll(l.log.get(k));
+                if (cp.extra.contains(k)) continue;
+                for (Map<String, Object> d : l.log.get(k)) {
+                    // A client that rebuilds the list from its start takes the members from the list
+                    // of lists (userList), so it gets no membership changes (its own AddUser included).
+                    String type = String.valueOf(d.get("type"));
+                    if (cp.pos == 0 && (type.equals("AddUser") || type.equals("RemoveUser"))) continue;
+                    deltas.add(d);
+                }
             }
             if (l.head != null) {
                 newHash = l.head;
+                l.deliveredHash.put(key, newHash);
+                l.deliveredPos.put(key, l.log.size());
             } else if (deltas.isEmpty()) {
                 l.head = oldHash; // this client already holds every entry
                 l.checkpoints.put(oldHash, new Checkpoint(l.log.size(), Set.of()));

@@ -8,7 +8,10 @@ import android.widget.EditText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.briratia.hau.food.application.main.view.MainActivity
+import com.briratia.hau.food.core.extensions.hash
+import com.briratia.hau.food.core.extensions.toBase64
 import com.briratia.hau.food.feature.sharing.repository.KnownShareTokenRepository
+import com.briratia.hau.food.feature.shoppinglist.repository.ShoppingList
 import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.testing.AppTest
 import com.briratia.hau.hngry.R
@@ -27,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLog
 import java.util.UUID
 
 /** A list's invite link that the user copied (e.g. from a message) is found by the app's join screen. */
@@ -51,12 +55,12 @@ class ShoppingListClipboardTest : AppTest() {
     @Test
     fun aCopiedInviteLinkIsOfferedOnTheJoinScreenAndNotAgainOnceJoined() {
         server.setShareUrlBase("https://" + context.getString(R.string.share_url))
-        // A friend has a list "Flat" (made on their phone) and sends its invite link.
+        // A friend has a list "Flat" (made on their phone, which sends the list's hashes as the app does) and sends its invite link.
         val ticket = otherAccount("POST", "authentication/v1/email", null, buildJsonObject { put("token", "idtoken.clip-friend.friend@example.test") })!!
             .jsonObject["ticket"]!!.jsonPrimitive.content
         val flat = UUID.randomUUID()
         otherAccount("PUT", "shoppinglists/v1/$flat/deltas/", ticket, buildJsonObject {
-            put("id", flat.toString()); put("oldHash", "")
+            put("id", flat.toString()); put("oldHash", ShoppingList.emptyList); put("newHash", "Flat‖0‖0".hash().toBase64())
             put("deltas", buildJsonArray { add(buildJsonObject { put("type", "ChangeName"); put("name", "Flat"); put("timestamp", System.currentTimeMillis() / 1000.0) }) })
         })
         val link = otherAccount("POST", "shoppinglists/v1/", ticket, buildJsonArray { })!!.jsonArray.single().jsonObject["shareUrl"]!!.jsonPrimitive.content
@@ -88,5 +92,8 @@ class ShoppingListClipboardTest : AppTest() {
         val again = app.openJoinScreen()
         assertTrue(again.text.isNullOrEmpty())
         assertFalse(app.findViewById<View>(R.id.button_join).isEnabled)
+        // The joined list synced without a failed AddUser delta (the joining user's own), a clean for a wrong hash or a hash mismatch.
+        val sync = ShadowLog.getLogsForTag("ApplyDownloadedShoppingListDeltasCommand") + ShadowLog.getLogsForTag("CleanCommand")
+        assertEquals(emptyList<String>(), sync.map { it.msg }.filter { it.startsWith("Failed to apply") && "AddUser(" in it || it.startsWith("Hash mismatch") || it.endsWith("WrongAppHash") })
     }
 }
