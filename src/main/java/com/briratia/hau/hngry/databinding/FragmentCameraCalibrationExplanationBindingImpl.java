@@ -164,6 +164,10 @@ public class FragmentCameraCalibrationExplanationBindingImpl extends FragmentCam
             this.body.setStyle(style);
             this.footer.setStyle(style);
         }
+        // The fragment writes each step's description, so the body shows it.
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.body.setIsDescriptionVisible(true);
+        }
         executeBindingsOn(header);
         executeBindingsOn(body);
         executeBindingsOn(footer);

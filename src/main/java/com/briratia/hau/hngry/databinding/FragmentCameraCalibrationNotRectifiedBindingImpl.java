@@ -161,6 +161,13 @@ public class FragmentCameraCalibrationNotRectifiedBindingImpl extends FragmentCa
             this.header.setStyle(style);
             this.footer.setStyle(style);
         }
+        // The fixed texts and the retake button, which the fragment wires to onRetakePicture.
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.header.setTitleText(getRoot().getResources().getString(com.briratia.hau.hngry.R.string.camera_calibration_image_not_rectified_title));
+            this.footer.setButtonText(getRoot().getResources().getString(com.briratia.hau.hngry.R.string.camera_calibration_retake_picture_button));
+            this.footer.setIsFooterButtonVisible(true);
+            this.footer.setHidePagination(true);
+        }
         executeBindingsOn(header);
         executeBindingsOn(expandableExplanation);
         executeBindingsOn(footer);

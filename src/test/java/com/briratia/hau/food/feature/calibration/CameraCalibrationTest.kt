@@ -1,5 +1,7 @@
 package com.briratia.hau.food.feature.calibration
 
+import android.view.View
+import android.widget.TextView
 import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.feature.calibration.business.statemachine.CalibrationState
 import com.briratia.hau.food.feature.calibration.business.statemachine.CameraCalibrationStateMachine
@@ -75,7 +77,10 @@ class CameraCalibrationTest : CameraAppTest() {
         device.setImageQuality("NOK")
         device.takePhoto()
 
-        activity.awaitShown<CameraCalibrationNotRectifiedFragment>(60_000).click(R.id.footerButton)
+        val notRectified = activity.awaitShown<CameraCalibrationNotRectifiedFragment>(60_000)
+        // The retake button is on screen.
+        assertTrue(notRectified.requireView().findViewById<View>(R.id.footerButton).isShown)
+        notRectified.click(R.id.footerButton)
         await { machine.state == CalibrationState.TakePicture }
         device.setImageQuality("OK")
     }
@@ -86,6 +91,10 @@ class CameraCalibrationTest : CameraAppTest() {
         try {
             val (activity, _, _) = startAndWaitForPicture(initialSetup = false)
             await(60_000) { machine.state == CalibrationState.NoImageError }
+            // The step says what went wrong.
+            val description = activity.awaitShown<CameraCalibrationExplanationFragment>().requireView().findViewById<TextView>(R.id.description)
+            await { description.text.toString() == activity.getString(R.string.camera_calibration_no_image_received_body) }
+            assertTrue(description.isShown)
             activity.next(CalibrationState.TakePicture)
         } finally {
             server.setLongPollMillis(20_000)
