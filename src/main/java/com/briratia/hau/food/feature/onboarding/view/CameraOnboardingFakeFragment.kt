@@ -11,6 +11,7 @@ import com.briratia.hau.food.application.core.view.snack
 import com.briratia.hau.food.core.extensions.hideActionBar
 import com.briratia.hau.food.core.log.Log
 import com.briratia.hau.food.feature.onboarding.business.CameraOnboardingFakeViewModel
+import com.briratia.hau.hngry.R
 import com.briratia.hau.hngry.databinding.FragmentCameraOnboardingFakeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -50,6 +51,7 @@ class CameraOnboardingFakeFragment : CameraOnboardingBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        binding.header.setTitleText(getString(R.string.camera_onboarding_fake_title))
         binding.header.closeButton.setOnClickListener { showCancelDialog() }
 
         binding.footer.footerButton.setOnClickListener {

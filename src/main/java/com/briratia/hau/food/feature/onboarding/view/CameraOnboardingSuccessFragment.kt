@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.briratia.hau.food.core.extensions.enterFullscreen
 import com.briratia.hau.food.core.extensions.hideActionBar
 import com.briratia.hau.food.core.log.Log
+import com.briratia.hau.hngry.R
 import com.briratia.hau.hngry.databinding.FragmentCameraOnboardingSuccessBinding
 
 class CameraOnboardingSuccessFragment : CameraOnboardingBaseFragment() {
@@ -52,6 +53,7 @@ class CameraOnboardingSuccessFragment : CameraOnboardingBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
+            body.description.text = getString(R.string.camera_onboarding_finished_body)
             calibrateButton.setOnClickListener {
                 navViewModel.onStartCalibration()
             }

@@ -14,6 +14,8 @@ import com.briratia.hau.food.core.extensions.matchGuidelineWithTopInsets
 import com.briratia.hau.food.core.log.Log
 import com.briratia.hau.food.feature.camera.deeplink.business.CameraWelcomeViewModel
 import com.briratia.hau.food.feature.camera.deeplink.router.CameraWelcomeRouter
+import com.briratia.hau.food.feature.onboarding.view.WizardStyle
+import com.briratia.hau.hngry.BR
 import com.briratia.hau.hngry.databinding.FragmentCameraIntroBinding
 
 import org.koin.android.ext.android.inject
@@ -42,6 +44,7 @@ open class CameraNewUserInfoFragment : BaseFragment() {
         Log.d("onCreateView")
         _binding = FragmentCameraIntroBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
+        binding.setVariable(BR.style, WizardStyle.Standard(requireContext()))
         mainActivity?.hideActionBar()
 
         // The router navigates with this fragment's controller. It is set here, before any click
