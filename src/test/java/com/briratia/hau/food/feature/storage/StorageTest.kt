@@ -3,12 +3,18 @@ package com.briratia.hau.food.feature.storage
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.feature.notification.business.NotificationType
 import com.briratia.hau.food.feature.payment.business.subscription.DownloadSubscriptionsUseCase
@@ -26,6 +32,7 @@ import com.briratia.hau.food.feature.storage.view.storage.StorageViewItemGroup
 import com.briratia.hau.food.feature.shoppinglist.business.add.ShoppingListAddItemSource
 import com.briratia.hau.food.testing.AppTest
 import com.briratia.hau.hngry.AppNavigationDirections
+import com.briratia.hau.hngry.ListStorageItemBindingModel_
 import com.briratia.hau.hngry.R
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
@@ -95,6 +102,18 @@ class StorageTest : AppTest() {
         return groups.first { it.groupKey !in before }
     }
 
+    /** A finger's tap on the middle of [view] where it is on screen (a view without a size can't be hit). */
+    private fun MainActivity.tap(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val start = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun skippingTheSetupShowsTheDefaultCompartments() {
         val (_, storage) = openStorage("storage-skip@example.test")
@@ -133,8 +152,17 @@ class StorageTest : AppTest() {
         val puts = storagePuts()
         assertTrue(puts >= 2)
 
-        // tap on the row: the item detail
-        storage.viewModel.displayItemDetailView(group.storageItems.first())
+        // the details button of the item's row, scrolled to as a user scrolls down to it: wholly on screen and not
+        // under the sticky compartment title
+        val list = storage.requireView().findViewById<RecyclerView>(R.id.compartments)
+        fun details() = (0 until list.childCount).map(list::getChildAt).firstOrNull {
+            ((list.getChildViewHolder(it) as EpoxyViewHolder).model as? ListStorageItemBindingModel_)?.storageItemId() == group.storageItems.first().id &&
+                list.findChildViewUnder(it.width * 0.9f, it.top + it.height / 2f) == it
+        }?.findViewById<View>(R.id.button_details_disclosure)?.takeIf { button ->
+            Rect().let { button.getGlobalVisibleRect(it) && it.width() == button.width && it.height() == button.height }
+        }
+        await { details() != null || false.also { list.scrollBy(0, 30) } }
+        activity.tap(details()!!)
         val detail = activity.awaitFragment<StorageItemDetailFragment>()
         await { detail.requireView().findViewById<TextView>(R.id.productName).text.isNotEmpty() }
         detail.requireView().findViewById<View>(R.id.notePanel).findViewById<EditText>(R.id.text_input).setText("opened")
@@ -212,6 +240,18 @@ class StorageTest : AppTest() {
         assertTrue(storage.groups.isEmpty())
         storage.viewModel.onSearchTermChanged("")
         assertEquals(2, storage.groups.size)
+    }
+
+    @Test
+    fun typingInTheSearchFieldFiltersTheList() {
+        val (activity, storage) = openStorage("storage-search-typed@example.test", subscribed = true)
+        val first = storage.addSuggestion(0)
+        storage.addSuggestion(1)
+        val field = activity.findViewById<EditText>(R.id.storage_search_input_field)
+        assertTrue(field.isShown)
+        activity.tap(field)
+        field.setText(first.productName.fold({ "" }, { it.name }))
+        await { storage.groups.map { it.groupKey } == listOf(first.groupKey) }
     }
 
     @Test
