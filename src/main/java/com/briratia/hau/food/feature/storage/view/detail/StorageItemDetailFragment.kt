@@ -19,6 +19,7 @@ import com.briratia.hau.food.application.imagedetails.DetailScreenAnimator
 import com.briratia.hau.food.application.imagedetails.DetailScreenState
 import com.briratia.hau.food.application.imagedetails.DetailScreenTransitionManager
 import com.briratia.hau.food.core.extensions.getLocalizedDate
+import com.briratia.hau.food.core.extensions.hideActionBar
 import com.briratia.hau.food.core.extensions.openPageAsCustomTab
 import com.briratia.hau.food.core.extensions.showYesNoDialog
 import com.briratia.hau.food.core.extensions.visible
@@ -49,7 +50,7 @@ import org.threeten.bp.format.FormatStyle
  */
 class StorageItemDetailFragment : ProductDetailBaseFragment() {
 
-    override val title = "Storage Item Detail"
+    override val title = "Storage Item Details"
     override var isBackButtonCallbackEnabled = true
 
     internal val viewModel: StorageItemDetailViewModel by viewModel()
@@ -70,6 +71,8 @@ class StorageItemDetailFragment : ProductDetailBaseFragment() {
         _binding = FragmentStorageitemDetailsBinding.inflate(inflater, container, false)
         viewModel.router.setNavController(navController)
         mainActivity?.hideBottomNavigationBar()
+        // This screen has its own back button; the storage screen shows the toolbar again.
+        mainActivity?.hideActionBar()
 
         binding.locationInfo.adapter = locationInfoController.adapter
         binding.notePanel.setTitle(getString(R.string.shopping_list_item_note_title))
