@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * share token (nav argument "shareToken") is carried on to whatever screen follows.
  */
 class ConsentFragment : BaseFragment() {
-    override val title = "Consent"
+    override val title = "Consent Overview"
     override val isShowPendingPurchaseDialogEnabled = false
     override val isShoppingListShareLinkDetectionEnabled = false
 
