@@ -145,6 +145,7 @@ class MultiPageHintCardDialog : DialogFragment(), KoinComponent {
             contentDescription = accessibilityHintText,
             modifier = Modifier.size(24.dp)
           )
+          Text(text = stringResource(R.string.button_close), modifier = Modifier.padding(start = 4.dp), color = HngryTheme.colors.primaryWhite)
         }
       }
 
