@@ -137,8 +137,8 @@ class CameraAvailabilityHintCardDialog : DialogFragment(), KoinComponent {
                 notifyTargetFragment(HintCardResult.CloseButtonClicked)
                 dismiss()
             }
-            // The close button is transparent and has no elevation, so only the tinted icon shows.
-            // The 1 dp bottom padding keeps it close to the title below.
+            // The close button is transparent and has no elevation, so only the tinted icon and its
+            // word show. The 1 dp bottom padding keeps it close to the title below.
             Button(
                 onClick = closeButtonAction,
                 elevation = null,
@@ -166,6 +166,10 @@ class CameraAvailabilityHintCardDialog : DialogFragment(), KoinComponent {
                     contentDescription = closeButtonDescription,
                     colorFilter = ColorFilter.tint(HngryTheme.colors.secondaryOrange),
                     modifier = Modifier.size(24.dp)
+                )
+                Text(
+                    text = stringResource(id = R.string.button_close),
+                    color = HngryTheme.colors.textPrimary
                 )
             }
 
