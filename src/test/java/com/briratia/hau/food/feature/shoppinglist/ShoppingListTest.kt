@@ -158,6 +158,8 @@ class ShoppingListTest : AppTest() {
         }
         fun field(panel: Int) = activity.findViewById<View>(panel).find { it is EditText } as EditText
         openDetails()
+        // The "Added" panel names who added the item.
+        await { activity.findViewById<View>(R.id.addedPanel).find { it is TextView && it.isShown && it.text.toString() == "Test User" } != null }
         field(R.id.notePanel).setText("low fat")
         field(R.id.quantityPanel).setText("2")
         // Leaving the screen for the unit choice pauses it: note and quantity are saved.

@@ -132,7 +132,7 @@ internal class ShoppingListItemDetailFragment : ProductDetailBaseFragment() {
         })
         categoryPanel.setTitle(state.category?.name ?: getString(R.string.shopping_list_item_category_title))
         addedPanel.container.visible(state.addedByUserName != null)
-        addedPanel.panelFirstValue.text = state.addedByUserName
+        addedPanel.panelSecondValue.text = state.addedByUserName
         photo.visible(state.productImage != null)
         imagePlaceholder.visible(state.productImage == null)
         state.productImage?.let { Glide.with(photo).load(it.imageUri).into(photo) }
