@@ -168,9 +168,10 @@ public class BR {
   public static final int unit = 168;
   public static final int userProfile = 169;
   public static final int viewModel = 170;
-  public static final int cameraUpdating = 171;
-  public static final int errorLoading = 172;
-  public static final int subtitleText = 173;
+  // StorageCameraEpoxyModel's names for the variables that ListStorageCameraBindingImpl reads (isCameraUpdating, timestampVisible, timestamp)
+  public static final int cameraUpdating = 71;
+  public static final int errorLoading = 162;
+  public static final int subtitleText = 161;
   public static final int batteryLevel = 174;
   public static final int batteryLevelTextColor = 175;
   public static final int householdName = 176;

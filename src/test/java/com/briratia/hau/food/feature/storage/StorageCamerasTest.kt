@@ -14,6 +14,8 @@ import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -63,6 +65,10 @@ class StorageCamerasTest : CameraAppTest() {
         val name = storage.inHeader(R.id.cameraName) as TextView
         // the server names a household's first camera "Camera 1"
         await { name.text.toString() == "Camera 1" }
+        // the tile tells when its picture was taken, and not that there is none
+        val time = storage.inHeader(R.id.imageTimestamp) as TextView
+        assertTrue(time.text.isNotBlank())
+        assertFalse(storage.requireView().findText(context.getString(R.string.storage_camera_no_picture))!!.isShown)
         (name.parent as View).let { tile -> generateSequence(tile) { it.parent as? View }.first { it.hasOnClickListeners() } }.performClick()
         await { activity.navController.currentDestination?.id == R.id.camera_details_destination }
         val args = activity.navController.currentBackStackEntry!!.arguments!!
