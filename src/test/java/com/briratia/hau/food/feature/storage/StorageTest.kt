@@ -26,6 +26,7 @@ import com.briratia.hau.food.feature.storage.usecase.ScheduleStorageNotification
 import com.briratia.hau.food.feature.storage.view.detail.StorageItemDetailFragment
 import com.briratia.hau.food.feature.storage.view.notification.StorageDestinationReason
 import com.briratia.hau.food.feature.storage.view.notification.StorageNotificationWorker
+import com.briratia.hau.food.feature.storage.view.onboarding.StorageOnboardingFragment
 import com.briratia.hau.food.feature.storage.view.profile.StorageProfileCreationFragment
 import com.briratia.hau.food.feature.storage.view.storage.StorageFragment
 import com.briratia.hau.food.feature.storage.view.storage.StorageViewItemGroup
@@ -41,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import stubs.server.ReplacementServer
 
@@ -255,6 +257,7 @@ class StorageTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the intro's animation runs only in a shown window (in the legacy mode the window is "gone")
     fun settingsAndIntroOpenFromTheMenu() {
         val (activity, _) = openStorage("storage-settings@example.test")
         shadowOf(activity).clickMenuItem(R.id.storage_menu_settings)
@@ -263,6 +266,17 @@ class StorageTest : AppTest() {
         activity.awaitFragment<StorageFragment>()
         shadowOf(activity).clickMenuItem(R.id.storage_menu_onboarding)
         activity.at(R.id.storage_onboarding_destination)
+
+        // the intro's animation steps through its texts, then offers Replay and Close
+        val intro = activity.awaitFragment<StorageOnboardingFragment>().requireView()
+        val description = intro.findViewById<TextView>(R.id.description)
+        for (text in listOf(R.string.storage_intro_description_1, R.string.storage_intro_description_3, R.string.storage_intro_description_6)) {
+            await(60_000) { description.text.toString() == activity.getString(text) }
+        }
+        val close = intro.findViewById<View>(R.id.close_button)
+        await { close.alpha == 1f && intro.findViewById<View>(R.id.replay_button).alpha == 1f }
+        activity.tap(close)
+        activity.awaitFragment<StorageFragment>()
     }
 
     @Test
