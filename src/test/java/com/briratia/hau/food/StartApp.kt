@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import stubs.server.CameraDeviceStandIn
 import stubs.server.DeviceKeyStore
@@ -63,6 +64,8 @@ class StartApp {
             val out = File("target/start").apply { mkdirs() }
             ShadowLog.stream = PrintStream(File(out, "log.txt"))
             val context = ApplicationProvider.getApplicationContext<Context>()
+            // Frames wait for the clock, as on a device (otherwise animations jump to their end: the slogan had faded out).
+            ShadowChoreographer.setPaused(true)
             // As Android does at process start: the manifest's providers start Firebase, WorkManager and the Facebook SDK.
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
             Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
@@ -71,7 +74,7 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-            repeat(30) {
+            repeat(40) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
                 Thread.sleep(200)
             }
