@@ -115,8 +115,7 @@ public final class ReplacementServer {
         String head = EMPTY_LIST_HASH;
         final Map<String, Integer> pendingLearn = new HashMap<>();
         /** Per client: the hash of its last download and the log size that download reached. */
-        final Map<String, String> deliveredHash = new HashMap<>();
-        final Map<String, Integer> deliveredPos = new HashMap<>();
+        final Map<String, Map.Entry<String, Integer>> delivered = new HashMap<>();
         final Map<String, Map<String, Object>> tags = new TreeMap<>();
         Storage storage;
 
@@ -842,8 +841,9 @@ public final class ReplacementServer {
             learn(l, key, oldHash);
             // A hash keeps the earliest position it was seen at, but this client already received
             // the hash-neutral entries (AddUser, ...) after it with its last download.
-            Checkpoint cp = oldHash.equals(l.deliveredHash.get(key))
-                    ? new Checkpoint(l.deliveredPos.get(key), Set.of()) : l.checkpoints.get(oldHash);
+            Map.Entry<String, Integer> last = l.delivered.get(key);
+            Checkpoint cp = last != null && oldHash.equals(last.getKey())
+                    ? new Checkpoint(last.getValue(), Set.of()) : l.checkpoints.get(oldHash);
             if (cp == null) {
                 clean = true;
                 // The app sends hash 0 once it has invalidated its own hash (a list joined or never
@@ -863,8 +863,7 @@ public final class ReplacementServer {
             }
             if (l.head != null) {
                 newHash = l.head;
-                l.deliveredHash.put(key, newHash);
-                l.deliveredPos.put(key, l.log.size());
+                l.delivered.put(key, Map.entry(newHash, l.log.size()));
             } else if (deltas.isEmpty()) {
                 l.head = oldHash; // this client already holds every entry
                 l.checkpoints.put(oldHash, new Checkpoint(l.log.size(), Set.of()));
