@@ -244,7 +244,7 @@ class TextInputAlertDialog : DialogFragment() {
             override fun onAnimationStart(animation: Animator) = Unit
 
             override fun onAnimationEnd(animation: Animator) {
-                binding.dialogTextInputErrorMessage.visible(false)
+                _binding?.dialogTextInputErrorMessage?.visible(false)
             }
 
             override fun onAnimationCancel(animation: Animator) = Unit

@@ -1,6 +1,7 @@
 package com.briratia.hau.food.feature.profile
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class ProfileTest : AppTest() {
 
@@ -59,6 +61,12 @@ class ProfileTest : AppTest() {
         await { activity.findViewById<TextView>(R.id.drawer_user_profile_name).text.isNotEmpty() }
         activity.tap(R.id.drawer_user_profile_edit_image)
         val dialog = activity.dialog("EditUsernameDialog")
+        // An empty name is refused: the dialog stays and says why.
+        dialog.findViewById<TextView>(R.id.dialog_text_input).setText("")
+        dialog.findViewById<View>(R.id.dialog_button_positive).performClick()
+        val error = dialog.findViewById<TextView>(R.id.dialog_text_input_error_message)
+        await { error.isShown && error.text.isNotEmpty() }
+        // Typing starts the error line's hide animation; Save closes the dialog before it ends.
         dialog.findViewById<TextView>(R.id.dialog_text_input).setText("Chef")
         dialog.findViewById<View>(R.id.dialog_button_positive).performClick()
         await { GlobalContext.get().get<LoginRepository>().userProfile.name == "Chef" }
@@ -67,6 +75,8 @@ class ProfileTest : AppTest() {
         await { runBlocking { users.observeUsers().first() }.any { it.name == "Chef" } }
         // The name view (ExtraSpaceTextView) pads its text with a space on each side.
         await { activity.findViewById<TextView>(R.id.drawer_user_profile_name).text.toString() == " Chef " }
+        // The closed dialog's animation runs to its end without the dialog's views.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test
