@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoUnit
-import kotlin.math.abs
 
 class MaintenanceNotificationController(
     private val remoteConfig: RemoteConfig,
@@ -58,9 +57,9 @@ class MaintenanceNotificationController(
         // shown from the day before the start of the window on
         val isShownDays = 1
         val days = ChronoUnit.DAYS
-        // Whole calendar days in now's zone, taken absolute: shown only on the start's day or the
-        // day before or after it, e.g. start Monday 22:00, now Sunday 08:00 gives 1.
-        val daysBetween = abs(days.between(window.start.truncatedTo(days), now.truncatedTo(days)))
+        // Whole calendar days in now's zone from now to the start: shown from the day before the
+        // start's day until the end, e.g. start Monday 22:00, now Sunday 08:00 gives 1.
+        val daysBetween = days.between(now.truncatedTo(days), window.start.truncatedTo(days))
         if (daysBetween <= isShownDays) {
             return LocalNotification.Maintenance(window.start, window.end)
         }
