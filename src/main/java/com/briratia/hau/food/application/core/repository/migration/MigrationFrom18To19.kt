@@ -13,9 +13,9 @@ internal object MigrationFrom18To19 : Migration(18, 19) {
     }
 
     private fun updateStorageLocationInfo(database: SupportSQLiteDatabase) {
-        // Adding has_expiration by recreating the table discards all stored location info. The new
+        // Adding has_expiration in place keeps all stored location info. The new
         // column is nullable, so rows may leave it unset.
-        database.execSQL("DROP TABLE `storage_location_info`")
+        database.execSQL("ALTER TABLE `storage_location_info` ADD COLUMN `has_expiration` INTEGER")
         database.execSQL(
             "CREATE TABLE IF NOT EXISTS `storage_location_info` (" +
                     "    `storage_item_id` TEXT NOT NULL, " +
