@@ -151,7 +151,7 @@ abstract class BaseFragment : Fragment(), PositiveNegativeRoundedAlertDialog.Pos
     open var isBackButtonCallbackEnabled = false
 
     /**
-     * Set only by onViewCreated and reset to null in onStop.
+     * Set only by onViewCreated and reset to null in onDestroyView.
      */
     var backButtonCallback: OnBackPressedCallback? = null
         private set
@@ -646,7 +646,7 @@ abstract class BaseFragment : Fragment(), PositiveNegativeRoundedAlertDialog.Pos
         }
         // Setup action bar home button
         setupActionBarHomeButton()
-        // The callback is created once per start. onStop clears the reference, and the
+        // The callback is created once per view. onDestroyView clears the reference, and the
         // registration is tied to viewLifecycleOwner so the dispatcher drops it with the view.
         // isBackButtonCallbackEnabled is read only when the callback is created.
         if (backButtonCallback == null) {
@@ -667,7 +667,7 @@ abstract class BaseFragment : Fragment(), PositiveNegativeRoundedAlertDialog.Pos
         super.onResume()
         analytics.setScreen(title, javaClass.simpleName)
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed.
-        viewModel.bindUI(isShoppingListShareLinkDetectionEnabled).observe(viewLifecycleOwner) {
+        viewModel.bindUI(isShoppingListShareLinkDetectionEnabled).also { it.removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner) {
             processViewState(it)
         }
         beginObservingWindowFocus()
@@ -675,8 +675,12 @@ abstract class BaseFragment : Fragment(), PositiveNegativeRoundedAlertDialog.Pos
 
     override fun onStop() {
         super.onStop()
-        backButtonCallback = null
         stopObservingWindowFocus()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        backButtonCallback = null
     }
 
     override fun onPause() {
