@@ -55,9 +55,9 @@ open class GetToKnowAnswerButtonComponent(
         bgState.addState(intArrayOf(), drawable)
     }
 
-    // Colors the shape inside an optional InsetDrawable wrapper and returns the drawable as loaded
+    // Colors the shape inside an optional InsetDrawable wrapper and returns the mutated drawable
     private fun getDrawableWithBorderColor(binding: ComponentGetToKnowCheckboxBinding, @DrawableRes drawableResId: Int, @ColorRes backgroundColor: Int, @ColorRes borderColor: Int): Drawable =
-        ContextCompat.getDrawable(binding.root.context, drawableResId)!!.also { drawable ->
+        ContextCompat.getDrawable(binding.root.context, drawableResId)!!.mutate().also { drawable ->
             ((if (drawable is InsetDrawable) drawable.drawable else drawable) as GradientDrawable).also {
                 // setStroke takes pixels, so the border is one pixel wide at every density.
                 val strokeSize = 1
