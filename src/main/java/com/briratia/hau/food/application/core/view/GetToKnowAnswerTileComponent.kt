@@ -50,9 +50,9 @@ open class GetToKnowAnswerTileComponent(
             bgState.addState(intArrayOf(), drawable)
         }
 
-    // Colors the shape inside an optional InsetDrawable wrapper and returns the drawable as loaded
+    // Colors the shape inside an optional InsetDrawable wrapper and returns the mutated drawable
     private fun getDrawableWithBorderColor(binding: ComponentGetToKnowTileBinding, @DrawableRes drawableResId: Int, @ColorRes backgroundColor: Int, @ColorRes borderColor: Int): Drawable =
-        ContextCompat.getDrawable(binding.root.context, drawableResId)!!.also { drawable ->
+        ContextCompat.getDrawable(binding.root.context, drawableResId)!!.mutate().also { drawable ->
             ((if (drawable is InsetDrawable) drawable.drawable else drawable) as GradientDrawable).also {
                 // One pixel, since setStroke takes pixels.
                 val strokeSize = 1
