@@ -79,7 +79,7 @@ open class RadioButtonComponent(binding: ComponentRadioButtonBinding) {
     ): Drawable {
         // Throws if the resource is missing or is not a GradientDrawable, optionally wrapped in an
         // InsetDrawable. The stroke is 1 pixel wide.
-        val stateDrawable = ContextCompat.getDrawable(binding.root.context, drawableRes)!!
+        val stateDrawable = ContextCompat.getDrawable(binding.root.context, drawableRes)!!.mutate()
         // Inset drawables wrap the actual gradient shape
         val gradientDrawable = if (stateDrawable is InsetDrawable) stateDrawable.drawable else stateDrawable
         (gradientDrawable as GradientDrawable).let { selected ->

@@ -218,7 +218,7 @@ class ShoppingListSearchAdapter(
             @AttrRes fillColor: Int,
             @AttrRes strokeColor: Int,
         ): Drawable {
-            val drawable = ContextCompat.getDrawable(binding.root.context, resource)!!
+            val drawable = ContextCompat.getDrawable(binding.root.context, resource)!!.mutate()
             // The resource may wrap its shape in an InsetDrawable. The cast fails for anything
             // that is not a GradientDrawable.
             val gradientDrawable = (if (drawable is InsetDrawable) drawable.drawable else drawable) as GradientDrawable
