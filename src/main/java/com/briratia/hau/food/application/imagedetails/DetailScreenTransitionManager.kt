@@ -170,6 +170,7 @@ class DetailScreenTransitionManager(
         binding.details?.let {
             if (targetState == DetailScreenState.Fullscreen) {
                 binding.bottomContent?.visibility = View.INVISIBLE // Keep the space but make it invisible
+                binding.photo?.scaleType = ImageView.ScaleType.FIT_CENTER
                 // beginDelayedTransition must come before the constraint change, or the change is
                 // not animated.
                 TransitionManager.beginDelayedTransition(it, transitionToFullscreen)
@@ -180,7 +181,7 @@ class DetailScreenTransitionManager(
             } else {
                 TransitionManager.beginDelayedTransition(it, transitionToCollapsed)
                 collapsed.applyTo(binding.details)
-                binding.photo?.scaleType = ImageView.ScaleType.CENTER
+                binding.photo?.scaleType = ImageView.ScaleType.CENTER_CROP
                 currentState = DetailScreenState.Collapsed
             }
         }
