@@ -134,6 +134,8 @@ class MainViewModel(
 
     private var flowJob: Job? = null
 
+    private var tilesJob: Job? = null
+
     init {
         // Ensure that crashlytics are configured
         crashlyticsConfigureUseCase.invoke()
@@ -283,10 +285,12 @@ class MainViewModel(
             viewActionLiveData.value = MainViewAction.RequestAppReview(it)
         }
 
+        flowJob?.cancel()
         flowJob = viewModelScope.launch {
             listRepository.observeSimplifiedLists().collect(ShoppingListsCollector(this@MainViewModel))
         }
-        viewModelScope.launch {
+        tilesJob?.cancel()
+        tilesJob = viewModelScope.launch {
             observeHouseholdTileInfosUseCase.invoke().collect(HouseholdTilesCollector(this@MainViewModel))
         }
     }
