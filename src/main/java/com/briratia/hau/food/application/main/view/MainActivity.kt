@@ -280,9 +280,9 @@ class MainActivity :
             )
         )
         if (remoteConfig.isApplianceSalesOfferActive && applianceSalesPreferences.canHouseholdBannerBeShown()) {
-            // The same start value is handed to the selector controller along with the one used
-            // for the visibility event.
-            startOfSalesBannerVisibilityDuration = OffsetDateTime.now().second
+            // The same start value, in epoch seconds, is handed to the selector controller along
+            // with the one used for the visibility event.
+            startOfSalesBannerVisibilityDuration = OffsetDateTime.now().toEpochSecond().toInt()
             shoppingListSelectorController.lastAppearanceTime = startOfSalesBannerVisibilityDuration
         }
     }
@@ -722,9 +722,10 @@ class MainActivity :
 
     private fun restoreBottomBarState(savedInstanceState: Bundle) {
         // 0 means no entry was saved. saveBottomBarState leaves out the shopping list tab, so in
-        // that case no navigation happens.
+        // that case no navigation happens. A destination already on the restored back stack is
+        // not navigated to again.
         val lastSelectedItemId = savedInstanceState.getInt(KEY_LAST_BOTTOM_BAR_SELECTED_ITEM_ID, 0)
-        if (lastSelectedItemId != 0) {
+        if (lastSelectedItemId != 0 && runCatching { navController.getBackStackEntry(lastSelectedItemId) }.isFailure) {
             navController.navigate(lastSelectedItemId)
         }
     }
@@ -992,7 +993,7 @@ class MainActivity :
     }
 
     private fun trackEndOfSalesBannerVisibility() {
-        endOfSalesBannerVisibilityDuration = OffsetDateTime.now().second
+        endOfSalesBannerVisibilityDuration = OffsetDateTime.now().toEpochSecond().toInt()
         val visibility = endOfSalesBannerVisibilityDuration - startOfSalesBannerVisibilityDuration
 
         analytics.logEvent(

@@ -78,7 +78,7 @@ class ShoppingListSelectorController(
                     // A banner tap copies the code without a snack and then also reports to the
                     // caller.
                     copyCouponCodeToClipboard(clickedView, false)
-                    onSalesBannerCtaTapped(OffsetDateTime.now().second - lastAppearanceTime)
+                    onSalesBannerCtaTapped(OffsetDateTime.now().toEpochSecond().toInt() - lastAppearanceTime)
                 }
                 onCopyCouponClickListener { model, parentView, clickedView, position ->
                     Log.d("$model, $clickedView")
@@ -236,7 +236,7 @@ class ShoppingListSelectorController(
         view: View,
         triggeredByCopyButton: Boolean
     ) {
-        val showDuration = OffsetDateTime.now().second - lastAppearanceTime
+        val showDuration = OffsetDateTime.now().toEpochSecond().toInt() - lastAppearanceTime
         viewModel.copySalesCouponCodeToClipboard(showDuration, triggeredByCopyButton)
 
         // Only the copy button shows a confirmation snack.
