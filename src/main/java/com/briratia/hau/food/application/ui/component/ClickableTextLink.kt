@@ -65,7 +65,7 @@ fun ClickableTextLink(
         modifier = modifier,
         style = textStyle,
         onClick = { offset ->
-            annotatedString.getStringAnnotations(tag = tag, start = start, end = end)
+            annotatedString.getStringAnnotations(tag = tag, start = offset, end = offset)
                 .firstOrNull()?.let {
                     clickListener()
                 }
