@@ -218,10 +218,13 @@ fun TpWizardFooter(
                     StepProgressView(
                         context = context,
                         attrs = null
-                    ).apply {
-                        // The attributes are set only inside factory, which runs once for each
-                        // created view. A later currentPage or totalPages is not pushed to a view
-                        // that already exists.
+                    )
+                },
+                update = { view ->
+                    view.apply {
+                        // The attributes are set in update, which runs after the view is created
+                        // and again on recomposition, so a later currentPage or totalPages is
+                        // pushed to a view that already exists.
                         setViewAttributes(
                             steps = totalPages,
                             completed = currentPage,
