@@ -53,9 +53,9 @@ class MigrateCustomProductsToManagedUseCase(
         var managedProductsBySynonymCount = 0
         customProducts.forEach { itemToMigrate ->
             val managedProductMigrated = migrateToManagedProduct(itemToMigrate)
-            // This runs even when the name match above succeeded, so one item can be counted in
-            // both totals.
-            val managedProductBySynonymMigrated = migrateToManagedProductWithSynonym(itemToMigrate)
+            // This runs only when the name match above failed, so one item is counted in at most
+            // one total.
+            val managedProductBySynonymMigrated = !managedProductMigrated && migrateToManagedProductWithSynonym(itemToMigrate)
 
             if (managedProductMigrated || managedProductBySynonymMigrated) {
                 // The custom product is removed only when at least one migration succeeded. It is
@@ -338,9 +338,8 @@ class MigrateCustomProductsToManagedUseCase(
             productNote = item.note,
         )
 
-        // Images already marked Deleting are skipped. When both the name and synonym paths match
-        // the same item, the first call marks the image Deleting, so the second returns here
-        // instead of copying it again.
+        // Images already marked Deleting are skipped, so an image that was already copied
+        // returns here instead of being copied again.
         if (productImage == null || productImage.imageState == ImageState.Deleting) {
             return
         }
