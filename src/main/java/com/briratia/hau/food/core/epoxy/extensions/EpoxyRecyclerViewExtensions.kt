@@ -25,9 +25,14 @@ fun <T : EpoxyModel<*>> EpoxyRecyclerView.initDragAndDrop(
         .forVerticalList()
         .withTarget(clazz)
         .andCallbacks(object : EpoxyTouchHelper.DragCallbacks<T>() {
-            // Holds the last target reported. It is never reset, so a release without a move
-            // reports the previous drag's target, or 0 on the first drag.
+            // Holds the last target reported. It is reset to the start position when a drag
+            // begins, so a release without a move reports the item's own position.
             private var toPosition: Int = 0
+
+            override fun onDragStarted(model: T, itemView: View?, adapterPosition: Int) {
+                super.onDragStarted(model, itemView, adapterPosition)
+                toPosition = adapterPosition
+            }
 
             override fun isDragEnabledForModel(model: T) = true
             override fun onModelMoved(
