@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
 
@@ -126,7 +126,7 @@ class MovementDetector(private val sensorManager: SensorManager) : SensorEventLi
         }
 
         sensorMovementJob = launch {
-            sensorMovementChannel.consumeAsFlow()
+            sensorMovementChannel.receiveAsFlow()
                 .distinctUntilChanged()
                 .collect { isMoving ->
                     if (isMoving) {
