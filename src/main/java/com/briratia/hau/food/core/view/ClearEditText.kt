@@ -26,7 +26,7 @@ class ClearEditText @JvmOverloads constructor(context: Context, attrs: Attribute
                 // when its x lies within that icon's width plus the right padding, measured from
                 // the right edge.
                 val isDeleteActionTap = compoundDrawables[2] != null &&
-                        rawX >= right - compoundDrawables[2].bounds.width() - paddingRight
+                        motionEvent.x >= width - compoundDrawables[2].bounds.width() - paddingRight
 
                 // The text is cleared on release, not on press.
                 if (action == MotionEvent.ACTION_UP && isDeleteActionTap) {
