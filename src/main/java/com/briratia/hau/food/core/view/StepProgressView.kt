@@ -249,7 +249,22 @@ class StepProgressView(
 
     fun setCircleColor(circleColor: Int) {
         this.circleColor = circleColor
+        updatePaints()
         invalidate()
+    }
+
+    private fun updatePaints() {
+        circlePaint.color = circleColor
+        circlePaint.strokeWidth = strokeLineWidth
+        circleStroke.color = circleColor
+        circleStroke.strokeWidth = strokeLineWidth
+        linePaint.color = circleColor
+        linePaint.strokeWidth = if (connectedCircles) {
+            strokeLineWidth
+        } else {
+            circleRadius * 2 + strokeLineWidth
+        }
+        lineShadowPaint.strokeWidth = circleRadius * 2
     }
 
     /**
@@ -279,6 +294,9 @@ class StepProgressView(
         this.connectedCircles = connectedCircles
         this.strokeLineWidth = strokeLineWidth
         this.composePixelSize = composePixelSize
+        updatePaints()
+        requestLayout()
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -302,7 +320,7 @@ class StepProgressView(
             // spacing 20, and with 3 steps 60 + 40 + 8 = 108.
             height = (circleRadius * 2) * steps + spacing * (steps - 1) + 4f + 4f
 
-            when (MeasureSpec.getSize(widthMeasureSpec)) {
+            when (MeasureSpec.getMode(heightMeasureSpec)) {
                 MeasureSpec.EXACTLY -> {
                     height = MeasureSpec.getSize(heightMeasureSpec).toFloat()
                 }
@@ -319,7 +337,7 @@ class StepProgressView(
                 height / 4 // The diameter takes half of the available height
             width = (circleRadius * 2) * steps + spacing * (steps - 1) + 4f + 4f
 
-            when (MeasureSpec.getSize(heightMeasureSpec)) {
+            when (MeasureSpec.getMode(widthMeasureSpec)) {
                 MeasureSpec.EXACTLY -> {
                     width = MeasureSpec.getSize(widthMeasureSpec).toFloat()
                 }
@@ -334,6 +352,7 @@ class StepProgressView(
 
         // Sizes are truncated to whole pixels.
         setMeasuredDimension(width.toInt(), height.toInt())
+        updatePaints()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -341,6 +360,7 @@ class StepProgressView(
 
         // The first centre sits 4 px plus one radius in, matching the onMeasure margin; radius 10
         // and spacing 20 give 14, 54, 94.
+        circlePositions.clear()
         circlePositions.add(4f + circleRadius)
         for (i in 1 until steps) {
             circlePositions.add(circlePositions[i - 1] + spacing + (circleRadius * 2f))
