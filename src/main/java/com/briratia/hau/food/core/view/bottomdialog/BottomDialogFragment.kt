@@ -21,6 +21,8 @@ class BottomDialogFragment : DialogFragment(), KoinComponent {
   var dialogTag = ""
 
   companion object {
+    private const val KEY_DIALOG_TAG = "bottom_dialog_tag"
+
     fun newInstance(
       configuration: BottomDialogConfiguration,
       tag: String,
@@ -35,6 +37,16 @@ class BottomDialogFragment : DialogFragment(), KoinComponent {
   }
 
   override fun getTheme(): Int = R.style.BottomDialogTheme
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    savedInstanceState?.getString(KEY_DIALOG_TAG)?.let { dialogTag = it }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putString(KEY_DIALOG_TAG, dialogTag)
+  }
 
   override fun onCreateView(
     inflater: LayoutInflater,
