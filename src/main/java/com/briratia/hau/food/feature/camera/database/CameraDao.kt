@@ -10,7 +10,7 @@ import androidx.room.Update
 import com.briratia.hau.food.feature.camera.business.model.DbCamera
 import com.briratia.hau.food.feature.camera.repository.CameraError
 import com.briratia.hau.food.feature.camera.repository.CameraResult
-import java.sql.SQLException
+import android.database.SQLException
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 
