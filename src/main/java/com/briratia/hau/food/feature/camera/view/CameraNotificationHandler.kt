@@ -42,12 +42,12 @@ class CameraNotificationHandler(private val context: Context) {
             putExtra(CAMERA_NOTIFICATION_ID, uuid.toString())
         }
         /**
-         * Request code 0 is shared by every camera, and extras do not distinguish PendingIntents,
-         * so FLAG_UPDATE_CURRENT overwrites the UUID; all posted notifications open the latest
-         * camera.
+         * The request code is derived from the camera UUID, because extras do not distinguish
+         * PendingIntents; each camera keeps its own PendingIntent and FLAG_UPDATE_CURRENT only
+         * refreshes that camera's extras.
          */
         return PendingIntent.getActivity(
-            context, 0, intent,
+            context, uuid.hashCode(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
