@@ -56,7 +56,7 @@ class CameraCropFragment : BaseFragment(), KoinComponent {
     private var image: CameraImage? = null
 
     /**
-     * The thread starts when the fragment is constructed and is quit in onDestroyView.
+     * The thread starts when the fragment is constructed and is quit in onDestroy.
      */
     private val handlerThread = HandlerThread(CameraCropFragment::class.simpleName).also { it.start() }
     private val backgroundHandler = Handler(handlerThread.looper)
@@ -260,6 +260,10 @@ class CameraCropFragment : BaseFragment(), KoinComponent {
         // gone.
         mainHandler.removeCallbacksAndMessages(null)
         backgroundHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         handlerThread.quit()
     }
 
