@@ -285,6 +285,7 @@ class CameraStartCropFragment : BaseFragment(), KoinComponent {
         super.onDestroyView()
         // After this, binding throws, so code that may run after the view is destroyed has to use
         // _binding.
+        handler.removeCallbacksAndMessages(null)
         _binding = null
     }
 
