@@ -37,6 +37,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -207,7 +208,13 @@ class CameraPromoFragment : BaseFragment(), KoinComponent {
 
         val url = "https://player.vimeo.com/external/737864611.m3u8?s=VIMEO_SIGNATURE_PLACEHOLDER"
 
-        setupMedia(Uri.parse(url))
+        DisposableEffect(Unit) {
+            val player = exoPlayer
+            setupMedia(Uri.parse(url))
+            onDispose {
+                player?.release()
+            }
+        }
     }
 
     @Composable
