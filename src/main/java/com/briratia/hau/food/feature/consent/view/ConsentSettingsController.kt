@@ -64,12 +64,12 @@ class ConsentSettingsController(
         // newConsentChanges.
         if (navArgs.onlyNewConsent) {
             // Only show headers that contain at least one newly changed consent
-            consentChangeRepository.newConsentChanges.forEach { consent ->
+            consentChangeRepository.newConsentChanges.flatMap { consent ->
                 ConsentSettings.headers.filter { header ->
                     header.items.any { it.code == consent.code }
-                }.forEach {
-                    addConsentSettingsHeader(it)
                 }
+            }.distinct().forEach {
+                addConsentSettingsHeader(it)
             }
         } else {
             ConsentSettings.headers.forEach { header ->
