@@ -235,6 +235,8 @@ class GetToKnowPageFragment : BaseFragment() {
                             handleNotificationConfigurationClick(true)
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                        } else {
+                            handleNotificationConfigurationClick(false)
                         }
                     } else {
                         // Below Android 13 outside the main flow, no system dialog exists, so the
