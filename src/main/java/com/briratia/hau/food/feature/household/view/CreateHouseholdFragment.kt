@@ -288,17 +288,23 @@ class CreateHouseholdFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Text that already exists is copied into the binding's name, and the next button is
+        // The next button belongs to the hosting Get to Know screen, so it is looked up from
+        // the root view, not from this layout.
+        nextButton =
+            binding.root.rootView.findViewById(R.id.getToKnowButtonNext)
+        // Text that already exists is copied into the binding's name, and the matching button is
         // enabled without waiting for an edit.
         if (binding.householdTextInput.text?.isNotBlank() == true) {
             binding.name = binding.householdTextInput.text.toString()
-            nextButton?.isEnabled = true
+            val button = if (standalone) binding.createHouseholdButton else nextButton
+            button?.isEnabled = true
+            button?.setOnClickListener {
+                shoppingListDetailViewModel.createList(
+                    binding.householdTextInput.text.toString(),
+                    surpriseMeCounter
+                )
+            }
         } else {
-            // The next button belongs to the hosting Get to Know screen, so it is looked up from
-            // the root view, not from this layout.
-            nextButton =
-                binding.root.rootView.findViewById(R.id.getToKnowButtonNext)
-
             // Both buttons start disabled. The text watcher enables them once a non-blank name is
             // typed.
             nextButton?.isEnabled = false
@@ -314,7 +320,6 @@ class CreateHouseholdFragment : BaseFragment() {
         }
         this.setupBottomGuideline()
         this.setupListNameTextWatcher()
-        this.observeUiChanges()
     }
 
     override fun onViewCreated(
@@ -325,6 +330,7 @@ class CreateHouseholdFragment : BaseFragment() {
         // Without the argument, the fragment behaves as standalone.
         this.standalone = arguments?.takeIf { it.containsKey(STANDALONE) }?.getBoolean(STANDALONE) ?: true
         binding.standalone = this.standalone
+        this.observeUiChanges()
         binding.animationView.setAnimationBannerHeight(1)
         this.setupBackButton()
         this.setupInputField()
