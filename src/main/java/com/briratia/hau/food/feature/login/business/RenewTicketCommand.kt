@@ -6,6 +6,8 @@ import com.briratia.hau.food.core.preferences.SecureStringPreference
 import com.briratia.hau.food.feature.login.repository.remote.LoginWebService
 import com.briratia.hau.food.feature.login.repository.remote.RenewTicketResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class RenewTicketCommand(
@@ -14,6 +16,8 @@ class RenewTicketCommand(
     private val loginWebService: LoginWebService,
     private val renewStatusManager: RenewStatusManager
 ) {
+
+    private val renewMutex = Mutex()
 
     suspend fun awaitRenew() = renewStatusManager.awaitRenew()
 
@@ -25,7 +29,10 @@ class RenewTicketCommand(
      */
     suspend fun renewTicket(): RenewTicketResult = withContext(Dispatchers.IO) {
         (passportPreference.get().takeUnless { it.isBlank() })?.let { passport ->
-            if (renewStatusManager.isRenewInProgress()) {
+            val inProgress = renewMutex.withLock {
+                renewStatusManager.isRenewInProgress().also { if (!it) renewStatusManager.startRenew() }
+            }
+            if (inProgress) {
                 Log.i("Ticket renew in progress. Await result.")
                 renewStatusManager.awaitRenew()
             } else {
@@ -34,10 +41,9 @@ class RenewTicketCommand(
                 return@withContext it
             }
 
-            renewStatusManager.startRenew()
-
             // The old ticket is cleared before the request, so no ticket remains stored after a
             // failed renewal.
+            try {
             ticketPreference.put("")
 
             when (val result = loginWebService.renewTicket(passport)) {
@@ -57,6 +63,10 @@ class RenewTicketCommand(
                     renewStatusManager.completeRenew(result.data)
                     result.data
                 }
+            }
+            } catch (e: Exception) {
+                renewStatusManager.completeRenew(RenewTicketResult.Failure(e))
+                throw e
             }
         } ?: return@withContext RenewTicketResult.Failure(null).also {
             Log.i("Skip ticket renew because no current passport exists")
