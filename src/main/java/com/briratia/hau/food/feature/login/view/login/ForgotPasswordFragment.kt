@@ -122,7 +122,7 @@ internal class ForgotPasswordFragment : BaseFragment(), PasswordResetDialog.Call
      */
     private fun dismissAllDialogs() {
         allDialogTags.forEach {
-            (parentFragmentManager.findFragmentByTag(it) as DialogFragment?)?.dismiss()
+            (parentFragmentManager.findFragmentByTag(it) as DialogFragment?)?.dismissAllowingStateLoss()
         }
     }
 
@@ -157,7 +157,7 @@ internal class ForgotPasswordFragment : BaseFragment(), PasswordResetDialog.Call
             // The view may already be destroyed when the progress bar finishes hiding
             _binding?.sendEmailButton?.root?.isEnabled = true
             _binding?.cancelButton?.isEnabled = true
-            block?.invoke()
+            if (_binding != null) block?.invoke()
         }
     }
 

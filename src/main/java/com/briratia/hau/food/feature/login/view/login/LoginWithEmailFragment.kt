@@ -65,7 +65,7 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
         // ClassCastException. Tags with no showing dialog are skipped.
         allDialogTags.forEach { tag ->
             parentFragmentManager.findFragmentByTag(tag)?.let {
-                (it as DialogFragment).dismiss()
+                (it as DialogFragment).dismissAllowingStateLoss()
             }
         }
     }
@@ -432,11 +432,10 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
     private fun stopProgressbar(block: (() -> Unit)? = null) {
         binding.progressBar.hide {
             // Uses _binding rather than binding because hide may finish after onDestroyView has
-            // cleared it, and binding would then throw. The buttons are then left as they are, but
-            // block still runs.
+            // cleared it, and binding would then throw. The buttons and block are then skipped.
             _binding?.loginButton?.root?.isEnabled = true
             _binding?.cancelButton?.isEnabled = true
-            block?.invoke()
+            if (_binding != null) block?.invoke()
         }
     }
 

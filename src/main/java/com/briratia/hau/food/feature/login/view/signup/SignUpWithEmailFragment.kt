@@ -306,7 +306,7 @@ class SignUpWithEmailFragment :
             // nullable field is used here; the binding getter would throw.
             _binding?.signUpButton?.root?.isEnabled = true
             _binding?.cancelButton?.isEnabled = true
-            block?.invoke()
+            if (_binding != null) block?.invoke()
         }
     }
 
