@@ -185,7 +185,7 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
 
     override fun onPause() {
         super.onPause()
-        // Watchers are only detached here. They are attached in onViewCreated, not onResume.
+        // Watchers are detached here. They are attached in onViewCreated and again in onResume.
         emailInputTextWatcher?.let {
             binding.email.textInput.removeTextChangedListener(it)
         }
@@ -206,6 +206,14 @@ class LoginWithEmailFragment : BaseFragment(), KoinComponent,
         super.onResume()
         // Applied on every resume and removed in onPause, so each apply is paired with one remove.
         fullscreenKeyboardAvoidance.apply(requireActivity())
+        emailInputTextWatcher?.let {
+            binding.email.textInput.removeTextChangedListener(it)
+            binding.email.textInput.addTextChangedListener(it)
+        }
+        passwordInputTextWatcher?.let {
+            binding.password.textInput.removeTextChangedListener(it)
+            binding.password.textInput.addTextChangedListener(it)
+        }
     }
 
     override fun onViewCreated(
