@@ -229,12 +229,16 @@ class UpgradeUserFragment : LoginBaseFragment() {
         binding.googleSignInButtonComponent.googleSignInButton.googleContainer.isEnabled = uiState.enableLoginButtons
         binding.facebookSignInButtonComponent.facebookSignInButton.facebookContainer.isEnabled = uiState.enableLoginButtons
         if (uiState.showLoginError) {
-            showLoginErrorDialog(LoginError.Unspecified)
+            if (parentFragmentManager.findFragmentByTag("loginErrorNotice") == null) {
+                showLoginErrorDialog(LoginError.Unspecified)
+            }
         } else {
             hideDialog("loginErrorNotice")
         }
         if (uiState.showAccountAlreadyExists) {
-            showAccountAlreadyExistsDialog()
+            if (parentFragmentManager.findFragmentByTag("accountAlreadyExistsNotice") == null) {
+                showAccountAlreadyExistsDialog()
+            }
         } else {
             hideDialog("accountAlreadyExistsNotice")
         }
