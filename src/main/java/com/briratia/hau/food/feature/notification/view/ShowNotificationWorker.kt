@@ -108,7 +108,7 @@ class ShowNotificationWorker(
             }
         return PendingIntent.getActivity(
             context,
-            0,
+            shoppingListId.hashCode(),
             intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
