@@ -142,6 +142,7 @@ class CameraOnboardingAwaitOnboardingViewModel(
             onboardingStageCompletables[it]?.complete(Unit)
         }
         wifiNetworkManager.disconnect()
+        networkConnection.unregisterConnectivityObserver(connectivityObserver)
         stopWaitingTransition()
         connectionTimeout?.cancel()
         checkForSuccessJob?.cancel()
@@ -382,6 +383,11 @@ class CameraOnboardingAwaitOnboardingViewModel(
         updateTransitionJob?.cancel()
         transitionJob?.cancel()
         minimumAnimationTimer?.cancel()
+    }
+
+    override fun onCleared() {
+        networkConnection.unregisterConnectivityObserver(connectivityObserver)
+        super.onCleared()
     }
 
     private companion object
