@@ -109,9 +109,9 @@ class WifiNetworkManager(private val context: Context) {
                 .build()
             connectivityManager?.requestNetwork(networkRequest, connectCallback)
         } else {
-            // Created on the first call and reused by later calls.
-            val secondaryCallback = secondaryConnectCallback
-                ?: ConnectNetworkCallback(ssid).also { secondaryConnectCallback = it }
+            // Created anew on each call for the given network; the previous one is released first.
+            unregisterNetworkCallback(secondaryConnectCallback)
+            val secondaryCallback = ConnectNetworkCallback(ssid).also { secondaryConnectCallback = it }
             connectivityManager?.registerNetworkCallback(NetworkRequest.Builder().build(), secondaryCallback)
             connectLessThanQ(ssid)
         }
