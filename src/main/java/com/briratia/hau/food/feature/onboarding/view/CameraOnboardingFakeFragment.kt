@@ -99,5 +99,10 @@ class CameraOnboardingFakeFragment : CameraOnboardingBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object
 }

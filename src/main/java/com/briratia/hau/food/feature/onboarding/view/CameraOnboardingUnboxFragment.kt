@@ -120,6 +120,11 @@ class CameraOnboardingUnboxFragment : CameraOnboardingBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setUpTextContent() {
         binding.bodyContent.run {
             description.text = getString(R.string.camera_onboarding_unbox_body)
