@@ -72,7 +72,7 @@ class WifiCredentialsDialog : DialogFragment() {
                 dialogTag,
                 bundleOf(
                     KEY_RESULT_CONNECT to "",
-                    KEY_RESULT_SSID to dialogTextInput.text.toString(),
+                    KEY_RESULT_SSID to if (requireArguments().getString(ARGUMENT_SSID) == null) dialogTextInput.text.toString() else null,
                     KEY_RESULT_PASSWORD to dialogPasswordInput.text.toString()
                 )
             )
