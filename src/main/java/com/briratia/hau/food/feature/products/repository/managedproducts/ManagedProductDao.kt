@@ -8,6 +8,7 @@ import androidx.room.Query
 import com.briratia.hau.food.core.extensions.emptyUUID
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 @Dao
 interface ManagedProductDao {
@@ -20,7 +21,7 @@ interface ManagedProductDao {
     @Query("SELECT * FROM managed_products JOIN product_synonyms WHERE product_synonyms.name = :name AND managed_products.productId = product_synonyms.productId")
     suspend fun findByLowercaseName(name: String): ManagedProduct?
 
-    @Query("SELECT * FROM product_synonyms WHERE product_synonyms.productId = :synonymId")
+    @Query("SELECT managed_products.* FROM managed_products JOIN product_synonyms ON managed_products.productId = product_synonyms.productId WHERE product_synonyms.synonymId = :synonymId")
     suspend fun getProductBySynonymId(synonymId: UUID): ManagedProduct?
 
     @Query("SELECT * FROM product_categories WHERE categoryId = :categoryId")
@@ -100,9 +101,11 @@ interface ManagedProductDao {
         }
     }
 
-    // Removes the usage entry when exactly one row was decremented
+    // Removes the usage entry when its decremented usage has dropped below 1
     suspend fun decrementUsage(shoppingListId: UUID, categoryId: UUID) {
-        if (decrementCategoryUsage(shoppingListId, categoryId) == 1) {
+        if (decrementCategoryUsage(shoppingListId, categoryId) == 1 &&
+            getShoppingListCategoryUsageObservable(shoppingListId).first().any { it.productCategoryUsage.categoryId == categoryId && it.productCategoryUsage.counter < 1 }
+        ) {
             deleteCategoryUsage(ProductCategoryUsage(categoryId, shoppingListId))
         }
     }
