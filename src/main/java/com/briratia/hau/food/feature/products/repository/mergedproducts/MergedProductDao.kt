@@ -26,7 +26,7 @@ interface MergedProductDao {
                   FROM mergedproduct
                   WHERE (normalizedName LIKE '%' || :pattern || '%')
                   AND id NOT IN (SELECT productId FROM productlistentry WHERE shoppingListId=:shoppingListId)
-                  AND NOT instr(normalizedName, ifnull(normalizedName IN (:exclude), 0)) = 1
+                  AND NOT ifnull(normalizedName IN (:exclude), 0)
                   ORDER BY normalizedName COLLATE UNICODE ASC
                   LIMIT :maximumNumberOfResults
                   """

@@ -68,10 +68,10 @@ public final class MergedProductDao_Impl implements MergedProductDao {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM merged_products WHERE (normalized_name LIKE '%' || ? || '%')");
     _stringBuilder.append(" AND id NOT IN (SELECT product_id FROM shopping_list_items WHERE list_id = ?)");
-    _stringBuilder.append(" AND NOT instr(normalized_name, ifnull(normalized_name IN (");
+    _stringBuilder.append(" AND NOT ifnull(normalized_name IN (");
     final int _inputSize = exclude.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append("), 0)) = 1 ORDER BY normalized_name COLLATE UNICODE ASC LIMIT ?");
+    _stringBuilder.append("), 0) ORDER BY normalized_name COLLATE UNICODE ASC LIMIT ?");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 2 + _inputSize + 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
