@@ -178,6 +178,7 @@ abstract class ProductSearchViewModel(
         // Blank input clears results and returns to suggestions, but the blank text is still
         // stored as the query.
         if (input.isBlank()) {
+            searchJob?.cancel()
             searchViewState.apply {
                 searchResults = listOf()
                 showSearchResults = false
