@@ -23,12 +23,14 @@ class SearchResultOptimizer(private val searchRepository: SearchRepository) {
         preferredSynonyms: Map<UUID, Synonym>,
         searchTerm: String,
     ): IntermediateSearchResult {
-        // Product without a preferred synonym: use the first synonym result that is a preferred synonym, if any
+        // Product without a preferred synonym: use the first synonym result of this product that is a preferred synonym, if any
         if (preferredSynonyms[product.id] == null) {
-            // This matches a preferred synonym of any product, not only of this one. containsValue
+            // This matches only a preferred synonym of this product. containsValue
             // scans every entry in the map.
             val synonymSearchResult =
-                searchResultSynonyms.firstOrNull { preferredSynonyms.containsValue(it.synonym) }
+                searchResultSynonyms.firstOrNull {
+                    it.synonym.productId == product.id && preferredSynonyms.containsValue(it.synonym)
+                }
             if (synonymSearchResult != null) {
                 // The product built from a synonym result gets a fresh MergedProduct, so the add
                 // count and result reason are copied over from the found product.
