@@ -55,8 +55,11 @@ class SearchCache(
     private suspend fun recreateSynonymCache() = recreateCache(synonymCacheExpirationTimeMillis) {
         Log.d("Recreate synonym cache")
 
-        synonymCache.clear()
-        synonymCache.addAll(synonymRepository.getAllWithProduct())
+        val synonyms = synonymRepository.getAllWithProduct()
+        synchronized(synonymCache) {
+            synonymCache.clear()
+            synonymCache.addAll(synonyms)
+        }
         // The new expiry is set only after a successful load, so a failed load stays expired and
         // is retried on the next call.
         synonymCacheExpirationTimeMillis = getCacheExpirationTime()
@@ -95,8 +98,8 @@ class SearchCache(
             synonymCacheExpirationTimeMillis = getCacheExpirationTime()
         }
 
-        // The actual type is MutableList but it might cause wrong assumptions that
-        // the object returned can be accessed differently, so we cast it before returning
-        return synonymCache as List<SynonymWithProduct>
+        // A snapshot is copied under the list's lock so callers never see a reload in
+        // progress; the cast keeps the returned type read-only
+        return synchronized(synonymCache) { synonymCache.toList() as List<SynonymWithProduct> }
     }
 }
