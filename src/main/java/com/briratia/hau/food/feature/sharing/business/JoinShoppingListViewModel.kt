@@ -37,13 +37,18 @@ internal class JoinShoppingListViewModel(
         viewModelScope.launch {
             val clipboardData = getShareDataFromClipboardUseCase()
             // A clipboard without a URL leaves the state as it is; otherwise the clipboard URL
-            // replaces whatever state is current.
+            // fills in the URL only while editing with no URL entered yet.
             clipboardData.url?.let { shareUrl ->
-                viewState.update {
-                    JoinShoppingListViewState.EnteringShareURL(
-                        shareUrl,
-                        validateShareUrlUseCase.execute(shareUrl)
-                    )
+                val currentState = viewState.value
+                if (currentState is JoinShoppingListViewState.EnteringShareURL &&
+                    currentState.shareUrl.isNullOrEmpty()
+                ) {
+                    viewState.update {
+                        JoinShoppingListViewState.EnteringShareURL(
+                            shareUrl,
+                            validateShareUrlUseCase.execute(shareUrl)
+                        )
+                    }
                 }
             }
         }
