@@ -316,13 +316,13 @@ class CameraDetailsViewModel(
     }
 
     /**
-     * This acts only while showNotificationsSettings is set. An enabled channel completes the
-     * opt-in. Otherwise the battery banner is re-evaluated and the settings prompt is cleared.
+     * This acts only while showNotificationsSettings is set. Enabled app notifications complete
+     * the opt-in. Otherwise the battery banner is re-evaluated and the settings prompt is cleared.
      */
     fun updateBatteryLowBannerState() {
         viewState.value?.let { currentState ->
             if (!currentState.showNotificationsSettings) return
-            if (notificationManager.areNotificationsEnabled(NotificationType.HouseholdUpdate)) {
+            if (notificationManager.areGeneralNotificationEnabled()) {
                 enableNotificationPermissions()
             } else {
                 viewState.updateNow {

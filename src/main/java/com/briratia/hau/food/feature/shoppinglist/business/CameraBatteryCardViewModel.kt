@@ -40,7 +40,7 @@ class CameraBatteryCardViewModel(
         // Acts only while the app-notifications settings prompt is showing; otherwise state is
         // left untouched.
         if (viewState.value?.showAppNotificationsSetting != true) return
-        if (notificationManager.areNotificationsEnabled(NotificationType.HouseholdUpdate)) {
+        if (notificationManager.areGeneralNotificationEnabled()) {
             enableNotificationPermissions()
         } else {
             viewState.updateNow { it.copy(showAppNotificationsSetting = false) }
