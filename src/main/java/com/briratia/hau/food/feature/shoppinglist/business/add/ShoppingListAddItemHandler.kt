@@ -103,7 +103,7 @@ class ShoppingListAddItemHandler(
         // an item that already exists.
         val addChange = ShoppingListChange.AddItem(
             item.copy(
-                noteId = product.note,
+                note = product.note,
             ),
             addItemSource,
         )
@@ -112,7 +112,7 @@ class ShoppingListAddItemHandler(
         if (product.note.isNotEmpty()) {
             val noteChange = ShoppingListChange.ChangeNote(
                 item.copy(
-                    noteId = product.note,
+                    note = product.note,
                 ),
             )
             changeList.add(noteChange)
