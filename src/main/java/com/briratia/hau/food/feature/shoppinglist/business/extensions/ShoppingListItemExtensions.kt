@@ -76,7 +76,7 @@ val ShoppingListItem.isManaged: Boolean
     get() = !productId.isNullOrEmpty()
 
 val ShoppingListItem.isUnknownManaged: Boolean
-    get() = !isKnownManaged
+    get() = isManaged && !isKnownManaged
 
 /**
  * Same layout as toStringRepresentation, but name and note go through toLog so the result can be
