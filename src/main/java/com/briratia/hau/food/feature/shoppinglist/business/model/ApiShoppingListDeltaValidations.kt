@@ -194,7 +194,8 @@ fun ApiShoppingListDelta.toRemoveUserDelta(shoppingListId: UUID): Validated<List
 
 fun ApiShoppingListDelta.toChangeCategoryDelta(shoppingListId: UUID): Validated<List<ShoppingListDeltaError>, ShoppingListDelta> =
     Validated.of(
-        typeIs(ShoppingListDeltaType.ChangeCategory)
+        typeIs(ShoppingListDeltaType.ChangeCategory),
+        hasProductIdOrName()
     ) { apiDelta ->
         ShoppingListDelta.ChangeCategory(
             shoppingListId,
