@@ -382,7 +382,7 @@ abstract class ShoppingListDao {
      */
     @Suppress("LongParameterList")
     @Query(
-        "DELETE FROM shopping_list_item_delta WHERE list_id = :listId AND type = :type AND item_id = :itemId AND item_name = :name AND item_unit = :unit AND item_quantity = :quantity AND item_quantity_unit = :quantityUnit AND item_bought = :bought AND item_index = :index AND item_user_id = :userId AND item_note = :note AND category_id = :categoryId AND product_synonym_id = :synonymId AND product_synonym_unit = :unit AND product_synonym_amount = :amount AND delta_id = :deltaId"
+        "DELETE FROM shopping_list_item_delta WHERE list_id = :listId AND type = :type AND item_id IS :itemId AND item_name IS :name AND item_unit IS :unit AND item_quantity IS :quantity AND item_quantity_unit IS :quantityUnit AND item_bought IS :bought AND item_index IS :index AND item_user_id IS :userId AND item_note IS :note AND category_id IS :categoryId AND product_synonym_id IS :synonymId AND product_synonym_unit IS :unit AND product_synonym_amount = :amount AND delta_id IS :deltaId"
     )
     abstract suspend fun removeDelta(
         type: ShoppingListDeltaType,
