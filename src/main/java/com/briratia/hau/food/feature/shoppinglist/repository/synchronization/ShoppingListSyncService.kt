@@ -376,6 +376,7 @@ class ShoppingListSyncService(
         if (hasPendingDeltas(result.shoppingListId, result.hashData.newHashVersion)) {
             enqueueForDownload(result.shoppingListId)
             scheduleImmediateUpload()
+            response?.complete(ListDownloadError.NONE)
             return
         }
 
