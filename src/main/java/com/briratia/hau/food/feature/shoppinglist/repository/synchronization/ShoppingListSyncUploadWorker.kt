@@ -21,17 +21,27 @@ internal suspend fun CoroutineScope.uploadWorker(
     syncStartUploadChannel: SendChannel<Unit>
 ) {
     var lastJob: Job? = null
+    var lastResponse: CompletableDeferred<Unit>? = null
     for (request in uploadRequestChannel) {
         Log.i("Received request for ${if (request.force) "forced" else ""} upload")
         // A new request replaces a still pending delayed upload
         lastJob?.let { it.cancelAndJoin() }
+        // A replaced request's response is completed by the upload that replaces it
+        val pending = lastResponse?.takeIf { !it.isCompleted }
+        val response = request.response ?: pending
+        if (pending != null && response != null && response !== pending) {
+            response.invokeOnCompletion { cause ->
+                if (cause == null) pending.complete(Unit) else pending.completeExceptionally(cause)
+            }
+        }
+        lastResponse = response
         // A forced request passes a delay of 0; any other request passes 7000 ms.
         lastJob = delayedUpload(
             service = service,
             delay = if (request.force) 0 else 7000L,
             limitRetries = request.limitRetries,
             syncStartUploadChannel = syncStartUploadChannel,
-            response = request.response)
+            response = response)
     }
 }
 
