@@ -79,11 +79,11 @@ fun RecommendationScreen(
     hideKeyboardOnScroll: () -> Unit
 ) {
     HngryTheme {
-        // The full delta is returned as consumed. The callback exists only to hide the keyboard
-        // whenever the user scrolls.
+        // No delta is returned as consumed, so the parent scroll receives it. The callback exists
+        // only to hide the keyboard whenever the user scrolls.
         val scrollableState = rememberScrollableState { delta ->
             hideKeyboardOnScroll()
-            delta
+            0f
         }
         // Padding comes after verticalScroll, so the 28dp insets scroll with the content. The
         // background comes after the padding, so those insets are not painted with primary03.
