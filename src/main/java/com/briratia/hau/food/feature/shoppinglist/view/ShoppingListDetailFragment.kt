@@ -178,7 +178,7 @@ class ShoppingListDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.d("onViewCreated")
-        setUpListName()
+        savedInstanceState?.getString(KEY_LIST_NAME)?.let { binding.name = it } ?: setUpListName()
         observeUiChanges()
 
         // The restored name is written after setUpListName and before the watcher is attached, so
@@ -206,7 +206,7 @@ class ShoppingListDetailFragment : BaseFragment() {
             setActionBarTitle(list.name)
             binding.shoppingListUpdateSaveButton.text =
                 getString(R.string.shopping_list_detail_save_button_text)
-            binding.name = list.name
+            binding.name = savedInstanceState?.getString(KEY_LIST_NAME) ?: list.name
         } ?: run {
             setActionBarTitle(R.string.shopping_list_detail_bar_title_new)
             binding.shoppingListUpdateDeleteButton.visibility = View.GONE
