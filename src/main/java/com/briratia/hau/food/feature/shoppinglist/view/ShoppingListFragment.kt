@@ -255,6 +255,8 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
       addModelBuildListener(modelBuildListener)
     }
 
+    undoActionSnackBar = UndoActionSnackBar(view)
+
     searchResultsAdapter = ShoppingListSearchAdapter(
       emptyList(),
       emptyList(),
@@ -839,7 +841,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
   }
 
   private fun updateUndoActionSnackBar(event: ObserveUndoActionsUseCase.UndoEvent?) {
-    // One snackbar instance is reused for the lifetime of this fragment. A null event hides it.
+    // One snackbar instance is reused for the lifetime of this fragment's view. A null event hides it.
     undoActionSnackBar = if (this::undoActionSnackBar.isInitialized) undoActionSnackBar else UndoActionSnackBar(requireView())
     if (event == null) {
       undoActionSnackBar.hide()
