@@ -65,7 +65,7 @@ class ShoppingListSearchAdapter(
      * Whether the additional item for displaying the tag editing view should shown.
      */
     private val showStoreTags
-        get() = selectedTags.any()
+        get() = selectedTags.any() && searchMatches.any()
 
     /**
      * Offset index to account for the extra store tag item.
