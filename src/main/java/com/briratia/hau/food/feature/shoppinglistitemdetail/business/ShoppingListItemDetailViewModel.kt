@@ -693,7 +693,7 @@ internal class ShoppingListItemDetailViewModel(
     private fun saveStoreTags() {
         // Nothing is saved when no quick-assign tag is selected.
         viewState.value?.selectedQuickAssignTags?.takeIf { it.isNotEmpty() } ?: return
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             shoppingListUpdate?.also { update ->
                 val productIdentifier = getProductIdentifier(
                     update.shoppingListItem.productId,
