@@ -65,15 +65,17 @@ private fun sortNotInStock(
     firstBoughtDate: OffsetDateTime,
     secondBoughtDate: OffsetDateTime
 ) =
-    if (firstProbability == null || secondProbability == null || firstProbability.isEqualTo(secondProbability, 1e-10)) {
-        // Also used when either probability is null, so an item missing from sortingKeys is
-        // ordered by bought date alone, oldest first. Probabilities within 1e-10 of each other
-        // count as equal.
+    if (firstProbability == null && secondProbability != null) 1
+    else if (firstProbability != null && secondProbability == null) -1
+    else if (firstProbability == null || secondProbability == null || firstProbability.isEqualTo(secondProbability, 1e-10)) {
+        // Also used when both probabilities are null, so items missing from sortingKeys are
+        // ordered by bought date alone, oldest first, after all items that have a probability.
+        // Probabilities within 1e-10 of each other count as equal.
         firstBoughtDate.compareTo(secondBoughtDate)
     } else firstProbability.compareTo(secondProbability)
 
 /**
- * Items with no entry in sortingKeys get a null probability and fall back to bought date order.
+ * Items with no entry in sortingKeys get a null probability and sort last, in bought date order.
  */
 fun sortNotInStockItems(
     first: StorageViewItem,
@@ -110,7 +112,9 @@ private fun sortSmartAvailability(
     firstBoughtDate: OffsetDateTime,
     secondBoughtDate: OffsetDateTime
 ) =
-    if (firstProbability == null || secondProbability == null || firstProbability.isEqualTo(secondProbability, 1e-10)) {
+    if (firstProbability == null && secondProbability != null) 1
+    else if (firstProbability != null && secondProbability == null) -1
+    else if (firstProbability == null || secondProbability == null || firstProbability.isEqualTo(secondProbability, 1e-10)) {
         // The arguments are swapped to reverse the order, so newer dates come first. For example,
         // a probability of 0.9 sorts before 0.4.
         secondBoughtDate.compareTo(firstBoughtDate)
