@@ -23,6 +23,7 @@ abstract class StorageDao {
      * Runs the block with this DAO as receiver. It is open, so a subclass can change how the block
      * is run.
      */
+    @Transaction
     open suspend fun executeInTransaction(function: suspend StorageDao.() -> Unit) {
         this.function()
     }
