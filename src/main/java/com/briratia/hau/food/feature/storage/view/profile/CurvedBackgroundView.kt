@@ -50,6 +50,7 @@ class CurvedBackgroundView(context:Context?, attributes:AttributeSet?):View(cont
         val endX: Float = width.times(end.first)
         val endY: Float = height.times(end.second)
 
+        path.reset()
         path.moveTo(startX, startY)
 
         // The control points only shape the curve and are not on it. CONTROL1 lies above the top
