@@ -180,6 +180,9 @@ class ShoppingListDetailFragment : BaseFragment() {
         Log.d("onViewCreated")
         savedInstanceState?.getString(KEY_LIST_NAME)?.let { binding.name = it } ?: setUpListName()
         observeUiChanges()
+        setFragmentResultListener("cameraAvailabilityCard") { key, bundle ->
+            handleCountrAvailabilityCardResult(key, bundle)
+        }
 
         // The restored name is written after setUpListName and before the watcher is attached, so
         // this setText does not reach the watcher.

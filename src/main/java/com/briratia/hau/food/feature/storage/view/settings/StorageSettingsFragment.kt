@@ -61,6 +61,16 @@ class StorageSettingsFragment : BaseFragment(), KoinComponent {
         )
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        didConsumeDestinationArg = savedInstanceState?.getBoolean(KEY_DID_CONSUME_DESTINATION_ARG) ?: didConsumeDestinationArg
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_DID_CONSUME_DESTINATION_ARG, didConsumeDestinationArg)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -105,6 +115,9 @@ class StorageSettingsFragment : BaseFragment(), KoinComponent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setActionBarTitle(R.string.storage_settings_title)
+        setFragmentResultListener(TAG_CAMERA_AVAILABILITY_CARD) { requestKey, bundle ->
+            handleCountrAvailabilityCardResult(requestKey, bundle)
+        }
 
         viewModel.bindUI().observe(viewLifecycleOwner) { viewState ->
             updateViewState(viewState)
@@ -248,6 +261,7 @@ class StorageSettingsFragment : BaseFragment(), KoinComponent {
         private const val TAG_CAMERA_AVAILABILITY_CARD = "tag_camera_availability_card"
         private const val TAG_OUTDATED_DATA_DIALOG = "tag_outdated_data_dialog"
         private const val KEY_FORCE_STORAGE_RELOAD = "key_force_storage_reload"
+        private const val KEY_DID_CONSUME_DESTINATION_ARG = "key_did_consume_destination_arg"
         private const val STORAGE_SETTINGS_OPTION_SCOPE = "STORAGE_SETTINGS_OPTION_SCOPE"
         private const val STORAGE_PROFILE_QUESTION_SCOPE = "STORAGE_PROFILE_QUESTION_SCOPE"
     }

@@ -875,6 +875,9 @@ class StorageFragment : BaseFragment(), KoinComponent {
         super.onViewCreated(view, savedInstanceState)
         Log.d("onViewCreated")
         setupMenu()
+        setFragmentResultListener(HINT_CARD_CAMERA_AVAILABILITY) { requestKey, bundle ->
+            handleCountrAvailabilityCardResult(requestKey, bundle)
+        }
 
         undoActionSnackBar = UndoActionSnackBar(view)
 
