@@ -79,10 +79,10 @@ class StorageSettingsOptionController(
         isSelected: Boolean,
     ) {
         ListStorageSettingOptionSelectableItemBindingModel_().apply {
-            // Keyed by compartment id so the same row keeps its id across rebuilds and a selection
-            // change updates it in place. Each compartment must appear once, since Epoxy needs
-            // distinct ids within a build.
-            id("removal time - ${removalTime.compartment.id}")
+            // Keyed by compartment id and removal time so the same row keeps its id across rebuilds
+            // and a selection change updates it in place. Each pair must appear once, since Epoxy
+            // needs distinct ids within a build.
+            id("removal time - ${removalTime.compartment.id} - ${removalTime.removalTime.getFormattedTime(context)}")
             isSelected(isSelected)
             title(removalTime.removalTime.getFormattedTime(context))
             // The listener captures the item from this build, so a tap reports the state as of the
