@@ -133,6 +133,9 @@ open class StorageCamerasHeaderEpoxyModel : DataBindingEpoxyModel() {
                         .onPromotionActionClicked(onPromotionActionClicked)
                         .onCodeClicked(onCodeClicked)
                 ))
+            } ?: run {
+                carousel.setPadding(0, 0, 0, 0)
+                carousel.setModels(emptyList())
             }
         }
 
