@@ -47,7 +47,7 @@ abstract class SynonymDao {
     @Query(
         "SELECT s.* FROM synonyms s " +
             "WHERE s.normalizedName LIKE '%' || :query || '%' " +
-            "AND CASE WHEN :ids IS NULL THEN 1 ELSE s.id NOT IN(:ids) END LIMIT :limit"
+            "AND s.id NOT IN(:ids) LIMIT :limit"
     )
     /**
      * The query matches anywhere in normalizedName, and any % or _ in it act as wildcards; ids
