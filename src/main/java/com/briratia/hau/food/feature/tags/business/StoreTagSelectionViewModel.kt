@@ -147,10 +147,10 @@ class StoreTagSelectionViewModel(
     // returns "Mixed" if not all products share the same tag
     private fun getCheckedState(details: StoreTagDetails): MultiCheckboxState {
         return when {
-            // all() is true on an empty map, so with no entries every tag reports Checked. Only
-            // products that have an entry in currentSelectedTags are counted here.
-            currentSelectedTags.values.all { it.contains(details.tagId) } -> MultiCheckboxState.Checked
-            currentSelectedTags.values.any { it.contains(details.tagId) } -> MultiCheckboxState.Mixed
+            // Every edited product is counted here; products without an entry in
+            // currentSelectedTags count as not having the tag.
+            productIdentifiers.all { currentSelectedTags[it]?.contains(details.tagId) == true } -> MultiCheckboxState.Checked
+            productIdentifiers.any { currentSelectedTags[it]?.contains(details.tagId) == true } -> MultiCheckboxState.Mixed
             else -> MultiCheckboxState.Unchecked
         }
     }
