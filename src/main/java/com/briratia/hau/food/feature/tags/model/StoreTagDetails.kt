@@ -23,6 +23,7 @@ sealed class StoreTagDetails : Comparable<StoreTagDetails> {
         override fun compareTo(other: StoreTagDetails): Int {
             return when (other) {
                 is GeneralStore -> 1
+                is None -> -1
                 else -> storeName.lowercase().compareTo(other.storeName.lowercase())
             }
         }
@@ -35,6 +36,7 @@ sealed class StoreTagDetails : Comparable<StoreTagDetails> {
         override fun compareTo(other: StoreTagDetails): Int {
             return when (other) {
                 is SpecificStore -> -1
+                is None -> -1
                 else -> storeName.lowercase().compareTo(other.storeName.lowercase())
             }
         }
@@ -49,10 +51,10 @@ sealed class StoreTagDetails : Comparable<StoreTagDetails> {
         override val storeName: String = context.getString(R.string.shopping_list_no_store_tag)
 
         /**
-         * Always reports itself as greater, regardless of the other tag.
+         * Reports itself as greater than any other kind of tag, and equal to another no-store entry.
          */
         override fun compareTo(other: StoreTagDetails): Int {
-            return 1
+            return if (other is None) 0 else 1
         }
     }
 }
