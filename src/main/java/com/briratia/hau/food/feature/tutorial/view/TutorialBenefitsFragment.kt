@@ -80,6 +80,8 @@ class TutorialBenefitsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        benefitAnimationSet.removeAllListeners()
+        benefitAnimationSet.cancel()
         _binding = null
     }
 
@@ -97,6 +99,7 @@ class TutorialBenefitsFragment : BaseFragment() {
 
         _binding?.tutorialBenefitsText?.setText(getString(benefits[currentBenefitIndex]))
 
+        benefitAnimationSet.setTarget(binding.tutorialBenefitsText)
         benefitAnimationSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // No action necessary
