@@ -144,6 +144,8 @@ class TutorialLogoFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupNextButton()
+        backgroundAnimation.target = binding.tutorialScrollView
+        textAnimationsSet.setTarget(binding.tutorialLogoText)
         setupAnimations()
         setupLogoGrowAnimatorListener()
         setupLogoLoopAnimatorListeners()
