@@ -65,7 +65,7 @@ abstract class BaseUpdateWidgetUseCase(
         // Nothing fills this intent in, so it can be immutable on every API level.
         val flags: Int =
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        return PendingIntent.getActivity(context, 0, intent, flags)
+        return PendingIntent.getActivity(context, shoppingListId?.hashCode() ?: 0, intent, flags)
     }
 
     /**
