@@ -292,7 +292,7 @@ public class ListShoppinglistBoughtItemBindingImpl extends ListShoppinglistBough
 
 
                 // read Converters.convertColorToDrawable(backgroundColor)
-                selectedItemBackground = androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor);
+                selectedItemBackground = androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(backgroundColor));
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
