@@ -284,7 +284,7 @@ public class ListShoppinglistBoughtItemVerticalBindingImpl extends ListShoppingl
 
 
                 // read Converters.convertColorToDrawable(backgroundColor)
-                selectedItemBackground = androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor);
+                selectedItemBackground = androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(backgroundColor));
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
