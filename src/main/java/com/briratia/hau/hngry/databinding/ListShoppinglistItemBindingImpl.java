@@ -272,7 +272,7 @@ public class ListShoppinglistItemBindingImpl extends ListShoppinglistItemBinding
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.shoppinglistItemContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.shoppinglistItemContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(backgroundColor)));
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
