@@ -513,9 +513,9 @@ public class ListStorageItemHeaderVerticalBindingImpl extends ListStorageItemHea
         }
         if ((dirtyFlags & 0x80002L) != 0) {
 
-            // A null color goes through convertColorToDrawable unchanged, so the root background
-            // is set from that result.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            // safeUnbox turns a null color into 0, so the root background is set to a fully
+            // transparent color.
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(backgroundColor)));
         }
         if ((dirtyFlags & 0x84000L) != 0) {
 
