@@ -266,7 +266,7 @@ public class ListShoppinglistItemVerticalBindingImpl extends ListShoppinglistIte
         if ((dirtyFlags & 0x50L) != 0) {
 
             // Runs only when the background color changed (0x10) or on a full refresh.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.shoppinglistItemContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.shoppinglistItemContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(backgroundColor)));
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

@@ -635,7 +635,7 @@ public class ListStorageItemBindingImpl extends ListStorageItemBinding  {
         if ((dirtyFlags & 0x800004L) != 0) {
             // Only the root container gets the background colour. It is converted to a drawable
             // before it is applied.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(BackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(BackgroundColor)));
         }
         if ((dirtyFlags & 0x800010L) != 0) {
             this.mboundView0.setOnClickListener(SelectItem);

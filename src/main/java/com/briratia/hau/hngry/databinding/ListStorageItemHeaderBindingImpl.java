@@ -544,7 +544,7 @@ public class ListStorageItemHeaderBindingImpl extends ListStorageItemHeaderBindi
         // inner layout, slot 1.
         if ((dirtyFlags & 0x80002L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(backgroundColor)));
         }
         if ((dirtyFlags & 0x84000L) != 0) {
 

@@ -525,7 +525,7 @@ public class ListStorageItemVerticalBindingImpl extends ListStorageItemVerticalB
         }
         if ((dirtyFlags & 0x800004L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(backgroundColor)));
         }
         if ((dirtyFlags & 0x800010L) != 0) {
 
