@@ -6,11 +6,15 @@ import com.briratia.hau.food.feature.products.ProductIdentifier
 import com.briratia.hau.food.feature.search.business.usecase.SearchMatch
 import com.briratia.hau.food.feature.shoppinglist.business.ShoppingListViewModel
 import com.briratia.hau.food.feature.shoppinglist.business.add.ShoppingListAddItemSource
+import com.briratia.hau.food.feature.shoppinglist.repository.local.ShoppingListDao
 import com.briratia.hau.food.feature.shoppinglist.view.ShoppingListFragment
 import com.briratia.hau.food.testing.AppTest
 import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.UUID
 
@@ -43,5 +47,17 @@ class ProductSearchTest : AppTest() {
             viewModel.getViewStateObservable().value?.selectedListInfo?.items.orEmpty()
                 .any { (it.productIdentifier as? ProductIdentifier.Managed)?.productId == strawberries }
         }
+    }
+
+    @Test
+    fun addingAResultWithANoteKeepsTheNote() {
+        val activity = signIn("note@example.test")
+        val viewModel = activity.openNewList()
+        val results = activity.type(viewModel, "Strawberries Fresh", "Strawberries")
+        viewModel.addItem(results.first { it.name == "Strawberries" && it.product.note == "Fresh" }, results, ShoppingListAddItemSource.SearchList)
+        val dao = GlobalContext.get().get<ShoppingListDao>()
+        await { runBlocking { dao.getAllItems() }.any { it.productId == strawberries } }
+        val item = runBlocking { dao.getAllItems() }.single { it.productId == strawberries }
+        assertEquals("Fresh" to "fresh", item.note to item.noteId)
     }
 }

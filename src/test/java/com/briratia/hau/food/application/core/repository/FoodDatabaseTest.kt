@@ -3,7 +3,12 @@ package com.briratia.hau.food.application.core.repository
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
+import com.briratia.hau.food.application.core.repository.migration.MigrationFrom17To18
+import com.briratia.hau.food.application.core.repository.migration.MigrationFrom18To19
 import com.briratia.hau.food.core.network.repository.NetworkError
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.briratia.hau.food.feature.payment.business.persistence.DbEntitlement
@@ -41,6 +46,7 @@ import com.briratia.hau.food.feature.users.repository.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -166,6 +172,28 @@ class FoodDatabaseTest {
     }
 
     @Test
+    fun version18StorageLocationInfoKeepsItsRowsOnMigrationTo19() {
+        val v18 = FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(context).callback(object : SupportSQLiteOpenHelper.Callback(18) {
+                override fun onCreate(db: SupportSQLiteDatabase) = Unit
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+            }).build()
+        ).writableDatabase
+        // The version 18 tables as migration 17 -> 18 leaves them, from placeholder version 17 tables.
+        listOf("cameras", "storage_items", "storage_location_info", "storage_compartments", "shopping_lists", "managed_products")
+            .forEach { v18.execSQL("CREATE TABLE $it (id TEXT)") }
+        MigrationFrom17To18.migrate(v18)
+        v18.execSQL("INSERT INTO storage_items (id, shopping_list_id, storage_compartment_type, name, added_date, discard_timespan) VALUES ('cheese', ?, 'Fridge', 'Cheese', 12.5, 7)", arrayOf(listId.toString()))
+        v18.execSQL("INSERT INTO storage_location_info VALUES ('cheese', 'Fridge', 3.0, 4.0)")
+        MigrationFrom18To19.migrate(v18)
+        val rows = v18.query("SELECT storage_item_id, custom_expiration_time, has_expiration FROM storage_location_info").use { c ->
+            generateSequence { if (c.moveToNext()) listOf(c.getString(0), c.getDouble(1), c.isNull(2)) else null }.toList()
+        }
+        assertEquals(listOf(listOf("cheese", 4.0, true)), rows)
+        v18.close()
+    }
+
+    @Test
     fun shoppingListDaoRoundTrips() = runBlocking {
         val dao = db.shoppingListDao()
         addList()
@@ -263,6 +291,8 @@ class FoodDatabaseTest {
         val usage = managed.getShoppingListCategoryUsageObservable(listId)
             .afterChange({ managed.incrementCategoryUsage(listId, category.id) }) { it.single().productCategoryUsage.counter == 2 }
         assertEquals(listOf("Dairy", "dairy"), listOf(usage.single().name, usage.single().icon))
+        managed.decrementUsage(listId, category.id)
+        assertEquals(listOf(1), managed.getShoppingListCategoryUsageObservable(listId).first().map { it.productCategoryUsage.counter })
 
         val custom = db.customProductDao()
         val own = CustomProduct(UUID.randomUUID(), "Tofu", "tofu", addCount = 3, lastUsedTime = Date(4), categoryId = category.id)
@@ -271,6 +301,7 @@ class FoodDatabaseTest {
         assertEquals(listOf("milk", "tofu"), db.mergedProductDao().getAllProducts().map { it.normalizedName })
         db.shoppingListDao().addItem(ShoppingListItem("Milk", false, product.id, listId))
         assertEquals(listOf("tofu"), db.mergedProductDao().search("", listId, 10, emptyList()).map { it.normalizedName })
+        assertEquals(listOf("tofu"), db.mergedProductDao().search("", UUID.randomUUID(), 10, listOf("milk")).map { it.normalizedName })
 
         val usages = db.productUsageDao()
         usages.insertProductUsage(DbProductUsage(product.id.toString(), listId, "fresh", 1))
