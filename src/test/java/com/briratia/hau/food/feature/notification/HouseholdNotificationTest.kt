@@ -74,4 +74,21 @@ class HouseholdNotificationTest : AppTest() {
         handler.schedule(add)
         assertEquals(listOf(first.id), work(HouseholdNotificationType.PRODUCT_ADD, list).map { it.id }) // nothing new scheduled
     }
+
+    @Test
+    fun eachListsNotificationOpensItsOwnList() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        launch()
+        GlobalContext.get().get<NotificationManager>().setNotificationChannelEnabledState(NotificationChannel.HouseholdUpdates, true)
+        val (a, b) = UUID.randomUUID() to UUID.randomUUID()
+        for (list in listOf(a, b)) {
+            handler.schedule(ScheduledNotification.ImmediateShoppingListNotification(
+                ShoppingListUiNotification(HouseholdNotificationType.NAME_CHANGE, list, oldShoppingListName = "Old")))
+            run(work(HouseholdNotificationType.NAME_CHANGE, list).single())
+        }
+        // The user taps the older notification, the one for list A.
+        shadowOf(context.getSystemService(android.app.NotificationManager::class.java))
+            .getNotification(a.toString(), HouseholdNotificationType.NAME_CHANGE.ordinal).contentIntent.send()
+        assertEquals(a.toString(), shadowOf(context as Application).nextStartedActivity.getStringExtra("shopping_list_id"))
+    }
 }

@@ -138,4 +138,13 @@ class MainTest : AppTest() {
         activity.at(R.id.shopping_list_destination)
         await { activity.binding.navHostFragment.texts().any { it.startsWith("Maintenance ") } }
     }
+
+    @Test
+    fun maintenanceWindowThatStartedDaysAgoStillShowsTheBanner() {
+        val now = java.time.Instant.now()
+        FirebaseRemoteConfig.setRemoteValue("maintenance_window", """{"start":"${now.minus(java.time.Duration.ofDays(3))}","end":"${now.plusSeconds(7200)}"}""")
+        val activity = returningUser()
+        activity.at(R.id.shopping_list_destination)
+        await { activity.binding.navHostFragment.texts().any { it.startsWith("Maintenance ") } }
+    }
 }
