@@ -49,4 +49,24 @@ class GetToKnowTest : AppTest() {
         val answers = server.profileOf(uid)!!["appOnboardingAnswers"] as List<String>
         assertEquals(selections.filter { !it.startsWith("Notif") }.toSet(), answers.filter { !it.startsWith("Notif") }.toSet())
     }
+
+    @Test
+    fun backReturnsToTheFirstPageAfterTheAppWasInTheBackground() {
+        val activity = signIn("back.again@example.test")
+        getToKnowSeen()
+        activity.navController.navigate(AppNavigationDirections.actionGlobalGetToKnowDestination())
+        await { activity.navController.currentDestination?.id == R.id.get_to_know_destination && activity.findViewById<View>(R.id.get_to_know_viewpager) != null }
+        await { activity.firstAnswerOfCurrentPage() != null }
+        // The app goes into the background and comes back; the screen keeps its view.
+        launched.pause().stop().restart().resume()
+        val pager = activity.findViewById<ViewPager2>(R.id.get_to_know_viewpager)
+        val next = activity.findViewById<View>(R.id.getToKnowButtonNext)
+        activity.firstAnswerOfCurrentPage()!!.performClick()
+        await { next.isEnabled }
+        next.performClick()
+        await { pager.currentItem == 1 && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("back left get-to-know", R.id.get_to_know_destination, activity.navController.currentDestination?.id)
+        await { pager.currentItem == 0 }
+    }
 }

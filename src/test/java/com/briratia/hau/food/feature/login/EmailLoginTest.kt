@@ -1,6 +1,8 @@
 package com.briratia.hau.food.feature.login
 
+import android.os.Bundle
 import android.view.View
+import com.briratia.hau.food.application.main.view.MainActivity
 import com.briratia.hau.food.feature.login.business.login.statemachine.LoginState
 import com.briratia.hau.food.feature.login.business.login.statemachine.LoginStateMachine
 import com.briratia.hau.food.feature.login.repository.LoginType
@@ -10,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 class EmailLoginTest : LoginScreens() {
 
@@ -117,5 +120,23 @@ class EmailLoginTest : LoginScreens() {
         activity.tap(R.id.loginButton)
         activity.at(R.id.get_to_know_destination)
         assertTrue(repository.isLoggedIn())
+    }
+
+    @Test
+    fun theForgotPasswordScreenComesBackWhenTheActivityIsRecreatedWithItsDialogOpen() {
+        account("turned@example.test", "Old-pass-12", verified = true)
+        val activity = toEmailLogin()
+        activity.tapLink(R.id.forgotPasswordButton)
+        activity.at(R.id.forgot_password_destination)
+        activity.type(R.id.email, "turned@example.test")
+        activity.tap(R.id.sendEmailButton)
+        activity.dialog("passwordResetDialog")
+        // The phone is turned: Android saves the stopped activity's state, destroys it and makes a new one from it.
+        val state = Bundle()
+        launched.pause().stop().saveInstanceState(state).destroy()
+        Robolectric.buildActivity(MainActivity::class.java, activity.intent).use { again ->
+            again.create(state).start().restoreInstanceState(state).postCreate(state).resume().visible()
+            again.get().at(R.id.forgot_password_destination)
+        }
     }
 }
