@@ -11,10 +11,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/**
- * Suppresses the warning for the deliberate List cast in getSynonyms.
- */
-@Suppress("USELESS_CAST")
 class SearchCache(
     private val synonymRepository: SynonymRepository,
     private val mergedProductRepository: MergedProductRepository,
@@ -99,7 +95,7 @@ class SearchCache(
         }
 
         // A snapshot is copied under the list's lock so callers never see a reload in
-        // progress; the cast keeps the returned type read-only
-        return synchronized(synonymCache) { synonymCache.toList() as List<SynonymWithProduct> }
+        // progress
+        return synchronized(synonymCache) { synonymCache.toList() }
     }
 }
