@@ -12,6 +12,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.briratia.hau.food.core.view.ChevronView
 import com.briratia.hau.food.feature.camera.repository.CameraDetails
 import com.briratia.hau.food.feature.storage.business.model.StorageCameraPromoComponent
+import com.briratia.hau.hngry.BR
 import com.briratia.hau.hngry.R
 
 /**
@@ -88,9 +89,9 @@ open class StorageCamerasHeaderEpoxyModel : DataBindingEpoxyModel() {
 
     override fun setDataBindingVariables(binding: ViewDataBinding) {
         // The chevron points up while expanded and down while collapsed.
-        binding.setVariable(11, if (model.isExpanded) ChevronView.Direction.UP else ChevronView.Direction.DOWN)
+        binding.setVariable(BR.arrowDirection, if (model.isExpanded) ChevronView.Direction.UP else ChevronView.Direction.DOWN)
         // Without a resize the content follows the state at once (the animation listener sets it otherwise).
-        if (!shouldAnimate) binding.setVariable(79, model.isExpanded)
+        if (!shouldAnimate) binding.setVariable(BR.isExpanded, model.isExpanded)
 
         binding.root.findViewById<View>(R.id.list_storage_cameras_header_button).setOnClickListener {
             onViewClicked()
@@ -187,13 +188,13 @@ open class StorageCamerasHeaderEpoxyModel : DataBindingEpoxyModel() {
                     if (model.isExpanded) {
                         // Set to true before an expansion grows and set to false only after a
                         // collapse has finished, so the content is present for the whole resize.
-                        binding.setVariable(79, true)
+                        binding.setVariable(BR.isExpanded, true)
                     }
                 }
 
                 override fun onAnimationEnd(animation: Animation) {
                     if (!model.isExpanded) {
-                        binding.setVariable(79, false)
+                        binding.setVariable(BR.isExpanded, false)
                     }
                     onAnimationFinished()
                 }
