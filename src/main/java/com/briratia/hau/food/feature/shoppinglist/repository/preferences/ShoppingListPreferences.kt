@@ -270,10 +270,9 @@ class ShoppingListPreferences constructor(private val sharedPreferences: SharedP
     // Emits the current store countries and again whenever the stored selection changes
     private val storeTagCountryObservable: Flow<Set<StoreCountry>> = callbackFlow{
         val listener = SharedPreferences
-            .OnSharedPreferenceChangeListener { _, p1 ->
-                if (p1 == "selected_store_countries") {
-                    val countries = selectedStoreCountries
-                    trySend(countries)
+            .OnSharedPreferenceChangeListener { _, key ->
+                if (key == SELECTED_STORE_COUNTRIES_KEY) {
+                    trySend(selectedStoreCountries)
                 }
             }
 
