@@ -26,7 +26,7 @@ class AESKeyManager(private val context: Context) {
         val keyGenerator =
             KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, KEYSTORE_TYPE)
         val keyGenParamSpec = KeyGenParameterSpec.Builder(
-            "Hngry", //keyAlias
+            KEY_ALIAS,
             KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
         )
             .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
@@ -64,8 +64,8 @@ class AESKeyManager(private val context: Context) {
      */
     fun getKeyIfExists(): Key? {
         var key: Key? = null
-        if (keyStore.containsAlias("Hngry")) {
-            key = keyStore.getKey("Hngry", null)
+        if (keyStore.containsAlias(KEY_ALIAS)) {
+            key = keyStore.getKey(KEY_ALIAS, null)
         }
         return key
     }
