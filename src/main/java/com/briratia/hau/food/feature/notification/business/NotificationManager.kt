@@ -44,11 +44,11 @@ class NotificationManager(
                     .map { channel ->
                         // Per-channel settings only exist from Android O on
                         val areNotificationsEnabled =
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // A missing system channel gives null importance, which counts as
                                 // enabled. Only importance 0 (none) counts as disabled.
                                 NotificationManagerCompat.from(context)
-                                    .getNotificationChannel(getChannelId(channel))?.importance.let { it != 0 }
+                                    .getNotificationChannel(getChannelId(channel))?.importance.let { it != NotificationManagerCompat.IMPORTANCE_NONE }
                             } else {
                                 true
                             }
