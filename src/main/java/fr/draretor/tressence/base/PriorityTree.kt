@@ -16,8 +16,7 @@ open class PriorityTree(
     override fun isLoggable(priority: Int): Boolean {
         // This routes through the tag-aware overload, so both the priority check and the extra
         // filter apply here too.
-        val callerTag = ""
-        return isLoggable(callerTag, priority)
+        return isLoggable("", priority)
     }
 
     protected fun skipLog(priority: Int, tag: String?, message: String, e: Throwable?): Boolean {

@@ -13,7 +13,6 @@ internal suspend fun ProductRepository.getProductWithCategory(
     note: String
 ): ManagedProduct? {
     return if (id != null) {
-        val daoManaged = daoManaged
         val product = daoManaged.getProduct(id)
         if (product != null) {
             // A shopping-list specific product info may override the product's default category
