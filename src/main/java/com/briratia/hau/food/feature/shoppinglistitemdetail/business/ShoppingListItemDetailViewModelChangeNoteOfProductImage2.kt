@@ -10,7 +10,7 @@ import com.briratia.hau.food.feature.shoppinglistitemdetail.view.ShoppingListIte
 internal class ShoppingListItemDetailViewModelChangeNoteOfProductImage2(
     private val newImage: ProductImageDetails,
 ) : Function1<ShoppingListItemViewState, ShoppingListItemViewState> {
-    override fun invoke(ShoppingListItemViewState: ShoppingListItemViewState) = ShoppingListItemViewState.copy(
+    override fun invoke(viewState: ShoppingListItemViewState) = viewState.copy(
         productImage = newImage,
     )
 }

@@ -11,7 +11,7 @@ internal class ShoppingListItemDetailViewModelOnCategoryChanged2(
     private val newCategory: ProductCategory,
 ) : Function1<ShoppingListItemViewState, ShoppingListItemViewState> {
 
-    override fun invoke(ShoppingListItemViewState: ShoppingListItemViewState) = ShoppingListItemViewState.copy(
+    override fun invoke(viewState: ShoppingListItemViewState) = viewState.copy(
         category = newCategory,
     )
 }

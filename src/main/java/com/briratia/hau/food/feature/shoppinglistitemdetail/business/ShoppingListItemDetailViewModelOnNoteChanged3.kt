@@ -9,7 +9,7 @@ import com.briratia.hau.food.feature.shoppinglistitemdetail.view.ShoppingListIte
 internal class ShoppingListItemDetailViewModelOnNoteChanged3(
     private val newNote: String,
 ) : Function1<ShoppingListItemViewState, ShoppingListItemViewState> {
-    override fun invoke(ShoppingListItemViewState: ShoppingListItemViewState) = ShoppingListItemViewState.copy(
+    override fun invoke(viewState: ShoppingListItemViewState) = viewState.copy(
         note = newNote,
     )
 }

@@ -11,7 +11,7 @@ internal class ShoppingListItemDetailViewModelOnQuantityChanged3(
      * The field shows newQuantity only when newQuantityValue is non-null, and is cleared
      * otherwise. For example, "2" with 2.0 shows "2", while "x" with null shows "".
      */
-    override fun invoke(ShoppingListItemViewState: ShoppingListItemViewState) = ShoppingListItemViewState.copy(
+    override fun invoke(viewState: ShoppingListItemViewState) = viewState.copy(
         quantity = QuantityViewState.Formatted(
             value = newQuantity.takeIf { newQuantityValue != null } ?: "",
         )

@@ -11,8 +11,8 @@ internal class ShoppingListItemDetailViewModelOnQuickAssignTagClicked1(
      * Builds a new collection with tagId added. The previous state's selectedQuickAssignTags is
      * not modified.
      */
-    override fun invoke(ShoppingListItemViewState: ShoppingListItemViewState): ShoppingListItemViewState =
-        ShoppingListItemViewState.copy(
-            selectedQuickAssignTags = ShoppingListItemViewState.selectedQuickAssignTags + tagId,
+    override fun invoke(viewState: ShoppingListItemViewState): ShoppingListItemViewState =
+        viewState.copy(
+            selectedQuickAssignTags = viewState.selectedQuickAssignTags + tagId,
         )
 }

@@ -11,8 +11,8 @@ internal class ShoppingListItemDetailViewModelOnQuickAssignTagClicked2(
      * Builds a new collection without tagId. If the id is not selected, the selection stays the
      * same.
      */
-    override fun invoke(ShoppingListItemViewState: ShoppingListItemViewState): ShoppingListItemViewState =
-        ShoppingListItemViewState.copy(
-            selectedQuickAssignTags = ShoppingListItemViewState.selectedQuickAssignTags - tagId,
+    override fun invoke(viewState: ShoppingListItemViewState): ShoppingListItemViewState =
+        viewState.copy(
+            selectedQuickAssignTags = viewState.selectedQuickAssignTags - tagId,
         )
 }

@@ -10,8 +10,8 @@ import com.briratia.hau.food.feature.shoppinglistitemdetail.view.ShoppingListIte
 internal class ShoppingListItemDetailViewModelOnUnitChanged2(
     private val newUnit: QuantityUnit,
 ) : Function1<ShoppingListItemViewState, ShoppingListItemViewState> {
-    override fun invoke(ShoppingListItemViewState: ShoppingListItemViewState): ShoppingListItemViewState =
-        ShoppingListItemViewState.copy(
+    override fun invoke(viewState: ShoppingListItemViewState): ShoppingListItemViewState =
+        viewState.copy(
             unit = newUnit,
         )
 }
