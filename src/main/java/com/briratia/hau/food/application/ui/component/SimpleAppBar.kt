@@ -64,7 +64,7 @@ fun SimpleAppBar(
                 },
                 navigationIcon = {
                     IconButton(onClick = { onUpClick() }) {
-                        ComposableSingletonsSimpleAppBarKt1()
+                        SimpleAppBarBackIcon()
                     }
                 },
                 backgroundColor = HngryTheme.colors.primaryOrange,

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
  * Back arrow with no content description, so accessibility services skip it.
  */
 @Composable
-internal fun ComposableSingletonsSimpleAppBarKt1() {
+internal fun SimpleAppBarBackIcon() {
     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
 }

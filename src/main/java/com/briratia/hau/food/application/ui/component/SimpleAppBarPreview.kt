@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Renders SimpleAppBar with a fixed title and a back click that does nothing.
  */
 @Composable
-internal fun ComposableSingletonsSimpleAppBarKt2() {
+internal fun SimpleAppBarPreview() {
     SimpleAppBar(title = "Random title", onUpClick = {})
 }
