@@ -181,7 +181,7 @@ class ShoppingListDetailFragment : BaseFragment() {
         savedInstanceState?.getString(KEY_LIST_NAME)?.let { binding.name = it } ?: setUpListName()
         observeUiChanges()
         setFragmentResultListener("cameraAvailabilityCard") { key, bundle ->
-            handleCountrAvailabilityCardResult(key, bundle)
+            handleCountryAvailabilityCardResult(key, bundle)
         }
 
         // The restored name is written after setUpListName and before the watcher is attached, so
@@ -387,7 +387,7 @@ class ShoppingListDetailFragment : BaseFragment() {
         )
         dialog.show(parentFragmentManager, "cameraAvailabilityCard")
         dialog.setFragmentResultListener("cameraAvailabilityCard") { key, bundle ->
-            handleCountrAvailabilityCardResult(key, bundle)
+            handleCountryAvailabilityCardResult(key, bundle)
         }
     }
 
@@ -395,7 +395,7 @@ class ShoppingListDetailFragment : BaseFragment() {
      * Only results for "cameraAvailabilityCard" are handled. Any such result dismisses the card,
      * but only the action button also adds a camera with the settings shortcut.
      */
-    private fun handleCountrAvailabilityCardResult(key: String, result: Bundle) {
+    private fun handleCountryAvailabilityCardResult(key: String, result: Bundle) {
         if (key != "cameraAvailabilityCard") {
             return
         }

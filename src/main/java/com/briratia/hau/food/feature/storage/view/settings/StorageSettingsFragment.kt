@@ -116,7 +116,7 @@ class StorageSettingsFragment : BaseFragment(), KoinComponent {
         super.onViewCreated(view, savedInstanceState)
         setActionBarTitle(R.string.storage_settings_title)
         setFragmentResultListener(TAG_CAMERA_AVAILABILITY_CARD) { requestKey, bundle ->
-            handleCountrAvailabilityCardResult(requestKey, bundle)
+            handleCountryAvailabilityCardResult(requestKey, bundle)
         }
 
         viewModel.bindUI().observe(viewLifecycleOwner) { viewState ->
@@ -241,12 +241,12 @@ class StorageSettingsFragment : BaseFragment(), KoinComponent {
             .apply {
                 show(this@StorageSettingsFragment.parentFragmentManager, TAG_CAMERA_AVAILABILITY_CARD)
                 setFragmentResultListener(TAG_CAMERA_AVAILABILITY_CARD) { requestKey, bundle ->
-                    handleCountrAvailabilityCardResult(requestKey, bundle)
+                    handleCountryAvailabilityCardResult(requestKey, bundle)
                 }
             }
     }
 
-    internal fun handleCountrAvailabilityCardResult(requestKey: String, bundle: Bundle) {
+    internal fun handleCountryAvailabilityCardResult(requestKey: String, bundle: Bundle) {
         // Results under any other request key are ignored. For this key the card is always
         // dismissed, but a camera is added only when the action button was clicked.
         if (requestKey != TAG_CAMERA_AVAILABILITY_CARD) return

@@ -218,7 +218,7 @@ class StorageFragment : BaseFragment(), KoinComponent {
         CameraAvailabilityHintCardDialog.newInstance(HINT_CARD_CAMERA_AVAILABILITY).also { dialog ->
             dialog.show(parentFragmentManager, HINT_CARD_CAMERA_AVAILABILITY)
             dialog.setFragmentResultListener(HINT_CARD_CAMERA_AVAILABILITY) { hintCardAvailabilityRequestKey, bundle ->
-                handleCountrAvailabilityCardResult(hintCardAvailabilityRequestKey, bundle)
+                handleCountryAvailabilityCardResult(hintCardAvailabilityRequestKey, bundle)
             }
         }
     }
@@ -800,7 +800,7 @@ class StorageFragment : BaseFragment(), KoinComponent {
         requireView().snack(getString(text))
     }
 
-    internal fun handleCountrAvailabilityCardResult(requestKey: String, bundle: Bundle) {
+    internal fun handleCountryAvailabilityCardResult(requestKey: String, bundle: Bundle) {
         when (requestKey) {
             HINT_CARD_CAMERA_AVAILABILITY -> {
                 viewModel.dismissAvailabilityCard()
@@ -876,7 +876,7 @@ class StorageFragment : BaseFragment(), KoinComponent {
         Log.d("onViewCreated")
         setupMenu()
         setFragmentResultListener(HINT_CARD_CAMERA_AVAILABILITY) { requestKey, bundle ->
-            handleCountrAvailabilityCardResult(requestKey, bundle)
+            handleCountryAvailabilityCardResult(requestKey, bundle)
         }
 
         undoActionSnackBar = UndoActionSnackBar(view)

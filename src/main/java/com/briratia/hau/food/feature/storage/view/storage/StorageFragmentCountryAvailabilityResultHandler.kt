@@ -7,6 +7,6 @@ import android.os.Bundle
  */
 internal class StorageFragmentCountryAvailabilityResultHandler(private val receiver: StorageFragment) : Function2<String, Bundle, Unit> {
     override fun invoke(p1: String, p2: Bundle) {
-        receiver.handleCountrAvailabilityCardResult(p1, p2)
+        receiver.handleCountryAvailabilityCardResult(p1, p2)
     }
 }
