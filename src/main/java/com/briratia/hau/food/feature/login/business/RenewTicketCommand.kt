@@ -44,26 +44,26 @@ class RenewTicketCommand(
             // The old ticket is cleared before the request, so no ticket remains stored after a
             // failed renewal.
             try {
-            ticketPreference.put("")
+                ticketPreference.put("")
 
-            when (val result = loginWebService.renewTicket(passport)) {
-                is Result.Error -> {
-                    Log.w("Ticket renew failed", result.exception)
-                    // Callers waiting on awaitRenew get the same failure as this caller.
-                    renewStatusManager.completeRenew(RenewTicketResult.Failure(result.exception))
-                    RenewTicketResult.Failure(result.exception)
-                }
-                is Result.Success -> {
-                    (result.data as? RenewTicketResult.Success)?.newTicket?.also { newTicket ->
-                        Log.i("Ticket renew succeeded")
-                        // Only a Success with a non-null ticket is stored. Any other data is
-                        // passed on unchanged.
-                        ticketPreference.put(newTicket)
+                when (val result = loginWebService.renewTicket(passport)) {
+                    is Result.Error -> {
+                        Log.w("Ticket renew failed", result.exception)
+                        // Callers waiting on awaitRenew get the same failure as this caller.
+                        renewStatusManager.completeRenew(RenewTicketResult.Failure(result.exception))
+                        RenewTicketResult.Failure(result.exception)
                     }
-                    renewStatusManager.completeRenew(result.data)
-                    result.data
+                    is Result.Success -> {
+                        (result.data as? RenewTicketResult.Success)?.newTicket?.also { newTicket ->
+                            Log.i("Ticket renew succeeded")
+                            // Only a Success with a non-null ticket is stored. Any other data is
+                            // passed on unchanged.
+                            ticketPreference.put(newTicket)
+                        }
+                        renewStatusManager.completeRenew(result.data)
+                        result.data
+                    }
                 }
-            }
             } catch (e: Exception) {
                 renewStatusManager.completeRenew(RenewTicketResult.Failure(e))
                 throw e
