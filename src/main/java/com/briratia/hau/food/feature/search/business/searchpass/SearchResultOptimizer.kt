@@ -23,23 +23,6 @@ class SearchResultOptimizer(private val searchRepository: SearchRepository) {
         preferredSynonyms: Map<UUID, Synonym>,
         searchTerm: String,
     ): IntermediateSearchResult {
-        // Product without a preferred synonym: use the first synonym result of this product that is a preferred synonym, if any
-        if (preferredSynonyms[product.id] == null) {
-            // This matches only a preferred synonym of this product. containsValue
-            // scans every entry in the map.
-            val synonymSearchResult =
-                searchResultSynonyms.firstOrNull {
-                    it.synonym.productId == product.id && preferredSynonyms.containsValue(it.synonym)
-                }
-            if (synonymSearchResult != null) {
-                // The product built from a synonym result gets a fresh MergedProduct, so the add
-                // count and result reason are copied over from the found product.
-                return synonymSearchResult.toSearchResult(searchTerm).apply {
-                    this.product.addCount = product.addCount
-                    this.product.searchResultReason = product.searchResultReason
-                }
-            }
-        }
         // Prefer the product's preferred synonym if it is among the synonym results, otherwise keep the product
         return when (val synonym = preferredSynonyms[product.id]) {
             null -> product.toSearchResult(searchTerm)
