@@ -14,9 +14,10 @@ class CameraAvailabilityViewModel(
 
     fun bindUI(): SnapshotStateList<Locale> = launchedCountries.apply {
         // Each launched country code becomes a region-only Locale, and a null availability or
-        // launched list adds nothing.
+        // launched list adds nothing. The list is filled once, so a later call (a recomposition or
+        // a recreated view) doesn't add the countries again.
         remoteConfig.cameraCountryAvailability?.launched?.map { country ->
             Locale("", country)
-        }?.let { addAll(it) }
+        }?.let { if (isEmpty()) addAll(it) }
     }
 }
