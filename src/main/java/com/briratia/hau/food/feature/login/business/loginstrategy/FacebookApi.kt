@@ -7,6 +7,7 @@ import com.facebook.AccessToken
 import com.facebook.AccessTokenTracker
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
+import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
@@ -73,6 +74,19 @@ class FacebookApi {
         // Tracking starts before the refresh request so that the resulting token change cannot be
         // missed.
         accessTokenTracker.startTracking()
-        AccessToken.refreshCurrentAccessTokenAsync()
+        AccessToken.refreshCurrentAccessTokenAsync(object : AccessToken.AccessTokenRefreshCallback {
+            // A refreshed token is reported by the tracker.
+            override fun OnTokenRefreshed(accessToken: AccessToken?) = Unit
+
+            // A failed refresh (no token, a failed request or one already pending) changes no
+            // token, so the caller gets the current one, null when there is none, unless the
+            // tracker has already reported a change.
+            override fun OnTokenRefreshFailed(exception: FacebookException?) {
+                if (accessTokenTracker.isTracking) {
+                    accessTokenTracker.stopTracking()
+                    refreshTokenCallback?.invoke(AccessToken.getCurrentAccessToken())
+                }
+            }
+        })
     }
 }

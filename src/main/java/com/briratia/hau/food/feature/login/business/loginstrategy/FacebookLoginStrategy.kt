@@ -25,8 +25,8 @@ class FacebookLoginStrategy : LoginStrategy, KoinComponent {
 
     override suspend fun refresh(): RefreshStrategy.RefreshResult {
         Log.d("refresh")
-        // Suspends until the tracker reports the next token change. A null new token is treated as
-        // logged out.
+        // Suspends until the tracker reports the next token change, or a failed refresh reports the
+        // current token. A null token is treated as logged out.
         val accessToken = suspendCoroutine<AccessToken?> { continuation ->
             facebookApi.refreshToken {
                 continuation.resume(it)
