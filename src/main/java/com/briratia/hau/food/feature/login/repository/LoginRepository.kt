@@ -237,11 +237,12 @@ class LoginRepository(
     suspend fun logout() {
         withContext(Dispatchers.IO) {
             Log.d("logout")
-            // The two backend logouts run in order inside one task, so the passport is read only
-            // after the first call returns.
+            // The two backend logouts run in order inside one task. The passport is read before
+            // either starts, as the local data (the passport with it) may be cleared before the
+            // first call returns.
+            val passport = encryptedCredentialsPreferences.passport.get()
             val backendLogoutTask = async {
                 logoutWebService.logout()
-                val passport = encryptedCredentialsPreferences.passport.get()
                     loginWebService.logout(passport)
             }
 
