@@ -80,6 +80,8 @@ class SendNetworkErrorsWorker(
                 Log.i("Successfully sent ${batchedErrors.size} network errors")
                 setLastExecutionTime()
                 repository.clear()
+                // Errors beyond the batch were not sent, so they are stored again for a later run.
+                tenErrors.drop(safeBatchSize).forEach { repository.add(it) }
             }
             is EndpointResult.Error -> Log.e("Error sending error logs: ${result.exception}")
         }
