@@ -106,12 +106,13 @@ internal class StorageNotificationWorker(
                     // Tag and id together identify this notification. Posting again with the same
                     // pair replaces it instead of adding a second one.
                     notify("storage_notification", 534, builder.build())
+
+                    analytics.logEvent(StorageAnalyticsEvent.StorageSetupNotificationReceived)
+                    // Stored once posted, so the check in doWork stops every later run; without
+                    // the grant a later run tries again.
+                    storagePreferences.setStorageNotificationShown()
                 }
             }
-
-            analytics.logEvent(StorageAnalyticsEvent.StorageSetupNotificationReceived)
-            // Stored after the notify attempt, so the check in doWork stops every later run.
-            storagePreferences.setStorageNotificationShown()
         }
     }
 
