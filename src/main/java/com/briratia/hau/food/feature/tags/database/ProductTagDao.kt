@@ -34,11 +34,11 @@ abstract class ProductTagDao {
     abstract suspend fun getStoreTagsForProduct(shoppingListId: UUID?, productId: UUID, appNumber: String?, countryCode: String?, type: ProductTagType? = ProductTagType.Store): List<DbProductStoreTag>
 
     /**
-     * Same filter as getStoreTagsForProduct, except Product tags must name productId exactly; '*'
-     * rows are not matched.
+     * Same filter as getStoreTagsForProduct, '*' rows included, so the observed and one-shot
+     * results agree.
      */
     @Transaction
-    @Query("SELECT * FROM product_tags WHERE (:type IS NULL OR type == :type) AND (((tag IS :productId AND type == 'Product') OR (:appNumber LIKE product AND type == 'AppNumber') OR (:countryCode LIKE product AND type == 'Country')) AND (list IS :shoppingListId OR list IS NULL))")
+    @Query("SELECT * FROM product_tags WHERE (:type IS NULL OR type == :type) AND ((((tag IS :productId OR tag IS '*') AND type == 'Product') OR (:appNumber LIKE product AND type == 'AppNumber') OR (:countryCode LIKE product AND type == 'Country')) AND (list IS :shoppingListId OR list IS NULL))")
     abstract fun observeStoreTagsForProduct(shoppingListId: UUID?, productId: UUID, appNumber: String?, countryCode: String?, type: ProductTagType? = ProductTagType.Store): Flow<List<DbProductStoreTag>>
 
     @Transaction
