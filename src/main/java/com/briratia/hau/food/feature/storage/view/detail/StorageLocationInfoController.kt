@@ -3,7 +3,9 @@ package com.briratia.hau.food.feature.storage.view.detail
 import android.content.Context
 import android.view.View
 import androidx.annotation.PluralsRes
+import com.airbnb.epoxy.DiffResult
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.briratia.hau.food.feature.storage.business.model.ExpirationDuration
 import com.briratia.hau.food.feature.storage.business.model.StorageCompartmentType
 import com.briratia.hau.food.feature.storage.business.model.StorageItemExpiration
@@ -152,8 +154,13 @@ internal class StorageLocationInfoController(
     fun setData(items: List<UiStorageLocationInfo>, onDataSet: (List<UiStorageLocationInfo>) -> Unit) {
         this.items = items
         // Registered before requestModelBuild so the callback fires once this build completes,
-        // passing the list just set.
-        addModelBuildListener { onDataSet(items) }
+        // passing the list just set; it then removes itself, so later builds don't call it again.
+        addModelBuildListener(object : OnModelBuildFinishedListener {
+            override fun onModelBuildFinished(result: DiffResult) {
+                removeModelBuildListener(this)
+                onDataSet(items)
+            }
+        })
         requestModelBuild()
     }
 
