@@ -15,9 +15,16 @@ import com.briratia.hau.hngry.databinding.FragmentDialogAccountAlreadyExistsBind
 
 /**
  * Dialog shown when the account already exists.
- * The user's choice is reported as a fragment result under [resultTag].
+ * The user's choice is reported as a fragment result under [resultTag], which is kept in the
+ * arguments, so the fragment manager can recreate the dialog with the no-argument constructor.
  **/
-class AccountAlreadyExistsDialog(private val resultTag: String) : DialogFragment() {
+class AccountAlreadyExistsDialog() : DialogFragment() {
+
+    constructor(resultTag: String) : this() {
+        arguments = bundleOf("resultTag" to resultTag)
+    }
+
+    private val resultTag get() = requireArguments().getString("resultTag")!!
 
     private var _binding: FragmentDialogAccountAlreadyExistsBinding? = null
     /**
