@@ -512,7 +512,7 @@ class ShoppingListViewModel(
         if (fromShoppingList) {
             val group = salesPreferences.getCouponDetails()?.group
             val model = salesPreferences.getCouponDetails()?.model
-            val seconds: Int = OffsetDateTime.now().second - sec
+            val seconds: Int = OffsetDateTime.now().toEpochSecond().toInt() - sec
             analytics.logEvent(ApplianceSalesBannerAnalyticsEvent.ShoppinglistSalesBannerCopyCode(group, model, seconds))
         }
     }
@@ -524,7 +524,7 @@ class ShoppingListViewModel(
         val couponDetails = salesPreferences.getCouponDetails()
         val group = couponDetails?.group
         val model = couponDetails?.model
-        val seconds: Int = OffsetDateTime.now().second - sec
+        val seconds: Int = OffsetDateTime.now().toEpochSecond().toInt() - sec
         analytics.logEvent(ApplianceSalesBannerAnalyticsEvent.ShoppinglistCloseSalesBanner(group, model, seconds))
     }
 

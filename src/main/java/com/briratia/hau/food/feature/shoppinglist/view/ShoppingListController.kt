@@ -514,7 +514,7 @@ class ShoppingListController(
             onBannerClickListener { model, _, view, _ ->
                 Log.d("$model, $view")
                 copyCouponCodeToClipboard(view, false)
-                onSalesBannerCtaTapped(OffsetDateTime.now().second - lastAppearanceTime)
+                onSalesBannerCtaTapped(OffsetDateTime.now().toEpochSecond().toInt() - lastAppearanceTime)
             }
             onCopyCouponClickListener { model, _, view, _ ->
                 Log.d("$model, $view")
@@ -544,9 +544,8 @@ class ShoppingListController(
                 view.animateSalesBanner()
             }
         }
-        // This holds OffsetDateTime.second, the second within the minute (0 to 59), taken when the
-        // banner model is built. It is not an epoch value.
-        lastAppearanceTime = OffsetDateTime.now().second
+        // This holds the epoch second taken when the banner model is built.
+        lastAppearanceTime = OffsetDateTime.now().toEpochSecond().toInt()
     }
 
     private fun copyCouponCodeToClipboard(view: View, showToast: Boolean) {

@@ -1302,7 +1302,7 @@ class ShoppingListFragment : BaseFragment(), KoinComponent, MovementListener {
 
   private fun trackEndOfSalesBannerVisibility() {
     if (remoteConfig.isApplianceSalesOfferActive && remoteConfig.showApplianceSalesOfferInShoppingList() && salesPreferences.canShoppinglistBannerBeShown()) {
-      endOfSalesBannerVisibilityDuration = OffsetDateTime.now().second
+      endOfSalesBannerVisibilityDuration = OffsetDateTime.now().toEpochSecond().toInt()
       val hintBannerVisibilityTotalDuration = endOfSalesBannerVisibilityDuration - shoppingListController.lastAppearanceTime
 
       val couponDetails = salesPreferences.getCouponDetails()
