@@ -95,6 +95,9 @@ class StorageController(
         private const val CAMERA_PROMO_HEIGHT_RATIO = 0.71F
     }
 
+    // The search field's watcher from the last unlocked bind, removed before the next one is added.
+    private var searchTextWatcher: TextWatcher? = null
+
     // All state below is replaced as a whole by setData. Models read it only during buildModels.
     private var items: List<StorageViewCompartment> = listOf()
     private var cameras: List<CameraDetails> = listOf()
@@ -116,7 +119,7 @@ class StorageController(
     private var isXtraHngry: Boolean = false
 
     override fun isStickyHeader(position: Int) =
-        position <= items.lastIndex && adapter.getModelAtPosition(position) is ListStorageCompartmentBindingModel_
+        position < adapter.itemCount && adapter.getModelAtPosition(position) is ListStorageCompartmentBindingModel_
 
     // The cameras header is the first model when cameras exist, which pushes the search header to
     // position 1.
@@ -315,6 +318,7 @@ class StorageController(
                         setOnFocusChangeListener { _, isFocused ->
                             onSearchFocusListener(isFocused)
                         }
+                        removeTextChangedListener(searchTextWatcher)
                         addTextChangedListener(
                             object : TextWatcher {
                                 override fun afterTextChanged(text: Editable?) {}
@@ -327,7 +331,7 @@ class StorageController(
                                     onSearchTermChanged.invoke(text?.toString().orEmpty())
                                     endIcon.setEndIconVisible(text.isNullOrEmpty().not())
                                 }
-                            }
+                            }.also { searchTextWatcher = it }
                         )
                         setHint(R.string.storage_filter_products_active_search_bar_hint)
                     }
