@@ -8,6 +8,7 @@ import com.briratia.hau.food.feature.login.business.login.statemachine.LoginStat
 import com.briratia.hau.food.feature.login.repository.LoginType
 import com.briratia.hau.hngry.R
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -137,6 +138,39 @@ class EmailLoginTest : LoginScreens() {
         Robolectric.buildActivity(MainActivity::class.java, activity.intent).use { again ->
             again.create(state).start().restoreInstanceState(state).postCreate(state).resume().visible()
             again.get().at(R.id.forgot_password_destination)
+        }
+    }
+
+    @Test
+    fun theAccountExistsDialogComesBackWhenTheActivityIsRecreated() {
+        // The address already belongs to a user who signed in with it on another phone.
+        account("taken@example.test", "Taken-pass-1", verified = true)
+        val owner = FirebaseAuth.getInstance().signInWithEmailAndPassword("taken@example.test", "Taken-pass-1").result.user
+        FirebaseAuth.getInstance().signOut()
+        otherPhone("POST", "authentication/v1/email", null, Json.parseToJsonElement("""{"token":"idtoken.${owner.uid}.${owner.email}"}"""))
+
+        // A user without an account goes on without one, then signs in with that address from the profile.
+        val activity = toLogin()
+        activity.tapLink(R.id.anonymous_sign_in_button)
+        activity.tap(R.id.button_continue)
+        activity.at(R.id.get_to_know_destination)
+        activity.findViewById<View>(R.id.icon_settings).performClick()
+        activity.at(R.id.profile_destination)
+        activity.tap(R.id.button_login)
+        activity.at(R.id.upgrade_user_destination)
+        activity.tapLink(R.id.email_login_button)
+        activity.at(R.id.login_with_email_destination)
+        activity.type(R.id.email, "taken@example.test")
+        activity.type(R.id.password, "Taken-pass-1")
+        activity.tap(R.id.loginButton)
+        activity.dialog("userAlreadyExistsDialog")
+        assertTrue(log().any { it.startsWith("POST /authentication/v1/upgrade 409") })
+        // The phone is turned with the dialog open.
+        val state = Bundle()
+        launched.pause().stop().saveInstanceState(state).destroy()
+        Robolectric.buildActivity(MainActivity::class.java, activity.intent).use { again ->
+            again.create(state).start().restoreInstanceState(state).postCreate(state).resume().visible()
+            again.get().dialog("userAlreadyExistsDialog")
         }
     }
 }

@@ -3,14 +3,20 @@ package com.briratia.hau.food.feature.login
 import android.app.Application
 import com.briratia.hau.food.core.endpoint.Result
 import com.briratia.hau.food.feature.login.business.RenewPassportCommand
+import com.briratia.hau.food.feature.login.business.loginstrategy.FacebookLoginStrategy
+import com.briratia.hau.food.feature.login.business.loginstrategy.RefreshStrategy
 import com.briratia.hau.food.feature.login.repository.preferences.EncryptedCredentialsPreferences
 import com.briratia.hau.food.feature.login.repository.preferences.LoginPreferences
 import com.briratia.hau.food.feature.login.repository.remote.UserMainWebService
 import com.briratia.hau.hngry.R
+import com.facebook.AccessToken
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -70,5 +76,14 @@ class SessionTest : LoginScreens() {
         assertEquals(renewals + 1, count("POST /authentication/v1/renewPassport 200"))
         server.expireTickets()
         assertTrue(runBlocking(Dispatchers.IO) { koin<UserMainWebService>().getUserProfile() } is Result.Success)
+    }
+
+    @Test
+    fun facebookRefreshWithoutAFacebookTokenEndsAsLoggedOut() {
+        // A Facebook session whose token is gone (logged out of Facebook): the refresh has nothing to refresh.
+        assertNull(AccessToken.getCurrentAccessToken())
+        val refresh = CoroutineScope(Dispatchers.Main).async { koin<FacebookLoginStrategy>().refresh() }
+        await(5_000) { refresh.isCompleted }
+        assertEquals(RefreshStrategy.RefreshResult.LoggedOut, runBlocking { refresh.await() })
     }
 }
