@@ -286,7 +286,6 @@ class StorageTest : AppTest() {
         runBlocking { koin<ScheduleStorageNotificationUseCase>()(showImmediately = true) }
         val work = WorkManager.getInstance(context).getWorkInfosByTag("storage_notification").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
-        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
         val worker = StorageNotificationWorker(
             context,
@@ -302,6 +301,10 @@ class StorageTest : AppTest() {
         // the user has the feature announcements turned on (notification settings)
         koin<com.briratia.hau.food.feature.notification.business.NotificationManager>()
             .setNotificationChannelEnabledState(NotificationType.StorageFeature.channel, true)
+        // without the notification grant nothing is posted, and a later run tries again
+        runBlocking { worker.doWork() }
+        assertEquals(0, notifications.allNotifications.size)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         runBlocking { worker.doWork() }
         assertEquals(1, notifications.allNotifications.size)
         val intent = shadowOf(notifications.allNotifications.first().contentIntent).savedIntent
