@@ -1,9 +1,14 @@
 package com.briratia.hau.food.feature.camera
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.briratia.hau.food.application.featureflag.Feature
@@ -11,6 +16,7 @@ import com.briratia.hau.food.application.featureflag.business.FeatureFlagPrefere
 import com.briratia.hau.food.application.featureflag.model.FeatureFlagConfig
 import com.briratia.hau.food.application.develop.DevelopmentSettings
 import com.briratia.hau.food.application.main.view.MainActivity
+import com.briratia.hau.food.core.extensions.toLocalizedString
 import com.briratia.hau.food.feature.camera.preferences.CameraPreferences
 import com.briratia.hau.food.feature.camera.usecase.PrepareCameraPromoScreenUseCase
 import com.briratia.hau.food.feature.storage.usecase.GetCurrentShoppingListUseCase
@@ -23,9 +29,13 @@ import com.briratia.hau.hngry.AppNavigationDirections
 import com.briratia.hau.hngry.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import java.util.Locale
 
 class CameraPromoTest : CameraAppTest() {
@@ -57,6 +67,31 @@ class CameraPromoTest : CameraAppTest() {
         clickComposeText(activity.dialog("cameraAvailabilityCard")!!.requireView(), activity.getString(R.string.camera_availability_install_anyway_button))
         await { activity.navController.currentDestination?.id == R.id.camera_onboarding_destination }
         assertTrue(activity.navController.currentBackStackEntry?.arguments?.getString("householdId") == listId.toString())
+    }
+
+    @Test
+    fun theAvailabilityCardListsEachLaunchedCountryOnceAfterThePhoneIsTurned() {
+        Locale.setDefault(Locale("nl", "NL"))
+        val (activity, _) = startSignedIn()
+        koin<DevelopmentSettings>().isCameraFeatureEnabled = true
+        val list = runBlocking { koin<GetCurrentShoppingListUseCase>().execute() }!!
+        activity.navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination(list, false))
+        await { activity.findViewById<View>(R.id.shopping_list_detail_add_camera_button) != null }
+        activity.findViewById<View>(R.id.shopping_list_detail_add_camera_button).performClick()
+        await { activity.dialog("cameraAvailabilityCard")?.view != null }
+
+        // The phone is turned: Android makes the activity anew and keeps its view models (the card's among them).
+        // (Robolectric's recreate wants the new window drawn at once, so frames don't wait for the clock meanwhile.)
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val turned = launched.recreate().get()
+        ShadowChoreographer.setPaused(true)
+        await { turned.dialog("cameraAvailabilityCard")?.view?.find { it is ViewRootForTest } != null }
+        val card = turned.dialog("cameraAvailabilityCard")!!.requireView().find { it is ViewRootForTest } as ViewRootForTest
+        fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+        val countries = listOf("DE", "AT", "CH", "GB", "US").map { Locale("", it).displayCountry }.toLocalizedString(turned, R.string.concatenation_or)
+        val shown = card.semanticsOwner.rootSemanticsNode.texts().first { Locale("", "DE").displayCountry in it }
+        assertEquals(turned.getString(R.string.camera_availability_launched_countries_body, countries), shown)
     }
 
     private fun MainActivity.addProductAndCloseSearch(name: String) {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.briratia.hau.food.application.main.view.MainActivity
@@ -28,6 +29,7 @@ import com.briratia.hau.food.feature.storage.view.storage.StorageFragment
 import com.briratia.hau.food.feature.storage.view.storage.StorageViewItemGroup
 import com.briratia.hau.food.testing.AppTest
 import com.briratia.hau.hngry.AppNavigationDirections
+import com.briratia.hau.hngry.ListStorageCompartmentBindingModel_
 import com.briratia.hau.hngry.ListStorageItemBindingModel_
 import com.briratia.hau.hngry.ListStorageItemHeaderBindingModel_
 import com.briratia.hau.hngry.R
@@ -221,5 +223,16 @@ class StorageActionsTest : AppTest() {
             storage.viewModel.viewData.value!!.items.map { it.type },
         )
     }
-}
 
+    @Test
+    fun everyCompartmentTitleSticksToTheTopOfTheList() {
+        val (_, storage) = openStorage("storage-sticky@example.test")
+        storage.addSuggestion(0)
+        val adapter = storage.requireView().findViewById<RecyclerView>(R.id.compartments).adapter as EpoxyControllerAdapter
+        fun titles() = (0 until adapter.itemCount).filter { adapter.getModelAtPosition(it) is ListStorageCompartmentBindingModel_ }
+        // the four compartments' titles, after the search and sort headers and the product's row
+        await { titles().size == 4 }
+        // the rows that the list's layout manager keeps at the top while their compartment is scrolled through
+        assertEquals(titles(), (0 until adapter.itemCount).filter { adapter.isStickyHeader(it) })
+    }
+}
