@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.util.Locale
+import java.util.UUID
 
 class CameraPromoTest : CameraAppTest() {
 
@@ -52,8 +53,8 @@ class CameraPromoTest : CameraAppTest() {
         return supportFragmentManager.fragments.firstNotNullOfOrNull(::find) as? DialogFragment
     }
 
-    @Test
-    fun addCameraInACountryWithoutTheCameraShowsTheAvailabilityCardAndInstallAnywayStartsOnboarding() {
+    /** In a country without the camera, the household's "add camera" button shows the availability card. */
+    private fun openAvailabilityCard(): Pair<MainActivity, UUID> {
         Locale.setDefault(Locale("nl", "NL"))
         val (activity, listId) = startSignedIn()
         koin<DevelopmentSettings>().isCameraFeatureEnabled = true
@@ -62,8 +63,13 @@ class CameraPromoTest : CameraAppTest() {
         activity.navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination(list, false))
         await { activity.findViewById<View>(R.id.shopping_list_detail_add_camera_button) != null }
         activity.findViewById<View>(R.id.shopping_list_detail_add_camera_button).performClick()
-
         await { activity.dialog("cameraAvailabilityCard")?.view != null }
+        return activity to listId
+    }
+
+    @Test
+    fun addCameraInACountryWithoutTheCameraShowsTheAvailabilityCardAndInstallAnywayStartsOnboarding() {
+        val (activity, listId) = openAvailabilityCard()
         clickComposeText(activity.dialog("cameraAvailabilityCard")!!.requireView(), activity.getString(R.string.camera_availability_install_anyway_button))
         await { activity.navController.currentDestination?.id == R.id.camera_onboarding_destination }
         assertTrue(activity.navController.currentBackStackEntry?.arguments?.getString("householdId") == listId.toString())
@@ -71,14 +77,7 @@ class CameraPromoTest : CameraAppTest() {
 
     @Test
     fun theAvailabilityCardListsEachLaunchedCountryOnceAfterThePhoneIsTurned() {
-        Locale.setDefault(Locale("nl", "NL"))
-        val (activity, _) = startSignedIn()
-        koin<DevelopmentSettings>().isCameraFeatureEnabled = true
-        val list = runBlocking { koin<GetCurrentShoppingListUseCase>().execute() }!!
-        activity.navController.navigate(AppNavigationDirections.actionGlobalCreateListDestination(list, false))
-        await { activity.findViewById<View>(R.id.shopping_list_detail_add_camera_button) != null }
-        activity.findViewById<View>(R.id.shopping_list_detail_add_camera_button).performClick()
-        await { activity.dialog("cameraAvailabilityCard")?.view != null }
+        openAvailabilityCard()
 
         // The phone is turned: Android makes the activity anew and keeps its view models (the card's among them).
         // (Robolectric's recreate wants the new window drawn at once, so frames don't wait for the clock meanwhile.)
