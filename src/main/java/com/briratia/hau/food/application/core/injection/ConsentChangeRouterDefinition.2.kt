@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Takes no dependencies and ignores any parameters passed at injection.
  */
-internal object ConsentChangeRouterDefinition : Function2<Scope, ParametersHolder, ConsentChangeRouter> {
+internal object ConsentChangeRouterDefinition2 : Function2<Scope, ParametersHolder, ConsentChangeRouter> {
   override fun invoke(scope: Scope, it: ParametersHolder): ConsentChangeRouter {
     return ConsentChangeRouter()
   }

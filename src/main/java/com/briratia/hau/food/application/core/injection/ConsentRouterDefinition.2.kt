@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Takes no dependencies and ignores any injection parameters.
  */
-internal object ConsentRouterDefinition : Function2<Scope, ParametersHolder, ConsentRouter> {
+internal object ConsentRouterDefinition2 : Function2<Scope, ParametersHolder, ConsentRouter> {
   override fun invoke(scope: Scope, it: ParametersHolder): ConsentRouter {
     return ConsentRouter()
   }

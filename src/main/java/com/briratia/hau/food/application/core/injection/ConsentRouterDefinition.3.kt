@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 /**
  * Needs no dependencies, so the scope and parameters go unused.
  */
-internal object ConsentRouterDefinition : Function2<Scope, ParametersHolder, ConsentRouter> {
+internal object ConsentRouterDefinition3 : Function2<Scope, ParametersHolder, ConsentRouter> {
     override fun invoke(_this: Scope, parametersHolder: ParametersHolder): ConsentRouter = ConsentRouter()
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Takes no dependencies and ignores any parameters passed at injection.
  */
-internal object ConsentSettingsRouterDefinition : Function2<Scope, ParametersHolder, ConsentSettingsRouter> {
+internal object ConsentSettingsRouterDefinition2 : Function2<Scope, ParametersHolder, ConsentSettingsRouter> {
   override fun invoke(scope: Scope, it: ParametersHolder): ConsentSettingsRouter {
     return ConsentSettingsRouter()
   }

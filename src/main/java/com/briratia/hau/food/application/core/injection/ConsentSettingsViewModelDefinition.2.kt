@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * A new instance is returned on each call, with no dependencies and parameters ignored.
+ * A new instance is returned on each call, with its nine dependencies from the scope and parameters ignored.
  */
-internal object ConsentSettingsViewModelDefinition : Function2<Scope, ParametersHolder, ConsentSettingsViewModel> {
+internal object ConsentSettingsViewModelDefinition2 : Function2<Scope, ParametersHolder, ConsentSettingsViewModel> {
   override fun invoke(scope: Scope, it: ParametersHolder): ConsentSettingsViewModel {
-    return ConsentSettingsViewModel()
+    return ConsentSettingsViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
   }
 }

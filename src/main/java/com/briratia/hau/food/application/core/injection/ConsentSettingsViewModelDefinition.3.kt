@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  * Koin resolves each argument from its parameter's type, with no qualifier or parameters. A
  * missing binding for any of the nine makes creation throw.
  */
-internal object ConsentSettingsViewModelDefinition : Function2<Scope, ParametersHolder, ConsentSettingsViewModel> {
+internal object ConsentSettingsViewModelDefinition3 : Function2<Scope, ParametersHolder, ConsentSettingsViewModel> {
     override fun invoke(_this: Scope, parametersHolder: ParametersHolder): ConsentSettingsViewModel = ConsentSettingsViewModel(
         router = _this.get(
             null, null),
-        repository = _this.get(
+        analyticsRepository = _this.get(
             null, null),
         tutorialRepository = _this.get(
             null, null),
@@ -21,7 +21,7 @@ internal object ConsentSettingsViewModelDefinition : Function2<Scope, Parameters
             null, null),
         loginRepository = _this.get(
             null, null),
-        preferences = _this.get(
+        applicationPreferences = _this.get(
             null, null),
         shoppingListRepository = _this.get(
             null, null),
