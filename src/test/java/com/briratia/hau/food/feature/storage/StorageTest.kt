@@ -193,7 +193,11 @@ class StorageTest : AppTest() {
         await { vm.viewData.value!!.selectedItems.size == 2 }
         vm.addSelectedItemsToShoppingList()
         await { runBlocking { koin<ShoppingListRepositoryInterface>().getItems() }.size == 2 }
-
+        // A successful add ends multi-select mode and clears the selection: select both again to delete them.
+        await { !vm.viewData.value!!.inMultiSelectMode }
+        vm.toggleMultiSelect()
+        storage.groups.forEach { vm.onClick(it.storageItems.first()) }
+        await { vm.viewData.value!!.selectedItems.size == 2 }
         vm.deleteSelectedStorageItems()
         await { storage.groups.isEmpty() }
     }
