@@ -19,6 +19,16 @@ class EmailLoginTest : LoginScreens() {
 
     private fun log() = server.requestLog()
 
+    /** The phone is turned: Android saves the stopped [activity]'s state, destroys it and makes a new one from it for [check]. */
+    private fun turned(activity: MainActivity, check: (MainActivity) -> Unit) {
+        val state = Bundle()
+        launched.pause().stop().saveInstanceState(state).destroy()
+        Robolectric.buildActivity(MainActivity::class.java, activity.intent).use { again ->
+            again.create(state).start().restoreInstanceState(state).postCreate(state).resume().visible()
+            check(again.get())
+        }
+    }
+
     /** An e-mail account as the sign-up leaves it (optionally verified), signed out again. */
     private fun account(email: String, password: String, verified: Boolean) {
         val auth = FirebaseAuth.getInstance()
@@ -132,13 +142,7 @@ class EmailLoginTest : LoginScreens() {
         activity.type(R.id.email, "turned@example.test")
         activity.tap(R.id.sendEmailButton)
         activity.dialog("passwordResetDialog")
-        // The phone is turned: Android saves the stopped activity's state, destroys it and makes a new one from it.
-        val state = Bundle()
-        launched.pause().stop().saveInstanceState(state).destroy()
-        Robolectric.buildActivity(MainActivity::class.java, activity.intent).use { again ->
-            again.create(state).start().restoreInstanceState(state).postCreate(state).resume().visible()
-            again.get().at(R.id.forgot_password_destination)
-        }
+        turned(activity) { it.at(R.id.forgot_password_destination) }
     }
 
     @Test
@@ -166,11 +170,6 @@ class EmailLoginTest : LoginScreens() {
         activity.dialog("userAlreadyExistsDialog")
         assertTrue(log().any { it.startsWith("POST /authentication/v1/upgrade 409") })
         // The phone is turned with the dialog open.
-        val state = Bundle()
-        launched.pause().stop().saveInstanceState(state).destroy()
-        Robolectric.buildActivity(MainActivity::class.java, activity.intent).use { again ->
-            again.create(state).start().restoreInstanceState(state).postCreate(state).resume().visible()
-            again.get().dialog("userAlreadyExistsDialog")
-        }
+        turned(activity) { it.dialog("userAlreadyExistsDialog") }
     }
 }

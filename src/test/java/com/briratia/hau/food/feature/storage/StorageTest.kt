@@ -188,16 +188,17 @@ class StorageTest : AppTest() {
         storage.addSuggestion(0)
         storage.addSuggestion(1)
         val vm = storage.viewModel
-        vm.toggleMultiSelect()
-        storage.groups.forEach { vm.onClick(it.storageItems.first()) }
-        await { vm.viewData.value!!.selectedItems.size == 2 }
+        fun selectBoth() {
+            vm.toggleMultiSelect()
+            storage.groups.forEach { vm.onClick(it.storageItems.first()) }
+            await { vm.viewData.value!!.selectedItems.size == 2 }
+        }
+        selectBoth()
         vm.addSelectedItemsToShoppingList()
         await { runBlocking { koin<ShoppingListRepositoryInterface>().getItems() }.size == 2 }
         // A successful add ends multi-select mode and clears the selection: select both again to delete them.
         await { !vm.viewData.value!!.inMultiSelectMode }
-        vm.toggleMultiSelect()
-        storage.groups.forEach { vm.onClick(it.storageItems.first()) }
-        await { vm.viewData.value!!.selectedItems.size == 2 }
+        selectBoth()
         vm.deleteSelectedStorageItems()
         await { storage.groups.isEmpty() }
     }
